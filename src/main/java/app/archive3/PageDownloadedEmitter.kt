@@ -1,0 +1,30 @@
+package app.archive3
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+import net.fenriria.app.model.ArchivePage
+import net.fenriria.app.model.BookPageStatus
+
+class PageDownloadedEmitter(
+    private val context: PageExtractCallback,
+    private val page: ArchivePage,
+) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // No update is sent once the emitter is no longer active.
+        if (context.emitter.isActive) {
+            // Timing is stamped at completion, so downloadTimeMillis is the elapsed time when this
+            // page finished.
+            context.emitter.send(
+                Pair(
+                    page.indexInArray,
+                    page.copy(
+                        status = BookPageStatus.Downloaded.value,
+                        startTimeMillis = context.startTimeMillis,
+                        downloadTimeMillis = context.elapsedTimeMillis,
+                    )
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.common;
+
+import app.base.BaseView;
+
+public interface DragPuzzleView extends BaseView {
+    Object get(int index);
+
+}

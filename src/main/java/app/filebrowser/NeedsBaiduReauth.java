@@ -1,0 +1,41 @@
+package app.filebrowser;
+
+import net.fenriria.app.database.Server;
+
+/**
+ * Requirement tied to one server. Two instances are equal exactly when their servers are equal,
+ * which is why hashCode uses only the server.
+ */
+public final class NeedsBaiduReauth extends AuthRequirement {
+    public final Server server;
+
+    public NeedsBaiduReauth(Server server) {
+        jj.l_2.e(server, "server");
+        this.server = server;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NeedsBaiduReauth)) {
+            return false;
+        }
+        NeedsBaiduReauth needsBaiduReauth = (NeedsBaiduReauth) obj;
+        if (jj.l_2.a(this.server, needsBaiduReauth.server)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.server.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "NeedsBaiduReauth(server=" + this.server + ")";
+    }
+}

@@ -1,0 +1,38 @@
+package app.filebrowser
+
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import net.fenriria.app.model.FileObject
+
+/**
+ * Press handler for a file item: emits press and release interactions,
+ * tracks the press state and passes [file] to [onClick] once released.
+ */
+class PressStateCoroutine(
+    private val interactionSource: MutableInteractionSource,
+    private val onClick: (FileObject) -> Unit,
+    private val file: FileObject,
+    private val pressState: MutableState<BackEventData?>,
+) {
+
+    /**
+     * Manages press state lifecycle for the file
+     * @param scope The press gesture scope
+     * @param offset Position of the press
+     */
+    suspend operator fun invoke(scope: PressGestureScope, offset: Offset) {
+        val press = PressInteraction.Press(offset)
+        interactionSource.emit(press)
+        pressState.value = BackEventData.Pressed
+        // Suspends until the pointer lifts; if the gesture is cancelled this throws, so no release
+        // is emitted and onClick never runs.
+        scope.awaitRelease()
+        // The release wraps the same press instance so the indication can pair them.
+        interactionSource.emit(PressInteraction.Release(press))
+        pressState.value = BackEventData.Released
+        onClick(file)
+    }
+}

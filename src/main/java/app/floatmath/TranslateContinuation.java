@@ -1,0 +1,22 @@
+package app.floatmath;
+
+import app.continuation.ContinuationImpl;
+
+public final class TranslateContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final FloatConverter owner;
+
+    public TranslateContinuation(FloatConverter floatConverter, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = floatConverter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit of label is set before re-entering awaitValue with this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.awaitValue(0L, this);
+    }
+}

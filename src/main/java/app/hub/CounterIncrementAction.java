@@ -1,0 +1,34 @@
+package app.hub;
+
+import app.function.Function0;
+import core.Unit;
+import runtime.CaptchaStore;
+
+/**
+ * Both tags add one to the stored int; the tag does not change behaviour. At Integer.MAX_VALUE the
+ * sum wraps to Integer.MIN_VALUE.
+ */
+public final class CounterIncrementAction implements Function0 {
+    public final int tag;
+    public final CaptchaStore counter;
+
+    public CounterIncrementAction(CaptchaStore captchaStore, int i) {
+        this.tag = i;
+        this.counter = captchaStore;
+    }
+
+    @Override // app.function.Function0
+    public final Object invoke() {
+        switch (this.tag) {
+            case 0:
+                CaptchaStore captchaStore = this.counter;
+                captchaStore.setIntValue(captchaStore.getIntValue() + 1);
+                break;
+            default:
+                CaptchaStore captchaStore2 = this.counter;
+                captchaStore2.setIntValue(captchaStore2.getIntValue() + 1);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

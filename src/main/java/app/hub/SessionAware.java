@@ -1,0 +1,6 @@
+package app.hub;
+
+/**
+ * Declares no members, so implementing it adds no methods or obligations.
+ */
+public interface SessionAware {}

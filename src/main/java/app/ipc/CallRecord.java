@@ -1,0 +1,6 @@
+package app.ipc;
+
+public final class CallRecord {
+    public Object[] args;
+    public Object proxy;
+}

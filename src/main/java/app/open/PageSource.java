@@ -1,0 +1,41 @@
+package app.open;
+
+import android.net.Uri;
+
+import jj.l_2;
+
+/**
+ * A page's display name with its Uri. Only displayName goes through l_2.e; uri is stored as
+ * passed.
+ */
+public final class PageSource {
+    public final String displayName;
+    public final Uri uri;
+
+    public PageSource(String displayName, Uri uri) {
+        l_2.e(displayName, "displayName");
+        this.displayName = displayName;
+        this.uri = uri;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof PageSource)) return false;
+        PageSource pageSource = (PageSource) o;
+        if (!l_2.a(this.displayName, pageSource.displayName)) return false;
+        return l_2.a(this.uri, pageSource.uri);
+    }
+
+    @Override
+    public final int hashCode() {
+        // displayName.hashCode() * 31 + uri.hashCode(), over the same two fields that equals
+        // compares.
+        return this.uri.hashCode() + (this.displayName.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "PageSource(displayName=" + this.displayName + ", uri=" + this.uri + ")";
+    }
+}

@@ -1,0 +1,33 @@
+package app.open;
+
+import jj.l_2;
+
+/** 导入完成，携带 [pending]。 */
+public final class Ready extends ImportState {
+    public final PendingPixivOpen pending;
+
+    /**
+     * pending goes through l_2.e. Equality and hash depend only on the wrapped PendingPixivOpen.
+     */
+    public Ready(PendingPixivOpen pending) {
+        l_2.e(pending, "pending");
+        this.pending = pending;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Ready)) return false;
+        return l_2.a(this.pending, ((Ready) o).pending);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.pending.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Ready(pending=" + this.pending + ")";
+    }
+}

@@ -1,0 +1,40 @@
+package app.open;
+
+import jj.l_2;
+import net.fenriria.app.model.FileObject;
+
+/** 导入成功，携带 [fileObject] 与显示名。 */
+public final class Success extends ImportResult {
+    public final FileObject fileObject;
+    public final String displayName;
+
+    /**
+     * Only displayName goes through l_2.e; fileObject is stored as passed.
+     */
+    public Success(FileObject fileObject, String displayName) {
+        l_2.e(displayName, "displayName");
+        this.fileObject = fileObject;
+        this.displayName = displayName;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Success)) return false;
+        Success success = (Success) o;
+        if (!l_2.a(this.fileObject, success.fileObject)) return false;
+        return l_2.a(this.displayName, success.displayName);
+    }
+
+    @Override
+    public final int hashCode() {
+        // fileObject.hashCode() * 31 + displayName.hashCode(), kept in step with the two fields
+        // compared in equals.
+        return this.displayName.hashCode() + (this.fileObject.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "Success(fileObject=" + this.fileObject + ", displayName=" + this.displayName + ")";
+    }
+}

@@ -1,0 +1,16 @@
+package app.reader;
+
+import app.function.c_2;
+
+public final class IntToNullFunction implements c_2 {
+    public static final IntToNullFunction instance = new IntToNullFunction();
+
+    /**
+     * Always returns null; the argument must be a Number or the cast throws.
+     */
+    @Override
+    public final Object invoke(Object p) {
+        ((Number) p).intValue();
+        return null;
+    }
+}

@@ -1,0 +1,26 @@
+package app.reader.share;
+
+import coroutineimpl.ContinuationImpl;
+
+/**
+ * Suspension state for SettingsReader.getAiHdEngine. invokeSuspend stores the result, flags label,
+ * then re-enters that method.
+ */
+public final class AiHdEngineContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final SettingsReader this$0;
+
+    public AiHdEngineContinuation(SettingsReader settingsReader, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = settingsReader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sign bit marks a resumed call for the state machine
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.getAiHdEngine(this);
+    }
+}

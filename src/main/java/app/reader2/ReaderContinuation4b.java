@@ -1,0 +1,27 @@
+package app.reader2;
+
+import app.translate.LanguagePins;
+
+/**
+ * Keeps the state of applyLanguagePins while it is suspended. page holds the LanguagePins value
+ * between resumes.
+ */
+public final class ReaderContinuation4b extends aj.c_2 {
+    public Object result;
+    public int label;
+    public final ReaderViewModel viewModel;
+    public LanguagePins page;
+
+    public ReaderContinuation4b(ReaderViewModel viewModel, aj.c_2 c) {
+        super(c);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sign bit tells the suspend function that this continuation is being resumed.
+        this.label |= 0x80000000;
+        return viewModel.applyLanguagePins(this);
+    }
+}

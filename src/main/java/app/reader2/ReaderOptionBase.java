@@ -1,0 +1,12 @@
+package app.reader2;
+
+import app.inject.SettingOption;
+
+/**
+ * Abstract base for reader options. It adds nothing to SettingOption beyond its constructor.
+ */
+public abstract class ReaderOptionBase extends SettingOption {
+    public ReaderOptionBase(String str, int i) {
+        super(str, i);
+    }
+}

@@ -1,0 +1,18 @@
+package app.reader2;
+
+import app.inject.SettingOption;
+
+/**
+ * Base for setting options. DEFAULT_MODE is created once, at class load.
+ */
+public abstract class SettingItem extends SettingOption {
+    public static final TargetLanguageLookup DEFAULT_MODE;
+
+    static {
+        DEFAULT_MODE = new TargetLanguageLookup();
+    }
+
+    public SettingItem(final String s, final int n) {
+        super(s, n);
+    }
+}

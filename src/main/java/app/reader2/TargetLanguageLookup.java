@@ -1,0 +1,35 @@
+package app.reader2;
+
+import collections.ArrayUtil;
+import intrinsics.Intrinsics;
+import java.util.Iterator;
+import java.util.Locale;
+import logging.LogFormatter;
+
+public final class TargetLanguageLookup {
+    /**
+     * Maps a stored language code to its option, ignoring case. Unknown codes fall back to Chinese
+     * rather than null.
+     */
+    public static SettingItem FIND_LANG(String str) {
+        Object obj;
+        // Locale.ROOT keeps lowercasing independent of the device locale, for example the Turkish
+        // dotless i.
+        String strLowerCase = LogFormatter.checkParameter(str, "value", str).toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(strLowerCase, "toLowerCase(...)");
+        // This order decides which option wins if two share a value. The first match is returned.
+        Iterator it = ArrayUtil.asList(new SettingItem[]{TargetLangChinese.ZH, TargetLangEnglish.EN, TranslateLanguageJa.JA, TranslateLangKo.KOREAN, LangFrench.FRENCH, LangGerman.GERMAN, TranslateLangEs.SPANISH, TranslateLangRu.RUSSIAN, TranslateLangPt.PORTUGUESE, LangItalian.ITALIAN, TranslateLangVi.VIETNAMESE, TranslateLangTh.THAI}).iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = it.next();
+            if (Intrinsics.areEqual(((SettingItem) obj).getValue(), strLowerCase)) {
+                break;
+            }
+        }
+        SettingItem settingItem = (SettingItem) obj;
+        return settingItem == null ? TargetLangChinese.ZH : settingItem;
+    }
+}

@@ -1,0 +1,88 @@
+package app.reader2;
+
+import app.filebrowser.UiUtils;
+import format.FormatKt;
+import http.FloatAnimationHelper;
+
+/**
+ * Value describing a dual-spread canvas: overall size, left and right image sizes, and whether
+ * each side has an image.
+ */
+public final class VirtualCanvasSpec {
+    public final boolean hasLeftImage;
+    public final boolean hasRightImage;
+    public final int leftH;
+    public final int leftW;
+    public final int rightH;
+    public final int rightW;
+    public final int sHeight;
+    public final int sWidth;
+
+    public VirtualCanvasSpec(int i, int i2, int i3, int i4, int i5, int i6, boolean z, boolean z2) {
+        this.sWidth = i;
+        this.sHeight = i2;
+        this.leftW = i3;
+        this.leftH = i4;
+        this.rightW = i5;
+        this.rightH = i6;
+        this.hasLeftImage = z;
+        this.hasRightImage = z2;
+    }
+
+    /**
+     * Equality covers all eight fields. Any field added here must also be added to hashCode.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof VirtualCanvasSpec)) {
+            return false;
+        }
+        VirtualCanvasSpec virtualCanvasSpec = (VirtualCanvasSpec) obj;
+        if (this.sWidth != virtualCanvasSpec.sWidth) {
+            return false;
+        }
+        if (this.sHeight != virtualCanvasSpec.sHeight) {
+            return false;
+        }
+        if (this.leftW != virtualCanvasSpec.leftW) {
+            return false;
+        }
+        if (this.leftH != virtualCanvasSpec.leftH) {
+            return false;
+        }
+        if (this.rightW != virtualCanvasSpec.rightW) {
+            return false;
+        }
+        if (this.rightH != virtualCanvasSpec.rightH) {
+            return false;
+        }
+        if (this.hasLeftImage != virtualCanvasSpec.hasLeftImage) {
+            return false;
+        }
+        return this.hasRightImage == virtualCanvasSpec.hasRightImage;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields are folded with multiplier 31 in declaration order, ending with hasLeftImage and
+        // hasRightImage. This keeps equal specs hashing equally.
+        return Boolean.hashCode(this.hasRightImage) + FloatAnimationHelper.mixBooleanHash(FormatKt.mixHash(this.rightH, FormatKt.mixHash(this.rightW, FormatKt.mixHash(this.leftH, FormatKt.mixHash(this.leftW, FormatKt.mixHash(this.sHeight, Integer.hashCode(this.sWidth) * 31, 31), 31), 31), 31), 31), 31, this.hasLeftImage);
+    }
+
+    @Override
+    public final String toString() {
+        // The printed name is DualSpreadVirtualCanvas, not the class name, so logs show that
+        // label.
+        StringBuilder n = FloatAnimationHelper.newBuilder(this.sWidth, this.sHeight, "DualSpreadVirtualCanvas(sWidth=", ", sHeight=", ", leftW=");
+        UiUtils.appendMixed(n, this.leftW, ", leftH=", this.leftH, ", rightW=");
+        UiUtils.appendMixed(n, this.rightW, ", rightH=", this.rightH, ", hasLeftImage=");
+        n.append(this.hasLeftImage);
+        n.append(", hasRightImage=");
+        n.append(this.hasRightImage);
+        n.append(")");
+        return n.toString();
+    }
+}

@@ -1,0 +1,28 @@
+package app.reader3;
+
+import app.function.Function0;
+import app.runtime.MutableState;
+import ui.Unit;
+
+public final class ClearFlagAction implements Function0 {
+    public final int kind;
+    public final MutableState flag;
+
+    public ClearFlagAction(MutableState mutableState, int i) {
+        this.kind = i;
+        this.flag = mutableState;
+    }
+
+    @Override // app.function.Function0
+    public final Object invoke() {
+        // Both kinds clear the flag to false, so kind does not change the outcome.
+        switch (this.kind) {
+            case 0:
+                this.flag.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            default:
+                this.flag.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.reader3;
+
+public final class PageContinuation extends aj.c_2 {
+    public Object result;
+
+    public int label;
+
+    public final WebpStreamFetcher fetcher;
+
+    public PageContinuation(WebpStreamFetcher fetcher, aj.c_2 completion) {
+        super(completion);
+        this.fetcher = fetcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Stores the result first, then sets the sign bit of label before re-entering fetcher.a
+        // with this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.fetcher.a(this);
+    }
+}

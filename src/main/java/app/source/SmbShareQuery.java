@@ -1,0 +1,72 @@
+package app.source;
+
+import android.util.Log;
+
+import app.collections.ArrayUtil;
+import app.collections.EmptyList;
+import app.function.Function0;
+import app.ui.ComposerHelper;
+import java.util.List;
+import kotlin.Result;
+
+import net.fenriria.network.SmbNativeClient;
+
+/**
+ * Kind 0 lists the shares on host, and any other kind queries storage usage. Both use
+ * SmbNativeClient.instance with the stored credentials.
+ */
+public final class SmbShareQuery implements Function0 {
+
+    public final String host;
+
+    public final String username;
+
+    public final String password;
+    public final int kind;
+
+    public SmbShareQuery(String host, String username, String password, int kind) {
+        this.kind = kind;
+        this.host = host;
+        this.username = username;
+        this.password = password;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object result;
+        switch (this.kind) {
+        case 0:
+            String shareHost = this.host;
+            String shareUsername = this.username;
+            String sharePassword = this.password;
+            SmbNativeClient smbNativeClient = SmbNativeClient.instance;
+            try {
+                result = ArrayUtil.toList(smbNativeClient.nativeListShares(shareHost, shareUsername, sharePassword));
+            } catch (Throwable th) {
+                result = com.bumptech.glide.e_2.k(th);
+            }
+            // A failed listing returns an empty list, so callers cannot tell an error from a host
+            // with no shares.
+            return (List) (result instanceof Result.Failure ? EmptyList.INSTANCE : result);
+
+        default: {
+            String usageHost = this.host;
+            String usageUsername = this.username;
+            String usagePassword = this.password;
+            SmbNativeClient smbNativeClient2 = SmbNativeClient.instance;
+            try {
+                result = smbNativeClient2.nativeQueryStorageUsage(usageHost, usageUsername, usagePassword);
+            } catch (Throwable th2) {
+                result = com.bumptech.glide.e_2.k(th2);
+            }
+            Throwable error = Result.exceptionOrNull(result);
+            if (error != null) {
+                // The warning holds the host and the message, but not the username or password.
+                Log.w("SmbNativeClient", ComposerHelper.concat("queryStorageUsage failed host=", usageHost, ": ", error.getMessage()), error);
+            }
+            // Null marks a failed usage query.
+            return (long[]) ((result instanceof Result.Failure) ? null : result);
+        }
+        }
+    }
+}

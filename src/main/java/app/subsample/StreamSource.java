@@ -1,0 +1,17 @@
+package app.subsample;
+
+import java.io.InputStream;
+
+public final class StreamSource {
+    public final String name;
+    public final InputStream stream;
+
+    /**
+     * The stream must be non-null; the name is stored unchecked and may be null.
+     */
+    public StreamSource(InputStream inputStream, String str) {
+        jj.l_2.e(inputStream, "inputStream");
+        this.name = str;
+        this.stream = inputStream;
+    }
+}

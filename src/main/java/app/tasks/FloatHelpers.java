@@ -1,0 +1,11 @@
+package app.tasks;
+
+public abstract class FloatHelpers {
+    public static final float defaultSize = 6;
+    public static final float defaultWeight = 1;
+
+    public static final boolean isSmall(float f) {
+        // True for NaN or any magnitude below one half, such as -0.3.
+        return Float.isNaN(f) || Math.abs(f) < 0.5f;
+    }
+}

@@ -1,0 +1,27 @@
+package app.tasks;
+
+import app.geometry.LongMath;
+
+/**
+ * A min/max range of longs with an enabled flag. merge combines two ranges into a new object and
+ * leaves both inputs unchanged.
+ */
+public final class MergeableBounds {
+    public final boolean enabled;
+    public final long maxValue;
+    public final long minValue;
+
+    public MergeableBounds(long j, long j2, boolean z) {
+        this.minValue = j;
+        this.maxValue = j2;
+        this.enabled = z;
+    }
+
+    /**
+     * maxValue is the larger of the two and enabled is true if either is. minValue combines both
+     * minimums through LongMath.min.
+     */
+    public final MergeableBounds merge(MergeableBounds mergeableBounds) {
+        return new MergeableBounds(LongMath.min(this.minValue, mergeableBounds.minValue), Math.max(this.maxValue, mergeableBounds.maxValue), this.enabled || mergeableBounds.enabled);
+    }
+}

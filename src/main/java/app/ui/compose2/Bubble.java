@@ -1,0 +1,28 @@
+package app.ui.compose2;
+
+import java.util.UUID;
+
+public final class Bubble {
+    public final UUID uuid;
+    public float radius;
+    public final int color;
+    public float x;
+    public float y;
+    public int alpha;
+    public boolean visible;
+    public boolean emitted;
+
+    public Bubble(UUID uuid, float f, int i10) {
+        this.uuid = uuid;
+        this.radius = f;
+        this.color = i10;
+        // -1 marks "not placed yet". BubbleView picks x on the first draw that sees it.
+        this.x = -1.0f;
+        this.y = -1.0f;
+        // alpha is on a 0 to 100 scale and starts fully opaque.
+        this.alpha = 100;
+        this.visible = true;
+        // emitted turns true once the bubble's animators have been started.
+        this.emitted = false;
+    }
+}

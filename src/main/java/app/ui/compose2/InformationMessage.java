@@ -1,0 +1,15 @@
+package app.ui.compose2;
+
+import jj.Intrinsics;
+import net.fenriria.app.R;
+
+public final class InformationMessage extends MessageBase {
+    /**
+     * Builds a message with the "information" key, label and icon. The null check on the text runs
+     * after the superclass has stored it.
+     */
+    public InformationMessage(String str) {
+        super("information", R.string.message_information, R.drawable.message_information, str);
+        Intrinsics.checkNotNullParameter(str, "message");
+    }
+}

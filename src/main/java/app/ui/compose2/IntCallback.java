@@ -1,0 +1,36 @@
+package app.ui.compose2;
+
+import app.function.Function0;
+import app.function.Function1;
+import ui.Unit;
+
+/**
+ * Zero-argument adapter that calls callback with the captured index boxed as an Integer. All three
+ * branches do the same thing.
+ */
+public final class IntCallback implements Function0 {
+    public final Function1 callback;
+    public final int index;
+    public final int switching_field;
+
+    public IntCallback(Function1 function1, int i, int i2) {
+        this.switching_field = i2;
+        this.callback = function1;
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.switching_field) {
+            case 0:
+                this.callback.invoke(Integer.valueOf(this.index));
+                return Unit.INSTANCE;
+            case 1:
+                this.callback.invoke(Integer.valueOf(this.index));
+                return Unit.INSTANCE;
+            default:
+                this.callback.invoke(Integer.valueOf(this.index));
+                return Unit.INSTANCE;
+        }
+    }
+}

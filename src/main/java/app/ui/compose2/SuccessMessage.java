@@ -1,0 +1,15 @@
+package app.ui.compose2;
+
+import jj.Intrinsics;
+import net.fenriria.app.R;
+
+public final class SuccessMessage extends MessageBase {
+    /**
+     * Builds a message with the "success" key, label and icon. The null check on the text runs
+     * after the superclass has stored it.
+     */
+    public SuccessMessage(String str) {
+        super("success", R.string.message_success, R.drawable.message_success, str);
+        Intrinsics.checkNotNullParameter(str, "message");
+    }
+}

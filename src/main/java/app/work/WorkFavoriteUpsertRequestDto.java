@@ -1,0 +1,111 @@
+package app.work;
+
+import app.filebrowser.StringBuilderHelpers;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Upsert body, which has no workId. favoritedAt and updatedAt are boxed Long so they can be null.
+ * With Gson's default settings, null fields are left out of the JSON.
+ */
+public final class WorkFavoriteUpsertRequestDto {
+
+    public final String title;
+
+    @SerializedName("titleCn")
+    private final String titleCn;
+
+    @SerializedName("coverUrl")
+    private final String coverUrl;
+
+    public final String author;
+
+    @SerializedName("readingIndex")
+    private final int readingIndex;
+
+    @SerializedName("pageCount")
+    private final int pageCount;
+
+    @SerializedName("lastBookUrl")
+    private final String lastBookUrl;
+
+    @SerializedName("favoritedAt")
+    private final Long favoritedAt;
+
+    @SerializedName("updatedAt")
+    private final Long updatedAt;
+
+    /**
+     * Delegates with an empty title, null strings and timestamps, and zero counts.
+     */
+    public WorkFavoriteUpsertRequestDto() {
+        this("", null, null, null, 0, 0, null, null, null);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof WorkFavoriteUpsertRequestDto)) {
+            return false;
+        }
+        WorkFavoriteUpsertRequestDto dto = (WorkFavoriteUpsertRequestDto) obj;
+        // The timestamps are boxed, so they are not compared with ==, which would test identity
+        // and not value.
+        return jj.l_2.a(this.title, dto.title) && jj.l_2.a(this.titleCn, dto.titleCn)
+                && jj.l_2.a(this.coverUrl, dto.coverUrl) && jj.l_2.a(this.author, dto.author)
+                && this.readingIndex == dto.readingIndex && this.pageCount == dto.pageCount
+                && jj.l_2.a(this.lastBookUrl, dto.lastBookUrl) && jj.l_2.a(this.favoritedAt, dto.favoritedAt)
+                && jj.l_2.a(this.updatedAt, dto.updatedAt);
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = this.title.hashCode() * 31;
+        String str = this.titleCn;
+        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
+        String str2 = this.coverUrl;
+        int iHashCode = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.author;
+        int iHashCode2 = (iHashCode + (str3 == null ? 0 : str3.hashCode())) * 31;
+        int iA = v9.a_2.a(this.pageCount, v9.a_2.a(this.readingIndex, iHashCode2, 31), 31);
+        String str4 = this.lastBookUrl;
+        int iHashCode3 = (iA + (str4 == null ? 0 : str4.hashCode())) * 31;
+        Long l2 = this.favoritedAt;
+        // A null timestamp hashes as 0, the same as Long 0. The two still differ in equals.
+        int iHashCode4 = (iHashCode3 + (l2 == null ? 0 : l2.hashCode())) * 31;
+        Long l3 = this.updatedAt;
+        return iHashCode4 + (l3 != null ? l3.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = i4.b_2.p("WorkFavoriteUpsertRequestDto(title=", this.title, ", titleCn=", this.titleCn, ", coverUrl=");
+        i4.b_2.u(sb, this.coverUrl, ", author=", this.author, ", readingIndex=");
+        StringBuilderHelpers.appendIntPair(sb, this.readingIndex, ", pageCount=", this.pageCount, ", lastBookUrl=");
+        sb.append(this.lastBookUrl);
+        sb.append(", favoritedAt=");
+        sb.append(this.favoritedAt);
+        sb.append(", updatedAt=");
+        sb.append(this.updatedAt);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    /**
+     * Only title goes through jj.l_2.e. Every other argument may be null, or zero for the counts.
+     */
+    public WorkFavoriteUpsertRequestDto(String title, String titleCn, String coverUrl, String author, int readingIndex, int pageCount, String lastBookUrl, Long favoritedAt, Long updatedAt) {
+        jj.l_2.e(title, "title");
+        this.title = title;
+        this.titleCn = titleCn;
+        this.coverUrl = coverUrl;
+        this.author = author;
+        this.readingIndex = readingIndex;
+        this.pageCount = pageCount;
+        this.lastBookUrl = lastBookUrl;
+        this.favoritedAt = favoritedAt;
+        this.updatedAt = updatedAt;
+    }
+}

@@ -1,0 +1,72 @@
+package app.work;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Lookup request body sent as JSON. Only keyword is required.
+ */
+public final class WorkLookupRequestDto {
+
+   // Wire name of the keyword field
+   @SerializedName("a")
+   public final String keyword;
+
+   // Wire name of the author field
+   @SerializedName("b")
+   public final String author;
+
+   @SerializedName("sourceBatch")
+   private final String sourceBatch;
+
+   public WorkLookupRequestDto(String keyword, String author, String sourceBatch) {
+      // Throws at construction if keyword is null; author and sourceBatch may be null.
+      jj.Intrinsics.checkNotNullParameter(keyword, "keyword");
+      this.keyword = keyword;
+      this.author = author;
+      this.sourceBatch = sourceBatch;
+   }
+
+   @Override
+   public final boolean equals(Object o) {
+      if (this != o) {
+         if (o instanceof WorkLookupRequestDto) {
+            WorkLookupRequestDto other = (WorkLookupRequestDto) o;
+            if (jj.Intrinsics.areEqual(keyword, other.keyword) && jj.Intrinsics.areEqual(author, other.author)
+                  && jj.Intrinsics.areEqual(sourceBatch, other.sourceBatch)) {
+               return true;
+            }
+         }
+         return false;
+      }
+      return true;
+   }
+
+   @Override
+   public final int hashCode() {
+      // Null author and sourceBatch hash as 0, so two requests differing only by null versus empty
+      // string hash differently.
+      int result = keyword.hashCode() * 31;
+      // The fixed limit of 10 takes part in the hash
+      result = ((result + (author == null ? 0 : author.hashCode())) * 31 + 10) * 31;
+      return result + (sourceBatch != null ? sourceBatch.hashCode() : 0);
+   }
+
+   @Override
+   public final String toString() {
+      String var3 = keyword;
+      String var4 = author;
+      String var2 = sourceBatch;
+      StringBuilder var1 = new StringBuilder();
+      var1.append("WorkLookupRequestDto(keyword=");
+      var1.append(var3);
+      var1.append(", author=");
+      var1.append(var4);
+      // limit has no field and always prints as 10.
+      var1.append(", limit=");
+      var1.append(10);
+      var1.append(", sourceBatch=");
+      var1.append(var2);
+      var1.append(")");
+      return var1.toString();
+   }
+}

@@ -1,0 +1,38 @@
+package app.work;
+
+/**
+ * Request body with a single url. Equality and the hash depend on url alone.
+ */
+public final class WorkResolveUrlRequestDto {
+
+    public final String url;
+
+    public WorkResolveUrlRequestDto(String url) {
+        jj.l_2.e(url, "url");
+        this.url = url;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof WorkResolveUrlRequestDto)) {
+            return false;
+        }
+        WorkResolveUrlRequestDto workResolveUrlRequestDto = (WorkResolveUrlRequestDto) other;
+
+        if (!jj.l_2.a(this.url, workResolveUrlRequestDto.url)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // url is hashed directly, with no null guard.
+        return this.url.hashCode();
+    }
+
+    public String toString() {
+        return new StringBuilder("WorkResolveUrlRequestDto(url=").append(this.url).append(")").toString();
+    }
+}

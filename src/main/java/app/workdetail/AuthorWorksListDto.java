@@ -1,0 +1,80 @@
+package app.workdetail;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Gson binds this DTO. The works field has no SerializedName, so its JSON key is the field name
+ * itself.
+ */
+public final class AuthorWorksListDto {
+    @SerializedName("workId")
+    private final String workId;
+    @SerializedName("authorName")
+    private final String authorName;
+    public final List works;
+    @SerializedName("totalCount")
+    private final int totalCount;
+    @SerializedName("fromCache")
+    private final boolean fromCache;
+
+    /**
+     * Gson can use this no-arg constructor, so a key missing from the JSON keeps these defaults.
+     * For example, a body without "works" leaves vi.t_2.a in place instead of null.
+     */
+    public AuthorWorksListDto() {
+        this.workId = "";
+        this.authorName = null;
+        this.works = vi.t_2.a;
+        this.totalCount = 0;
+        this.fromCache = false;
+    }
+
+    public final String getAuthorName() {
+        return this.authorName;
+    }
+
+    public final boolean isFromCache() {
+        return this.fromCache;
+    }
+
+    public final int getTotalCount() {
+        return this.totalCount;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes the same five fields that equals compares, so equal DTOs hash alike. A null
+        // authorName contributes 0.
+        return Boolean.hashCode(this.fromCache) + v9.a_2.a(this.totalCount, i4.b_2.e(this.works, (this.workId.hashCode() * 31 + (this.authorName == null ? 0 : this.authorName.hashCode())) * 31, 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        String str = this.workId;
+        String str2 = this.authorName;
+        List list = this.works;
+        int i = this.totalCount;
+        boolean z = this.fromCache;
+        StringBuilder p = i4.b_2.p("AuthorWorksListDto(workId=", str, ", authorName=", str2, ", works=");
+        p.append(list);
+        p.append(", totalCount=");
+        p.append(i);
+        p.append(", fromCache=");
+        return a1.d_2.o(")", p, z);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AuthorWorksListDto)) {
+            return false;
+        }
+        AuthorWorksListDto authorWorksListDto = (AuthorWorksListDto) obj;
+        return jj.l_2.a(this.workId, authorWorksListDto.workId) && jj.l_2.a(this.authorName, authorWorksListDto.authorName) && jj.l_2.a(this.works, authorWorksListDto.works) && this.totalCount == authorWorksListDto.totalCount && this.fromCache == authorWorksListDto.fromCache;
+    }
+
+}

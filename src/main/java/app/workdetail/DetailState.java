@@ -1,0 +1,7 @@
+package app.workdetail;
+
+/**
+ * Common type for detail-load results; DetailSuccess is one of them.
+ */
+public interface DetailState {
+}

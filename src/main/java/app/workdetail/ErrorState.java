@@ -1,0 +1,35 @@
+package app.workdetail;
+
+/**
+ * Equality and hashCode use only message, so two errors with the same text compare equal. toString
+ * gives Error(message=<text>).
+ */
+public final class ErrorState implements WorkDetailUiState {
+    public final String message;
+
+    public ErrorState(String str) {
+        this.message = str;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ErrorState)) {
+            return false;
+        }
+        ErrorState errorState = (ErrorState) other;
+        return jj.l_2.a(this.message, errorState.message);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.message.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return a1.d_2.m("Error(message=", this.message, ")");
+    }
+}

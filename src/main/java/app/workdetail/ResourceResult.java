@@ -1,0 +1,4 @@
+package app.workdetail;
+
+public interface ResourceResult {
+}

@@ -1,0 +1,40 @@
+package app.workdetail;
+
+import java.util.List;
+
+/**
+ * Loaded series result. A null seriesTitle is allowed and hashes as 0, but volumes must be
+ * non-null or hashCode and equals throw.
+ */
+public final class SeriesSuccess implements SeriesState {
+    public final String seriesTitle;
+    /**
+     * Typed as Object, but the constructor only ever stores a List.
+     */
+    public final Object volumes;
+
+    public SeriesSuccess(String str, List list) {
+        this.seriesTitle = str;
+        this.volumes = list;
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.seriesTitle;
+        return this.volumes.hashCode() + (str == null ? 0 : str.hashCode()) * 31;
+    }
+
+    @Override
+    public final String toString() {
+        return "Success(seriesTitle=" + this.seriesTitle + ", volumes=" + this.volumes + ")";
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof SeriesSuccess) && jj.l_2.a(this.seriesTitle, ((SeriesSuccess) obj).seriesTitle) && this.volumes.equals(((SeriesSuccess) obj).volumes);
+        }
+        return true;
+    }
+
+}

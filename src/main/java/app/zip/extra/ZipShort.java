@@ -1,0 +1,75 @@
+package app.zip.extra;
+
+import bytes.ByteCodec;
+
+import java.io.Serializable;
+
+import readers.ValueReader;
+
+/**
+ * A two-byte value wrapper. Two instances are equal exactly when their int values match.
+ */
+public final class ZipShort implements Cloneable, Serializable {
+    public final int value;
+
+    public ZipShort(int value) {
+        this.value = value;
+    }
+
+    public ZipShort(byte[] bytes, int startPosition) {
+        // Reads two bytes starting at startPosition, so the array needs at least startPosition + 2
+        // entries.
+        this.value = (int) ByteCodec.read(startPosition, bytes, 2);
+    }
+
+    public static byte[] toBytes(int i) {
+        byte[] buf = new byte[2];
+        writeShort(i, buf, 0);
+        return buf;
+    }
+
+    public static ZipShort fromBytes(byte[] bytes) {
+        return new ZipShort(ValueReader.read(bytes));
+    }
+
+    /**
+     * Writes two bytes at offset, so buf must have room for offset + 2.
+     */
+    public static void writeShort(int i, byte[] buf, int offset) {
+        ByteCodec.write(i, offset, 2, buf);
+    }
+
+    public final byte[] getBytes() {
+        byte[] result = new byte[2];
+        ByteCodec.write(this.value, 0, 2, result);
+        return result;
+    }
+
+    @Override
+    public final Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new UnsupportedOperationException(e);
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof ZipShort)) {
+            return false;
+        }
+        return this.value == ((ZipShort) obj).value;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The value itself serves as the hash, which stays consistent with equals.
+        return this.value;
+    }
+
+    @Override
+    public final String toString() {
+        return "ZipShort value: " + this.value;
+    }
+}

@@ -1,0 +1,24 @@
+package datastore.core;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class SingleFileHandle implements BackEventData
+{
+	public final File file;
+	public final AtomicBoolean closed;
+	
+	public SingleFileHandle(File file)
+	{
+		this.file = file;
+		this.closed = new AtomicBoolean(false);
+	}
+	
+	/**
+	 * Only marks the handle closed; the file itself is not touched.
+	 */
+	@Override public final void close()
+	{
+		closed.set(true);
+	}
+}

@@ -1,0 +1,15 @@
+package net.fenriria.app.auth.hub
+
+/**
+ * Holds the hub access token and the active local account id. clear() drops both together.
+ */
+interface HubAuthTokenStore {
+    fun getAccessToken(): String?
+    fun setAccessToken(token: String?)
+    fun clear()
+
+    /** 无则 null */
+    fun getActiveHubAccountLocalId(): Long?
+
+    fun setActiveHubAccountLocalId(localId: Long?)
+}

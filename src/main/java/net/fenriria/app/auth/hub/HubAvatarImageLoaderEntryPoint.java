@@ -1,0 +1,7 @@
+package net.fenriria.app.auth.hub;
+
+import anim.Easing;
+
+public interface HubAvatarImageLoaderEntryPoint {
+  Easing hubAvatarImageLoader();
+}

@@ -1,0 +1,369 @@
+package net.fenriria.app.auth.hub;
+
+import app.ui.ComposerHelper;
+
+import com.bumptech.glide.e_2;
+
+import java.net.URLDecoder;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import app.archive2.ValueMapper;
+
+import net.fenriria.app.database.Book;
+import net.fenriria.app.database.Server;
+
+import app.bookmark2.LocalContentProtocol;
+
+import text.CharsetHolder;
+import text.StringOps;
+import app.text.StringUtils;
+
+import outcome.FailedResult;
+
+import documents.DocumentQueries;
+
+import args.ArgumentStrings;
+
+import checks.RuntimeChecks;
+
+import arrays.ArrayUtil;
+
+/**
+ * Derives a stable library key for a book's reading progress from the book's url and its
+ * parent server's `syncUuid`:
+ *
+ *   - remote server with a syncUuid -> `<protocolType>:<syncUuid>:<normalizedPath>`
+ *   - otherwise -> `local:<url>`, or `local:` followed by the hex SHA-256 of the url when that
+ *     would be too long
+ *
+ * Keys never exceed [MAX_LEN] characters.
+ */
+public final class ReadingProgressBookKey {
+
+    public static final ReadingProgressBookKey INSTANCE = new ReadingProgressBookKey();
+
+    /** Maximum key length. */
+    public static final int MAX_LEN = 512;
+
+    private ReadingProgressBookKey() {
+    }
+
+    /** Hex form of a single byte, used when joining the digest. */
+    public static CharSequence byteToHex(byte b) {
+        return hexOf(b);
+    }
+
+    /** [servers] is the library's server list used to resolve syncUuid for remote books */
+    public String forBook(Book book, List<Server> servers) {
+        // A non-blank contentFingerprint takes priority over the url. It is only clamped and gets
+        // no prefix.
+        String fingerprint = StringUtils.trim(book.contentFingerprint).toString();
+        if (fingerprint.length() > 0) {
+            return this.clamp(fingerprint);
+        }
+        return this.forUrl(book.url, servers);
+    }
+
+    public String forUrl(String url, List<Server> servers) {
+        String trimmed = StringUtils.trim(url).toString();
+        if (trimmed.length() == 0) {
+            // Every blank url maps to this one shared key.
+            return this.clamp("local:empty");
+        }
+        
+        // No "://" at all, or an empty scheme such as "://x", gives a local key.
+        int schemeEnd = StringUtils.indexOfString(trimmed, "://", 0, false, 6);
+        if (schemeEnd <= 0) {
+            return this.localKey(trimmed);
+        }
+        
+        String scheme = trimmed.substring(0, schemeEnd);
+        RuntimeChecks.checkNotNullExpressionValue(scheme, "substring(...)");
+        // Lower-casing with Locale.ROOT keeps the scheme comparison independent of the device
+        // locale. The lower-cased scheme is also the key prefix.
+        String lower = scheme.toLowerCase(Locale.ROOT);
+        RuntimeChecks.checkNotNullExpressionValue(lower, "toLowerCase(...)");
+        boolean remote = !isLocalScheme(lower);
+        if (!remote) {
+            return this.localKey(trimmed);
+        }
+
+        String rest = trimmed.substring(schemeEnd + 3);
+        RuntimeChecks.checkNotNullExpressionValue(rest, "substring(...)");
+        int pathStart = rest.length();
+        for (int i = 0; i < pathStart; i++) {
+            char c = rest.charAt(i);
+            if (c == '/' || c == '?') {
+                pathStart = i;
+                break;
+            }
+        }
+        String hostOrId = rest.substring(0, pathStart < 0 ? rest.length() : pathStart);
+        RuntimeChecks.checkNotNullExpressionValue(hostOrId, "substring(...)");
+        String pathPart = rest.substring(pathStart);
+        RuntimeChecks.checkNotNullExpressionValue(pathPart, "substring(...)");
+
+        // If no server matches, or the match has a blank syncUuid, the key falls back to the url.
+        // A remote key therefore never holds an empty uuid.
+        Server server = this.resolveServer(lower, hostOrId, servers);
+        if (server == null) {
+            return this.localKey(trimmed);
+        }
+
+        String syncUuid = StringUtils.trim(server.syncUuid).toString();
+        if (syncUuid.length() == 0) {
+            return this.localKey(trimmed);
+        }
+        String pathAndQuery = this.extractPath(pathPart);
+        String pathSegment = this.normalizePath(pathAndQuery);
+        // The host is not part of the key, so urls that reach the same server through different
+        // hosts or ids share a key, for example "smb:<syncUuid>:/books/a.epub".
+        String key = lower + ":" + syncUuid + ":" + pathSegment;
+        if (key.length() <= MAX_LEN) {
+            return key;
+        }
+        // An over-long remote key is not truncated. It falls back to the local form, which hashes
+        // long urls.
+        return this.localKey(trimmed);
+    }
+
+    public String protocolTypeOf(String url) {
+        int schemeEnd = StringUtils.indexOfString(ArgumentStrings.requireTrimmed(url, "url", url), "://", 0, false, 6);
+        if (schemeEnd <= 0) {
+            return null;
+        }
+        String scheme = StringUtils.trim(url).toString().substring(0, schemeEnd);
+        RuntimeChecks.checkNotNullExpressionValue(scheme, "substring(...)");
+        String lower = scheme.toLowerCase(Locale.ROOT);
+        RuntimeChecks.checkNotNullExpressionValue(lower, "toLowerCase(...)");
+        return lower;
+    }
+
+    /**
+     * Parses the url the same way forUrl does, so the uuid returned here matches the one embedded
+     * in the key. Returns null for local schemes, a missing scheme, an unresolved server or a
+     * blank syncUuid.
+     */
+    public String serverSyncUuidOf(String url, List<Server> servers) {
+        String trimmed = StringUtils.trim(url).toString();
+        int schemeEnd = StringUtils.indexOfString(trimmed, "://", 0, false, 6);
+        if (schemeEnd <= 0) {
+            return null;
+        }
+        String scheme = trimmed.substring(0, schemeEnd);
+        RuntimeChecks.checkNotNullExpressionValue(scheme, "substring(...)");
+        String lower = scheme.toLowerCase(Locale.ROOT);
+        RuntimeChecks.checkNotNullExpressionValue(lower, "toLowerCase(...)");
+        boolean remote = !isLocalScheme(lower);
+        if (!remote) {
+            return null;
+        }
+
+        String rest = trimmed.substring(schemeEnd + 3);
+        RuntimeChecks.checkNotNullExpressionValue(rest, "substring(...)");
+        int pathStart = rest.length();
+        for (int i = 0; i < pathStart; i++) {
+            char c = rest.charAt(i);
+            if (c == '/' || c == '?') {
+                pathStart = i;
+                break;
+            }
+        }
+        String hostOrId = rest.substring(0, pathStart < 0 ? rest.length() : pathStart);
+        RuntimeChecks.checkNotNullExpressionValue(hostOrId, "substring(...)");
+        Server server = this.resolveServer(lower, hostOrId, servers);
+        if (server == null) {
+            return null;
+        }
+        String syncUuid = server.syncUuid;
+        if (syncUuid == null) {
+            return null;
+        }
+        String trimmedSyncUuid = StringUtils.trim(syncUuid).toString();
+        if (trimmedSyncUuid == null || trimmedSyncUuid.length() <= 0) {
+            return null;
+        }
+        return trimmedSyncUuid;
+    }
+
+    /**
+     * Example: "books\\\\a.epub" becomes "books//a.epub", then "/books//a.epub", then
+     * "/books/a.epub". Empty input gives "/", and a trailing slash is kept.
+     */
+    public String normalizePath(String path) {
+        String trimmed = StringUtils.trim(path).toString();
+        String backslashes = StringOps.replaceChar(trimmed, '\\', '/');
+        if (backslashes.length() == 0) {
+            backslashes = "/";
+        }
+        String path2 = StringOps.startsWith(backslashes, "/", false) ? backslashes : "/".concat(backslashes);
+        // One replace pass turns "///" into "//", so the loop repeats until no double slash
+        // remains.
+        while (StringUtils.contains(path2, "//", false)) {
+            path2 = StringOps.replace(path2, "//", "/");
+        }
+        return path2;
+    }
+
+    
+    /**
+     * A positive integer host is looked up as a server id. Otherwise the first server, in list
+     * order, whose protocol matches and whose ip equals hostOrId or is its prefix (ignoring case)
+     * is chosen, so a host carrying a port suffix still matches.
+     */
+    private Server resolveServer(String scheme, String hostOrId, List<Server> servers) {
+        Integer explicitId = StringOps.toIntOrNull(hostOrId);
+        if (explicitId != null && explicitId.intValue() > 0) {
+            Object match = null;
+            for (Object candidate : servers) {
+                if (((Server) candidate).id == explicitId.intValue()) {
+                    match = candidate;
+                    break;
+                }
+            }
+            Server server = (Server) match;
+            if (server == null) {
+                return null;
+            }
+            this.schemeMatches(server.protocolType, scheme);
+            return server;
+        }
+        Object found = null;
+        for (Object candidate : servers) {
+            Server candidateServer = (Server) candidate;
+            String host = candidateServer.ip;
+            if (this.schemeMatches(candidateServer.protocolType, scheme) && (StringOps.equalsIgnoreCase(host, hostOrId, true) || StringOps.startsWith(hostOrId, host, true))) {
+                found = candidate;
+                break;
+            }
+        }
+        return (Server) found;
+    }
+    
+    /**
+     * Tries a direct case-insensitive compare first, then compares against the scheme looked up
+     * for the protocol. Any exception during the lookup counts as no match.
+     */
+    private boolean schemeMatches(String protocol, String scheme) {
+        if (StringOps.equalsIgnoreCase(protocol, scheme, true)) {
+            return true;
+        }
+        Object matched;
+        try {
+            matched = Boolean.valueOf(StringOps.equalsIgnoreCase(DocumentQueries.lookupScheme(protocol).getValue(), scheme, true));
+        } catch (Throwable th) {
+            matched = e_2.k(th);
+        }
+        Boolean bool = Boolean.FALSE;
+        if (matched instanceof FailedResult) {
+            matched = bool;
+        }
+        return (Boolean) matched;
+    }
+
+    /**
+     * Uses the part before '?', or "/" if that is blank. When the part starts with '?', the
+     * url-decoded "path" query parameter is used instead. Example: "?path=%2Fbooks%2Fa.epub&x=1"
+     * gives "/books/a.epub". A missing or blank parameter gives "/".
+     */
+    private String extractPath(String pathPart) {
+        if (!StringOps.startsWith(pathPart, "?", false)) {
+            String beforeQuery = StringUtils.substringBefore(pathPart, '?');
+            if (!StringUtils.isBlank(beforeQuery)) {
+                return beforeQuery;
+            }
+            return "/";
+        }
+        String query = StringUtils.removePrefix(pathPart, "?");
+        for (String param : StringUtils.split(new char[]{'&'}, query)) {
+            int eq = StringUtils.indexOfChar(param, '=', 0, 6);
+            if (eq > 0) {
+                String paramKey = param.substring(0, eq);
+                RuntimeChecks.checkNotNullExpressionValue(paramKey, "substring(...)");
+                if (paramKey.equals("path")) {
+                    String raw = param.substring(eq + 1);
+                    RuntimeChecks.checkNotNullExpressionValue(raw, "substring(...)");
+                    String decoded = this.decodeQuery(raw);
+                    if (!StringUtils.isBlank(decoded)) {
+                        return decoded;
+                    }
+                    return "/";
+                }
+            }
+        }
+        return "/";
+    }
+
+    private String decodeQuery(String value) {
+        Object decoded;
+        try {
+            String withSpaces = StringOps.replaceChar(value, '+', ' ');
+            decoded = URLDecoder.decode(withSpaces, CharsetHolder.UTF_8.name());
+        } catch (Throwable th) {
+            decoded = e_2.k(th);
+        }
+        // If decoding fails, for example on a malformed %-escape, the raw value is returned
+        // unchanged.
+        return (String) (decoded instanceof FailedResult ? value : decoded);
+    }
+
+    /**
+     * Returns "local:" plus the url when that fits in MAX_LEN. Otherwise it hashes the UTF-8 bytes
+     * with SHA-256, whose 32-byte digest keeps the key length independent of the url length.
+     */
+    private String localKey(String url) {
+        try {
+            String str = "local:" + url;
+            if (str.length() <= MAX_LEN) {
+                return str;
+            }
+            MessageDigest digest = MessageDigest.getInstance("SHA-256");
+            byte[] jBytes = url.getBytes(CharsetHolder.UTF_8);
+            RuntimeChecks.checkNotNullExpressionValue(jBytes, "getBytes(...)");
+            byte[] hash = digest.digest(jBytes);
+            RuntimeChecks.checkNotNull(hash);
+            String hex = ArrayUtil.joinToString(hash, "", new ValueMapper(18), 30);
+            return ComposerHelper.concat("local:", hex);
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable, such as NoSuchAlgorithmException, without wrapping
+            // it, even though this method declares no checked exceptions.
+            throw sneakyThrow(thrown);
+        }
+    }
+    
+    private static final CharSequence hexOf(byte b) {
+        // For a Byte, %x prints the unsigned value, so (byte) -1 gives "ff". %02 pads, so 10 gives
+        // "0a".
+        String hex = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1));
+        RuntimeChecks.checkNotNullExpressionValue(hex, "format(...)");
+        return hex;
+    }
+
+    private boolean isLocalScheme(String scheme) {
+        // The comparison is exact, so the caller must lower-case the scheme first.
+        if (!RuntimeChecks.areEqual(scheme, LocalContentProtocol.LOCAL.getValue()) && !RuntimeChecks.areEqual(scheme, "file") && !RuntimeChecks.areEqual(scheme, "local") && !RuntimeChecks.areEqual(scheme, "content")) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Keeps the first MAX_LEN (512) characters. It is used only for fingerprints and the empty-url
+     * marker.
+     */
+    private String clamp(String value) {
+        if (value.length() <= MAX_LEN) {
+            return value;
+        }
+        return StringUtils.take(MAX_LEN, value);
+    }
+
+    /** Rethrows any throwable, checked ones included, without wrapping it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

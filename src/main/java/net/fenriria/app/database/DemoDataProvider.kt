@@ -1,0 +1,56 @@
+package net.fenriria.app.database
+
+import java.util.Date
+
+object DemoDataProvider {
+    /**
+     * Built once, on first access to the object, so lastConnected and updateTime hold epoch
+     * milliseconds from that moment, not from each read.
+     */
+    val itemList = listOf(
+        Server(
+            id = 1,
+            name = "自家小米路由器",
+            server = "192.168.31.1",
+            port = "445",
+            user = "guest",
+            password = "",
+            type = "smb",
+            lastConnected = Date().time,
+            updateTime = Date().time,
+        ),
+        Server(
+            id = 2,
+            name = "公共图书馆",
+            server = "192.168.126.8",
+            port = "445",
+            user = "guest",
+            password = "",
+            type = "ftp",
+            lastConnected = Date().time,
+            updateTime = Date().time,
+        ),
+        Server(
+            id = 3,
+            name = "Aliyun Cloud Dav",
+            server = "203.0.113.13",
+            port = "445",
+            user = "guest",
+            password = "",
+            type = "dav",
+            lastConnected = Date().time,
+            updateTime = Date().time,
+        ),
+        Server(
+            id = 4,
+            name = "百度云网盘",
+            server = "203.0.113.18",
+            port = "445",
+            user = "guest",
+            password = "",
+            type = "dav",
+            lastConnected = Date().time,
+            updateTime = Date().time,
+        ),
+    )
+}

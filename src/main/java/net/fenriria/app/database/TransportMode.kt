@@ -1,0 +1,6 @@
+package net.fenriria.app.database
+
+enum class TransportMode {
+    Passive,
+    Active,
+}

@@ -1,0 +1,10 @@
+package net.fenriria.app.di
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifier separating the settings binding from others of the same type.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class SettingStore

@@ -1,0 +1,6 @@
+package net.fenriria.app.model
+
+/**
+ * Emitted once, before doWork runs, inside the timeout.
+ */
+object InvokeStarted : InvokeStatus()

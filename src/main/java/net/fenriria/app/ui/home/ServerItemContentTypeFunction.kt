@@ -1,0 +1,15 @@
+package net.fenriria.app.ui.home
+
+import net.fenriria.app.database.Server
+
+internal class ServerItemContentTypeFunction(
+    private val contentType: Function1<Server, Any?>,
+    private val items: List<Server>
+) : Function1<Int, Any?> {
+    /**
+     * Maps a list index to the content type of items[index]; an out-of-range index throws.
+     */
+    override operator fun invoke(index: Int): Any? {
+        return contentType.invoke(items[index])
+    }
+}

@@ -1,0 +1,16 @@
+package net.fenriria.app.ui.home
+
+import net.fenriria.app.AppViewModel
+import net.fenriria.app.database.ProtocolType
+import net.fenriria.app.database.Server
+
+/**
+ * Sets no url, so Server's default applies; covers use auto format.
+ */
+private suspend fun setSmbServer(appViewModel: AppViewModel) {
+    val server = Server(
+        protocol = ProtocolType.SMB.value,
+        coverFormat = "auto",
+    )
+    appViewModel.updateCurrentServer(server)
+}

@@ -1,0 +1,48 @@
+package net.fenriria.app.ui.hubauth;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two modules that register HubLoginLandingViewModel. The private constructor keeps it
+ * from being instantiated.
+ */
+public final class HubLoginLandingViewModel_HiltModules {
+  private HubLoginLandingViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map, keyed lazily by its class name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(HubLoginLandingViewModel.class)
+    public abstract ViewModel binds(HubLoginLandingViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Puts a true marker under the same class key. Both modules must name the same class.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(HubLoginLandingViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package net.fenriria.app.ui.locallibrary;
+
+import dagger.internal.Factory;
+
+public final class LocalLibraryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * The factory holds no state, so one shared instance serves every caller.
+   */
+  public static LocalLibraryViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return LocalLibraryViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Holder class defers creating the instance until create first runs; class initialization makes
+   * that happen once.
+   */
+  private static final class InstanceHolder {
+    static final LocalLibraryViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LocalLibraryViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,1 @@
+package net.fenriria.app.ui.reader

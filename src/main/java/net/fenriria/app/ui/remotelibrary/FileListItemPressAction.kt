@@ -1,0 +1,27 @@
+package net.fenriria.app.ui.remotelibrary
+
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import net.fenriria.app.model.FileObject
+
+internal class FileListItemPressAction(
+    private val interactionSource: MutableInteractionSource,
+    private val onItemClick: (FileObject) -> Unit,
+    private val fileObject: FileObject,
+    private val toState: MutableState<ComponentState>
+) {
+    suspend operator fun invoke(scope: PressGestureScope, offset: Offset) {
+        val press = PressInteraction.Press(offset)
+        interactionSource.emit(press)
+        toState.value = ComponentState.Pressed
+        // Suspends until the finger lifts or the gesture is cancelled. The result is not checked,
+        // so Release and the click follow either way.
+        scope.tryAwaitRelease()
+        interactionSource.emit(PressInteraction.Release(press))
+        toState.value = ComponentState.Released
+        onItemClick.invoke(fileObject)
+    }
+}

@@ -1,0 +1,25 @@
+package net.fenriria.app.ui.remotelibrary
+
+import android.net.Uri
+import net.fenriria.app.model.FileObject
+
+fun smbPathSegmentsFromUriString(uriString: String): List<String> {
+    val u = Uri.parse(uriString)
+    val fromPath = when {
+        !u.path.isNullOrBlank() && u.path != "/" ->
+            u.path!!.trimStart('/').split('/').filter { it.isNotEmpty() }
+        !u.encodedPath.isNullOrBlank() ->
+            u.encodedPath!!.trimStart('/').split('/').map { Uri.decode(it) }.filter { it.isNotEmpty() }
+        else -> u.pathSegments ?: emptyList()
+    }
+    // Collapse consecutive duplicate segments
+    return fromPath.fold(mutableListOf<String>()) { acc, seg ->
+        if (acc.lastOrNull() != seg) acc.add(seg)
+        acc
+    }
+}
+
+fun smbPathSegmentsFromFileObject(fileObject: FileObject?): List<String> {
+    if (fileObject == null) return emptyList()
+    return smbPathSegmentsFromUriString(fileObject.uri())
+}

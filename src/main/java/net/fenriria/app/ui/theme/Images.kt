@@ -1,0 +1,45 @@
+package net.fenriria.app.ui.theme
+
+/**
+ * No field has a default, so adding one forces every constructor call to supply it; equality
+ * compares every field.
+ */
+data class Images(
+    val fileListEmpty: Int,
+    val serverListEmpty: Int,
+    val tipsBackground: Int,
+    val operationCopy: Int,
+    val operationMove: Int,
+    val operationUpload: Int,
+    val operationDownload: Int,
+    val operationDelete: Int,
+    val operationRename: Int,
+    val operationOpen: Int,
+    val operationSetting: Int,
+    val operationBrightness: Int,
+    val operationOrientation: Int,
+    val operationReadingMode: Int,
+    val operationPreview: Int,
+    val brightnessLight: Int,
+    val brightnessDark: Int,
+    val operationBookmark: Int,
+    val operationCover: Int,
+    val operationSaveImage: Int,
+    val operationViewNavigation: Int,
+    val menuSelectFile: Int,
+    val menuUpload: Int,
+    val menuCreateFolder: Int,
+    val menuSort: Int,
+    val menuShowFavorite: Int,
+    val fingerprint: Int,
+    val feedback: Int,
+    val hubLoginWechat: Int,
+    val hubLoginQq: Int,
+    val hubLoginXiaomi: Int,
+    val hubLoginSina: Int,
+    val hubAccountEmail: Int,
+    val hubBindWechat: Int,
+    val hubBindQq: Int,
+    val hubBindXiaomi: Int,
+    val hubBindSina: Int,
+)

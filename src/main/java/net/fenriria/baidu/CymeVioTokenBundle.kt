@@ -1,0 +1,10 @@
+package net.fenriria.baidu
+
+/**
+ * enrichServer reads only accessToken; expiresInSec holds seconds.
+ */
+data class CymeVioTokenBundle(
+    val accessToken: String,
+    val refreshToken: String,
+    val expiresInSec: Int,
+)

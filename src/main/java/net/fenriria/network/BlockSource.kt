@@ -1,0 +1,3 @@
+package net.fenriria.network
+
+enum class BlockSource { MEM, DISK, NET }
