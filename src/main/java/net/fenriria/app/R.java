@@ -292,6 +292,8 @@ public final class R {
         public static int upload_stack_close = 2131231274;
         public static int upload_stack_file = 2131231275;
         public static int vip_logo = 2131231277;
+        public static int ic_network_storage_googledrive = 2131231278;
+        public static int page_failed = 2131231279;
     }
 
     public static final class layout {
@@ -1264,6 +1266,62 @@ public final class R {
         public static int alnorex_title = 2131887355;
         public static int alnorex_upload_button_name = 2131887356;
         public static int without_tags = 2131887357;
+        public static int archive_password_confirm = 2131887358;
+        public static int archive_password_dialog_retry = 2131887359;
+        public static int dialog_btn_back = 2131887360;
+        public static int dialog_btn_ok = 2131887361;
+        public static int feedback_submit = 2131887362;
+        public static int file_mutation_cancel = 2131887363;
+        public static int hub_account_action_unlink = 2131887364;
+        public static int hub_account_bind_qq_already = 2131887365;
+        public static int hub_account_bind_wechat_already = 2131887366;
+        public static int hub_account_bind_weibo_already = 2131887367;
+        public static int hub_account_bind_xiaomi_already = 2131887368;
+        public static int hub_account_delete_confirm = 2131887369;
+        public static int hub_account_email_sent = 2131887370;
+        public static int hub_account_nickname_changed = 2131887371;
+        public static int hub_account_third_party_bound = 2131887372;
+        public static int hub_account_third_party_generic_error = 2131887373;
+        public static int hub_account_third_party_linking = 2131887374;
+        public static int hub_account_third_party_tap_to_link = 2131887375;
+        public static int hub_captcha_reload = 2131887376;
+        public static int hub_change_password_confirm_placeholder = 2131887377;
+        public static int hub_change_password_placeholder = 2131887378;
+        public static int hub_delete_account_confirm_message = 2131887379;
+        public static int hub_delete_account_confirm_title = 2131887380;
+        public static int hub_forgot_password_cancel = 2131887381;
+        public static int hub_forgot_rate_limited = 2131887382;
+        public static int hub_logout = 2131887383;
+        public static int hub_logout_cancel = 2131887384;
+        public static int hub_logout_confirm = 2131887385;
+        public static int hub_logout_confirm_message = 2131887386;
+        public static int hub_password_login_email_label = 2131887387;
+        public static int hub_password_login_email_placeholder = 2131887388;
+        public static int local_library_action_deselect_all = 2131887389;
+        public static int local_library_action_select_all = 2131887390;
+        public static int local_selection_cancel = 2131887391;
+        public static int local_selection_delete_confirm = 2131887392;
+        public static int local_selection_delete_message = 2131887393;
+        public static int local_selection_delete_title = 2131887394;
+        public static int network_storage_google_drive = 2131887395;
+        public static int ok = 2131887396;
+        public static int operation_clear_folder_cover = 2131887397;
+        public static int operation_set_folder_cover = 2131887398;
+        public static int operation_set_parent_folder_cover = 2131887399;
+        public static int pub_ok = 2131887400;
+        public static int remote_archive_progress_footer = 2131887401;
+        public static int remote_baidu_no_refresh_token = 2131887402;
+        public static int remote_create_folder_create = 2131887403;
+        public static int remote_create_folder_desc = 2131887404;
+        public static int remote_create_folder_failed = 2131887405;
+        public static int remote_create_folder_success = 2131887406;
+        public static int remote_create_folder_title = 2131887407;
+        public static int remote_error_protocol_provider_mismatch = 2131887408;
+        public static int remote_upload_failed = 2131887409;
+        public static int remote_upload_success = 2131887410;
+        public static int rename = 2131887411;
+        public static int sort_cancel = 2131887412;
+        public static int work_catalog_menu_view_detail = 2131887413;
     }
 
     public static final class style {
@@ -1284,5 +1342,12 @@ public final class R {
 
         public static int hub_avatar_file_paths = 2132082689;
         public static int network_security_config = 2132082694;
+    }
+
+    public static final class id {
+        private id() {
+        }
+
+        public static int menu_reading = 2131427328;
     }
 }
