@@ -15,9 +15,10 @@ for d in "$libs"/*/; do
     [ -n "$p" ] && pkgs+=("$p")
   fi
 done
+assets=(); [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$root/src/main/AndroidManifest.xml" \
-  -S "$pub" -S "$root/src/main/res" "${args[@]}" -A "$root/src/main/assets" \
+  -S "$pub" -S "$root/src/main/res" "${args[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" -F "$target/resources.ap_" --extra-packages "$extra"
 rm -f "$gen/net/fenriria/app/R.java"
