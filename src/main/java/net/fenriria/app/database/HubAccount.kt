@@ -1,18 +1,18 @@
 package net.fenriria.app.database
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * The unique hubUserId index makes a second row for the same hub user fail on insert.
+ * hubUserId and email are indexed for look-ups; neither index is unique.
  */
 @Entity(
-    tableName = "hub_accounts",
+    tableName = "hub_account",
     indices = [
-        Index(value = ["hubUserId"], unique = true),
+        Index(value = ["hubUserId"]),
         Index(value = ["email"]),
-        Index(value = ["isActive"]),
     ],
 )
 data class HubAccount(
@@ -23,5 +23,6 @@ data class HubAccount(
     val nickname: String?,
     val avatar: String?,
     val isActive: Boolean,
-    val updatedAtEpochMs: Long,
+    @ColumnInfo(name = "updatedAtEpochMs")
+    val updatedAt: Long,
 )

@@ -1,28 +1,19 @@
 package net.fenriria.app.database
 
 import androidx.room.Entity
-import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Deleting a HubAccount cascades to its links. The unique provider plus providerSubject index ties
- * each provider subject to one account.
+ * One link per account and provider; the unique provider plus providerSubject index ties each
+ * provider subject to one account.
  */
 @Entity(
-    tableName = "hub_user_identity_links",
-    foreignKeys = [
-        ForeignKey(
-            entity = HubAccount::class,
-            parentColumns = ["localId"],
-            childColumns = ["hubLocalId"],
-            onDelete = ForeignKey.CASCADE,
-        ),
-    ],
+    tableName = "hub_user_identity_link",
     indices = [
-        Index(value = ["hubLocalId"]),
+        Index(value = ["hubLocalId", "provider"], unique = true),
         Index(value = ["provider", "providerSubject"], unique = true),
-        Index(value = ["unionKey"]),
+        Index(value = ["hubLocalId"]),
     ],
 )
 data class HubUserIdentityLink(

@@ -1,12 +1,21 @@
 package net.fenriria.app.database;
 
-import runtime.Intrinsics;
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
-import http.FloatAnimationHelper;
+import kotlin.jvm.internal.Intrinsics;
 
+@Entity(tableName = "reading_daily_stat")
 public final class ReadingDailyStatEntity {
+    @PrimaryKey
+    @NonNull
+    @ColumnInfo(name = "day_key")
     public final String dayKey;
+    @ColumnInfo(name = "total_seconds")
     public final long totalSeconds;
+    @ColumnInfo(name = "updated_at_epoch_ms", defaultValue = "0")
     public final long updatedAtEpochMs;
 
     /**
@@ -35,7 +44,7 @@ public final class ReadingDailyStatEntity {
     @Override // java.lang.Object
     public final int hashCode() {
         // dayKey is dereferenced without a guard. This relies on the constructor's null check.
-        return Long.hashCode(this.updatedAtEpochMs) + FloatAnimationHelper.hashLong(this.dayKey.hashCode() * 31, 31, this.totalSeconds);
+        return Long.hashCode(this.updatedAtEpochMs) + (this.dayKey.hashCode() * 31 + Long.hashCode(this.totalSeconds)) * 31;
     }
 
     @Override // java.lang.Object

@@ -1,12 +1,13 @@
 package net.fenriria.app.database
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-@Entity
+@Entity(tableName = "server")
 data class Server(
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
     var name: String = "",
@@ -15,30 +16,32 @@ data class Server(
     var account: String = "",
     var password: String = "",
     var version: String = "",
-    var securityPassword: String = "",
-    var securityTouchId: Boolean = false,
-    var protocolType: String = "",
-    var lastUpdate: Long = 0L,
-    var dateAdded: Long = 0L,
+    @ColumnInfo(name = "security_password") var securityPassword: String = "",
+    @ColumnInfo(name = "security_touch_id") var securityTouchId: Boolean = false,
+    @ColumnInfo(name = "protocol_type") var protocolType: String = "",
+    @ColumnInfo(name = "last_update") var lastUpdate: Long = 0L,
+    @ColumnInfo(name = "date_added") var dateAdded: Long = 0L,
     var mac: String = "",
     var encoding: String = "",
 
-    var transportMode: String = "Active",
+    @ColumnInfo(name = "transport_mode") var transportMode: String = "Active",
     var ssl: Boolean = false,
     var utf8: Boolean = false,
 
-    var identifyMethod: String = "Key",
+    @ColumnInfo(name = "identify_method") var identifyMethod: String = "Key",
     var key: String = "",
-    var allowSelfSignedCertificate: Boolean = false,
+    @ColumnInfo(name = "allow_self_signed_certificate") var allowSelfSignedCertificate: Boolean = false,
 
-    var totalSpace: Long = 0,
-    var usedSpace: Long = 0,
-    var freeSpace: Long = 0,
+    @ColumnInfo(name = "total_space") var totalSpace: Long = 0,
+    @ColumnInfo(name = "used_space") var usedSpace: Long = 0,
+    @ColumnInfo(name = "free_space") var freeSpace: Long = 0,
 
-    var avatarUrl: String = "",
+    @ColumnInfo(name = "avatar_url") var avatarUrl: String = "",
+
+    var nickname: String = "",
 
     /** 多设备同步的跨设备标识（UUID）。本地服驭用自增 id，同步用 syncUuid，两边的 id 互不认识。*/
-    var syncUuid: String = ""
+    @ColumnInfo(name = "sync_uuid") var syncUuid: String = ""
 ) {
 
     /**

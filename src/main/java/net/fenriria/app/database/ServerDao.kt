@@ -20,10 +20,10 @@ interface ServerDao {
      * Nothing here makes syncUuid unique, so with duplicates LIMIT 1 returns one unspecified row.
      * It returns null when none match.
      */
-    @Query("SELECT * FROM server WHERE syncUuid = :uuid LIMIT 1")
+    @Query("SELECT * FROM server WHERE sync_uuid = :uuid LIMIT 1")
     suspend fun getBySyncUuid(uuid: String): Server?
 
-    @Query("DELETE FROM server WHERE syncUuid = :uuid")
+    @Query("DELETE FROM server WHERE sync_uuid = :uuid")
     suspend fun deleteBySyncUuid(uuid: String)
 
     @Query("SELECT * FROM server WHERE id = :id")

@@ -2,9 +2,10 @@ package net.fenriria.app.database
 
 import androidx.room.Embedded
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "user", indices = [Index(value = ["id"], unique = true)])
 data class User(
     val loginType: Int,
     val code: Int,
