@@ -32,7 +32,7 @@ data class FileObject(
     /**
      * Lowercased so "PDF" and "pdf" pick the same icon.
      */
-    private fun normalizedExtension(): String = extension(name).lowercase(Locale.getDefault())
+    private fun normalizedExtension(): String = name.extension().lowercase(Locale.getDefault())
 
     @DrawableRes
     fun iconResId(): Int {

@@ -11,7 +11,7 @@ import net.fenriria.app.model.FileObject
 import net.fenriria.app.utils.sort.CaseInsensitiveSimpleNaturalComparator
 
 fun String.compareToCaseInsensitiveNaturalOrder(other: String) : Int{
-    return CaseInsensitiveSimpleNaturalComparator.getInstance().compare(this, other)
+    return CaseInsensitiveSimpleNaturalComparator.getInstance<String>().compare(this, other)
 }
 
 /**
