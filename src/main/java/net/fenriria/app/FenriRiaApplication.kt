@@ -1,5 +1,6 @@
 package net.fenriria.app
 
+import android.app.Application
 import android.content.Context
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
@@ -21,7 +22,7 @@ import net.fenriria.app.utils.image.ArchivePasswordStore
 import net.fenriria.network.ProviderManager
 import okhttp3.OkHttpClient
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class FenriRiaApplication : Hilt_FenriRiaApplication() {
     internal var adController: Any? = null
     internal var postConsentAdAction: ((FragmentActivity) -> Unit)? = null
@@ -62,7 +63,7 @@ class FenriRiaApplication : Hilt_FenriRiaApplication() {
             CymeVioRefreshPersistenceEntryPoint::class.java
         )
         // runBlocking holds the calling thread until the database write and hub sync finish.
-        ProviderManager.getInstance().setBaiduRefreshTokenPersistence { serverId, newRefreshToken ->
+        ProviderManager.instance.baiduRefreshTokenPersistence = { serverId, newRefreshToken ->
             runBlocking(Dispatchers.IO) {
                 val dao = ep.appDatabase().serverDao()
                 val row = dao.get(serverId.toLong())

@@ -79,15 +79,14 @@ import net.fenriria.network.ProviderManager
     fun provideHubUserIdentityLinkDao(db: AppDatabase): HubUserIdentityLinkDao = db.hubUserIdentityLinkDao()
 
     /**
-     * This takes the unqualified DataStore, which is the setting store from provideUserStore, not
-     * the cookie store.
+     * This takes the setting store from provideUserStore, not the cookie store.
      */
     @Provides
-    fun providePersistentSettingStore(dataStore: DataStore<Preferences>): PersistentSettingStore = PersistentSettingStore(dataStore)
+    fun providePersistentSettingStore(@SettingStore dataStore: DataStore<Preferences>): PersistentSettingStore = PersistentSettingStore(dataStore)
 
     @Provides
     @Singleton
-    fun provideProviderManager(): ProviderManager = ProviderManager()
+    fun provideProviderManager(): ProviderManager = ProviderManager.instance
 
     @Provides
     @CookieStore
@@ -136,6 +135,7 @@ import net.fenriria.network.ProviderManager
     }
 
     @Provides
+    @SettingStore
     fun provideUserStore(@ApplicationContext context: Context): DataStore<Preferences> {
         return context.settingStore
     }

@@ -3,7 +3,9 @@ package net.fenriria.app.di
 import android.net.Uri
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -158,22 +160,22 @@ class PersistentSettingStore(private val settingStore: DataStore<Preferences>) {
      * unreadable, and that setting falls back to its default.
      */
     companion object {
-        private val SETTING_THEME_KEY = PreferencesKeys.stringKey("setting_theme_key")
-        private val SETTING_DISPLAY_STYLE_KEY = PreferencesKeys.stringKey("setting_display_style_key")
-        private val SETTING_USE_BIOMETRIC_KEY = PreferencesKeys.booleanKey("setting_use_biometric_key")
-        private val READING_MODE_KEY = PreferencesKeys.stringKey("reading_mode_key")
-        private val READING_DIRECTION_KEY = PreferencesKeys.stringKey("reading_direction_key")
-        private val READING_CONTINUE_MODE_KEY = PreferencesKeys.stringKey("reading_continue_mode_key")
+        private val SETTING_THEME_KEY = stringPreferencesKey("setting_theme_key")
+        private val SETTING_DISPLAY_STYLE_KEY = stringPreferencesKey("setting_display_style_key")
+        private val SETTING_USE_BIOMETRIC_KEY = booleanPreferencesKey("setting_use_biometric_key")
+        private val READING_MODE_KEY = stringPreferencesKey("reading_mode_key")
+        private val READING_DIRECTION_KEY = stringPreferencesKey("reading_direction_key")
+        private val READING_CONTINUE_MODE_KEY = stringPreferencesKey("reading_continue_mode_key")
         private val READING_VIEWER_NAVIGATION_KEY =
-            PreferencesKeys.stringKey("reading_viewer_navigation_key")
+            stringPreferencesKey("reading_viewer_navigation_key")
         private val READING_VIEWER_NAVIGATION_DISPLAY_KEY =
-            PreferencesKeys.booleanKey("reading_viewer_navigation_display_key")
-        private val STORAGE_PERMISSION_URI_KEY = PreferencesKeys.stringKey("storage_permission_uri_key")
-        private val FILE_LIST_SORT_KEY = PreferencesKeys.stringKey("file_list_sort_key")
-        private val LOCAL_LIBRARY_HIDDEN_URIS_KEY = PreferencesKeys.stringSetKey("local_library_hidden_uris")
+            booleanPreferencesKey("reading_viewer_navigation_display_key")
+        private val STORAGE_PERMISSION_URI_KEY = stringPreferencesKey("storage_permission_uri_key")
+        private val FILE_LIST_SORT_KEY = stringPreferencesKey("file_list_sort_key")
+        private val LOCAL_LIBRARY_HIDDEN_URIS_KEY = stringSetPreferencesKey("local_library_hidden_uris")
         /**
          * Changing this name makes every earlier acceptance read as false.
          */
-        private val PRIVACY_POLICY_ACCEPTED_KEY = PreferencesKeys.booleanKey("privacy_policy_accepted_v1")
+        private val PRIVACY_POLICY_ACCEPTED_KEY = booleanPreferencesKey("privacy_policy_accepted_v1")
     }
 }
