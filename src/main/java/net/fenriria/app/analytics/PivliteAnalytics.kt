@@ -15,7 +15,7 @@ object PivliteAnalytics {
             APP_ID,
             "https://analytics.example/",
             versionName = { "2.2.20" },
-            distributionFlavor = { "china" },
+            flavor = { "china" },
         )
 
     fun track(context: Context, event: String, properties: Map<String, String> = emptyMap()) =
