@@ -3,18 +3,19 @@ package net.fenriria.app.ui.theme
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.Colors
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Shapes
+import androidx.compose.material.Typography
 import androidx.compose.material.contentColorFor
 import androidx.compose.material.darkColors
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.lerp
-import com.mrlin.composemany.ui.theme.shapes
-import com.mrlin.composemany.ui.theme.typography
 import net.fenriria.app.R
 
 /**
@@ -52,42 +53,42 @@ private val LightColorPalette = lightColors(
  */
 private val LightImages = Images(
     fileListEmpty = R.drawable.file_list_empty,
-    serverEmpty = R.drawable.server_empty,
+    serverListEmpty = R.drawable.server_empty,
     tipsBackground = R.drawable.tips_background,
     operationCopy = R.drawable.operation_copy_light,
     operationMove = R.drawable.operation_move_light,
-    browseRowUpload = R.drawable.ic_menu_upload,
-    operationRename = R.drawable.operation_copy_light,
-    operationRemove = R.drawable.operation_remove_light,
-    operationLayout = R.drawable.operation_rename_light,
+    operationUpload = R.drawable.ic_menu_upload,
+    operationDownload = R.drawable.operation_copy_light,
+    operationDelete = R.drawable.operation_remove_light,
+    operationRename = R.drawable.operation_rename_light,
     operationOpen = R.drawable.operation_open_light,
     operationSetting = R.drawable.operation_setting_light,
     operationBrightness = R.drawable.operation_brightness_light,
     operationOrientation = R.drawable.operation_orientation_light,
     operationReadingMode = R.drawable.operation_reading_mode_light,
     operationPreview = R.drawable.operation_preview_light,
-    bottomBarBrightnessLight = R.drawable.brightness_light_light,
-    bottomBarBrightnessDark = R.drawable.brightness_dark_light,
+    brightnessLight = R.drawable.brightness_light_light,
+    brightnessDark = R.drawable.brightness_dark_light,
     operationBookmark = R.drawable.operation_bookmark_light,
     operationCover = R.drawable.operation_cover_light,
     operationSaveImage = R.drawable.operation_save_image_light,
-    guideMask = R.drawable.guideview_light,
-    libraryMoreMenuSelectFile = R.drawable.ic_menu_select_file,
-    libraryMoreMenuUpload = R.drawable.ic_menu_upload,
-    libraryMoreMenuCreateFolder = R.drawable.ic_menu_create_fold,
-    libraryMoreMenuOrder = R.drawable.ic_menu_order,
-    libraryMoreMenuShowFavorite = R.drawable.ic_menu_show_favorite,
-    fingerprintLock = R.drawable.fingerprint_light,
+    operationViewNavigation = R.drawable.guideview_light,
+    menuSelectFile = R.drawable.ic_menu_select_file,
+    menuUpload = R.drawable.ic_menu_upload,
+    menuCreateFolder = R.drawable.ic_menu_create_fold,
+    menuSort = R.drawable.ic_menu_order,
+    menuShowFavorite = R.drawable.ic_menu_show_favorite,
+    fingerprint = R.drawable.fingerprint_light,
     feedback = R.drawable.feedback,
-    loginWechat = R.drawable.ic_login_wechat_light,
-    loginQq = R.drawable.ic_login_qq_light,
-    loginSina = R.drawable.ic_login_xiaomi_light,
-    loginSinaWeibo = R.drawable.ic_login_sina_light,
-    hubShowcaseStorage = R.drawable.ic_about_row_email,
-    hubShowcaseServer = R.drawable.ic_login_wechat,
-    hubShowcaseCastle = R.drawable.ic_login_qq,
-    hubShowcaseWifi = R.drawable.ic_login_xiaomi,
-    hubShowcaseIdentity = R.drawable.ic_login_sina,
+    hubLoginWechat = R.drawable.ic_login_wechat_light,
+    hubLoginQq = R.drawable.ic_login_qq_light,
+    hubLoginXiaomi = R.drawable.ic_login_xiaomi_light,
+    hubLoginSina = R.drawable.ic_login_sina_light,
+    hubAccountEmail = R.drawable.ic_about_row_email,
+    hubBindWechat = R.drawable.ic_login_wechat,
+    hubBindQq = R.drawable.ic_login_qq,
+    hubBindXiaomi = R.drawable.ic_login_xiaomi,
+    hubBindSina = R.drawable.ic_login_sina,
 )
 
 /**
@@ -96,42 +97,42 @@ private val LightImages = Images(
  */
 private val DarkImages = Images(
     fileListEmpty = R.drawable.file_list_empty_dark,
-    serverEmpty = R.drawable.server_empty_dark,
+    serverListEmpty = R.drawable.server_empty_dark,
     tipsBackground = R.drawable.tips_background_dark,
     operationCopy = R.drawable.operation_copy,
     operationMove = R.drawable.operation_move,
-    browseRowUpload = R.drawable.ic_menu_upload_dark,
-    operationRename = R.drawable.operation_copy,
-    operationRemove = R.drawable.operation_remove,
-    operationLayout = R.drawable.operation_rename,
+    operationUpload = R.drawable.ic_menu_upload_dark,
+    operationDownload = R.drawable.operation_copy,
+    operationDelete = R.drawable.operation_remove,
+    operationRename = R.drawable.operation_rename,
     operationOpen = R.drawable.operation_open,
     operationSetting = R.drawable.operation_setting,
     operationBrightness = R.drawable.operation_brightness,
     operationOrientation = R.drawable.operation_orientation,
     operationReadingMode = R.drawable.operation_reading_mode,
     operationPreview = R.drawable.operation_preview,
-    bottomBarBrightnessLight = R.drawable.brightness_light,
-    bottomBarBrightnessDark = R.drawable.brightness_dark,
+    brightnessLight = R.drawable.brightness_light,
+    brightnessDark = R.drawable.brightness_dark,
     operationBookmark = R.drawable.operation_bookmark,
     operationCover = R.drawable.operation_cover,
     operationSaveImage = R.drawable.operation_save_image,
-    guideMask = R.drawable.guideview,
-    libraryMoreMenuSelectFile = R.drawable.ic_menu_select_file_dark,
-    libraryMoreMenuUpload = R.drawable.ic_menu_upload_dark,
-    libraryMoreMenuCreateFolder = R.drawable.ic_menu_create_fold_dark,
-    libraryMoreMenuOrder = R.drawable.ic_menu_order_dark,
-    libraryMoreMenuShowFavorite = R.drawable.ic_menu_show_favorite_dark,
-    fingerprintLock = R.drawable.fingerprint_dark,
+    operationViewNavigation = R.drawable.guideview,
+    menuSelectFile = R.drawable.ic_menu_select_file_dark,
+    menuUpload = R.drawable.ic_menu_upload_dark,
+    menuCreateFolder = R.drawable.ic_menu_create_fold_dark,
+    menuSort = R.drawable.ic_menu_order_dark,
+    menuShowFavorite = R.drawable.ic_menu_show_favorite_dark,
+    fingerprint = R.drawable.fingerprint_dark,
     feedback = R.drawable.feedback_dark,
-    loginWechat = R.drawable.ic_login_wechat,
-    loginQq = R.drawable.ic_login_qq,
-    loginSina = R.drawable.ic_login_xiaomi,
-    loginSinaWeibo = R.drawable.ic_login_sina,
-    hubShowcaseStorage = R.drawable.ic_about_row_email,
-    hubShowcaseServer = R.drawable.ic_login_wechat,
-    hubShowcaseCastle = R.drawable.ic_login_qq,
-    hubShowcaseWifi = R.drawable.ic_login_xiaomi,
-    hubShowcaseIdentity = R.drawable.ic_login_sina,
+    hubLoginWechat = R.drawable.ic_login_wechat,
+    hubLoginQq = R.drawable.ic_login_qq,
+    hubLoginXiaomi = R.drawable.ic_login_xiaomi,
+    hubLoginSina = R.drawable.ic_login_sina,
+    hubAccountEmail = R.drawable.ic_about_row_email,
+    hubBindWechat = R.drawable.ic_login_wechat,
+    hubBindQq = R.drawable.ic_login_qq,
+    hubBindXiaomi = R.drawable.ic_login_xiaomi,
+    hubBindSina = R.drawable.ic_login_sina,
 )
 
 /** 占位用的 hint 字色。 */
@@ -385,6 +386,17 @@ fun FenriRiaTheme(
             content = content
         )
     }
+}
+
+object FenriRiaTheme {
+    val colors: Colors
+        @Composable @ReadOnlyComposable get() = MaterialTheme.colors
+    val typography: Typography
+        @Composable @ReadOnlyComposable get() = MaterialTheme.typography
+    val shapes: Shapes
+        @Composable @ReadOnlyComposable get() = MaterialTheme.shapes
+    val images: Images
+        @Composable @ReadOnlyComposable get() = LocalImages.current
 }
 
 /**

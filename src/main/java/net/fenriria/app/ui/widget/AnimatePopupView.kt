@@ -19,7 +19,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
+import androidx.compose.ui.window.PopupPositionProvider
 import androidx.compose.ui.window.PopupProperties
+import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
 
 @Composable
 fun AnimatePopupView(
@@ -126,3 +130,16 @@ private fun AnimateContent(
 }
 
 private const val POPUP_ANIMATION = "popup_animation"
+
+/** Centred horizontally and [offset] up (and right) from the bottom of the window. */
+private class AnimatePopupViewPositionProvider(private val offset: IntOffset) : PopupPositionProvider {
+    override fun calculatePosition(
+        anchorBounds: IntRect,
+        windowSize: IntSize,
+        layoutDirection: LayoutDirection,
+        popupContentSize: IntSize
+    ): IntOffset = IntOffset(
+        (windowSize.width - popupContentSize.width) / 2 + offset.x,
+        windowSize.height - popupContentSize.height - offset.y
+    )
+}

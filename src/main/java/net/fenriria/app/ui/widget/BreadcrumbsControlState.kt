@@ -25,7 +25,7 @@ import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class BreadcrumbsControlState {
+internal class BreadcrumbsControlState {
   var count by mutableStateOf(0)
   var padding by mutableStateOf(defaultTextPadding)
   var onElementSelected: (element: String, pos: Int) -> Unit by mutableStateOf({ _, _ -> })

@@ -11,9 +11,9 @@ import net.fenriria.app.R
 internal val emptyScreenPreview1: @Composable (() -> Unit) =  {
     EmptyScreen(
         title = stringResource(id = R.string.server_empty_title),
-        desc = stringResource(id = R.string.server_empty_desc),
-        actionTitle = stringResource(id = R.string.server_add_title),
-        actionClick = {},
+        description = stringResource(id = R.string.server_empty_desc),
+        buttonTitle = stringResource(id = R.string.server_add_title),
+        onButtonClick = {},
     )
 }
 
@@ -24,8 +24,8 @@ internal val emptyScreenPreview1: @Composable (() -> Unit) =  {
 internal val emptyScreenPreview2: @Composable (() -> Unit) =  {
     EmptyScreen(
         title = stringResource(id = R.string.server_empty_title),
-        desc = stringResource(id = R.string.server_empty_desc),
-        actionTitle = stringResource(id = R.string.server_add_title),
-        actionClick = {},
+        description = stringResource(id = R.string.server_empty_desc),
+        buttonTitle = stringResource(id = R.string.server_add_title),
+        onButtonClick = {},
     )
 }

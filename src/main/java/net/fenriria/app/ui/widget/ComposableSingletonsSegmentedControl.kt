@@ -39,11 +39,11 @@ internal val segmentedControlPreview: @Composable (() -> Unit) =  {
             // The index argument is ignored and selection is matched by value, so segment strings
             // must stay distinct.
             SegmentedControl(
-                segments = segments,
-                selected = selected,
-                onSegmentSelect = { value, _ -> selected = value },
+                items = segments,
+                selectedItem = selected,
+                onItemSelection = { value, _ -> selected = value },
             ) {
-                SegmentText(segment = it)
+                SegmentText(text = it)
             }
 
             val segments2 = remember {
@@ -54,11 +54,11 @@ internal val segmentedControlPreview: @Composable (() -> Unit) =  {
                 mutableStateOf(segments2.first())
             }
             SegmentedControl(
-                segments = segments2,
-                selected = selected2,
-                onSegmentSelect = { value, _ -> selected2 = value },
+                items = segments2,
+                selectedItem = selected2,
+                onItemSelection = { value, _ -> selected2 = value },
             ) {
-                SegmentText(segment = it)
+                SegmentText(text = it)
             }
         }
     }

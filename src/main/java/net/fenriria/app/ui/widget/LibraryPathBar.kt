@@ -42,7 +42,7 @@ fun LibraryPathBar(
 
     val pathColor = Color(0xFF7E8184)
     val textColor = Color(0xFF1F263E)
-    val isDarkTheme = !FenriRiaTheme.colors.isLight()
+    val isDarkTheme = !FenriRiaTheme.colors.isLight
     // In dark theme, the grey moves 35% toward white and the text colour 85%, so both stay
     // readable on the faint 0.12-alpha tint.
     val resolvedPathColor =

@@ -35,12 +35,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import com.mrlin.composemany.ui.theme.getModal
+import net.fenriria.app.ui.theme.getModal
 import net.fenriria.app.R
 import net.fenriria.app.ui.remotelibrary.SortOperation
 import net.fenriria.app.ui.theme.FenriRiaTheme
-import net.fenriria.app.ui.theme.getInformation
-import net.fenriria.app.ui.theme.getPlaceholder
+import net.fenriria.app.ui.theme.information
+import net.fenriria.app.ui.theme.placeholder
+
+private enum class SortAxis { Name, Date, Size }
 
 /**
  * The when is exhaustive, so any new SortOperation must be mapped here before this compiles.
@@ -145,7 +147,7 @@ fun LibrarySortBottomSheet(
         ),
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
-            val pageModalShape = getModal(FenriRiaTheme.shapes)
+            val pageModalShape = FenriRiaTheme.shapes.getModal()
             ModalBottomSheetLayout(
                 sheetContent = {
                     SortSheetContent(
@@ -218,7 +220,7 @@ private fun SortSheetContent(
             )
         }
         // This is computed once and shared by all three dividers.
-        val placeholderLine = getPlaceholder(FenriRiaTheme.colors).copy(alpha = 0.25f)
+        val placeholderLine = FenriRiaTheme.colors.placeholder.copy(alpha = 0.25f)
         Divider(color = placeholderLine)
         SortAxisRow(
             axis = SortAxis.Name,
@@ -256,12 +258,12 @@ private fun SortAxisRow(
 ) {
     val isSelectedAxis = currentSort.axis() == axis
     val titleColor = if (isSelectedAxis) {
-        getInformation(FenriRiaTheme.colors)
+        FenriRiaTheme.colors.information
     } else {
         FenriRiaTheme.colors.onBackground
     }
     val iconTint = if (isSelectedAxis) {
-        getInformation(FenriRiaTheme.colors)
+        FenriRiaTheme.colors.information
     } else {
         FenriRiaTheme.colors.onBackground
     }
@@ -317,7 +319,7 @@ private fun SortAxisRow(
         subtitle?.let { sub ->
             Text(
                 text = sub,
-                color = getPlaceholder(FenriRiaTheme.colors),
+                color = FenriRiaTheme.colors.placeholder,
                 style = FenriRiaTheme.typography.button,
             )
         }

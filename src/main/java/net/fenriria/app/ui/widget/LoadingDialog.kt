@@ -20,9 +20,9 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import net.fenriria.app.R
 import net.fenriria.app.ui.theme.FenriRiaTheme
-import net.fenriria.app.ui.theme.getInformation
-import net.fenriria.app.ui.theme.getLoadingDialogContent
-import net.fenriria.app.ui.theme.getLoadingDialogSurface
+import net.fenriria.app.ui.theme.information
+import net.fenriria.app.ui.theme.loadingDialogContent
+import net.fenriria.app.ui.theme.loadingDialogSurface
 
 /**
  * Shows a fixed 120dp modal box only while showDialogState is true. Composing with false removes
@@ -47,9 +47,9 @@ fun LoadingDialog(
                 dismissOnClickOutside = false
             )
         ) {
-            val loadingDialogSurface = MaterialTheme.colors.getLoadingDialogSurface()
-            val loadingDialogContent = MaterialTheme.colors.getLoadingDialogContent()
-            val information = FenriRiaTheme.colors.getInformation()
+            val loadingDialogSurface = MaterialTheme.colors.loadingDialogSurface
+            val loadingDialogContent = MaterialTheme.colors.loadingDialogContent
+            val information = FenriRiaTheme.colors.information
             Box(
                 modifier = Modifier
                     .size(120.dp)

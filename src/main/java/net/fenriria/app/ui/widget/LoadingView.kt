@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import net.fenriria.app.ui.theme.FenriRiaTheme
-import net.fenriria.app.ui.theme.getInformation
+import net.fenriria.app.ui.theme.information
 
 /**
  * Fills all available space. The spinner is indeterminate.
@@ -23,7 +23,7 @@ fun LoadingView() {
         CircularProgressIndicator(
             modifier = Modifier
                 .align(Alignment.Center),
-            color = FenriRiaTheme.colors.getInformation()
+            color = FenriRiaTheme.colors.information
         )
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.mrlin.composemany.ui.theme.getModal
+import net.fenriria.app.ui.theme.getModal
 
 import kotlinx.coroutines.launch
 
@@ -28,7 +28,14 @@ import net.fenriria.app.ui.navigation.AppHomeState
 import net.fenriria.app.ui.navigation.Screen
 import net.fenriria.app.ui.reader.ReadingContinueMode
 import net.fenriria.app.ui.theme.FenriRiaTheme
-import net.fenriria.app.ui.theme.getPlaceholder
+import net.fenriria.app.ui.theme.placeholder
+
+/** The three actions of the reading sheet. */
+interface ReadingBottomSheetListener {
+    fun onContinueReadingClick()
+    fun onRestartReadingClick()
+    fun onConfigClick()
+}
 
 /**
  * 阅读底部菜单

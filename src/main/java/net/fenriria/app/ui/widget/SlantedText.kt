@@ -1,0 +1,70 @@
+package net.fenriria.app.ui.widget
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.rotate
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.drawText
+import androidx.compose.ui.text.rememberTextMeasurer
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import net.fenriria.app.ui.theme.FenriRiaTheme
+
+/** Which corner the ribbon crosses. */
+enum class SlantedMode { TOP_LEFT }
+
+/**
+ * Draws [content] with a diagonal ribbon across one corner: the band starts [length] from the
+ * corner, is [thickness] wide and carries [text] along it.
+ */
+@Composable
+fun SlantedText(
+    text: String,
+    modifier: Modifier = Modifier,
+    textSize: TextUnit = 10.sp,
+    length: Dp = 14.dp,
+    thickness: Dp = 12.dp,
+    mode: SlantedMode = SlantedMode.TOP_LEFT,
+    backgroundColor: Color = FenriRiaTheme.colors.primary,
+    textColor: Color = Color.White,
+    content: @Composable () -> Unit,
+) {
+    val measurer = rememberTextMeasurer()
+    Box(
+        modifier.drawWithContent {
+            drawContent()
+            val near = length.toPx()
+            val far = near + thickness.toPx()
+            when (mode) {
+                SlantedMode.TOP_LEFT -> {
+                    val band = Path().apply {
+                        moveTo(near, 0f)
+                        lineTo(far, 0f)
+                        lineTo(0f, far)
+                        lineTo(0f, near)
+                        close()
+                    }
+                    drawPath(band, backgroundColor)
+                    val layout = measurer.measure(text, TextStyle(color = textColor, fontSize = textSize))
+                    val centre = Offset((near + far) / 4f, (near + far) / 4f)
+                    rotate(-45f, centre) {
+                        drawText(
+                            layout,
+                            topLeft = Offset(
+                                centre.x - layout.size.width / 2f,
+                                centre.y - layout.size.height / 2f
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    ) { content() }
+}
