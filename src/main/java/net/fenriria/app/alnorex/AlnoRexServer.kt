@@ -10,12 +10,14 @@ import fi.iki.elonen.NanoHTTPD
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.io.FilterInputStream
 import java.io.InputStream
+import java.net.Socket
 import java.util.Locale
 import net.fenriria.app.R
 
 class AlnoRexServer : NanoHTTPD {
-    constructor(context: Context, uploadDirectory: File, port: Int = 0) : super("0.0.0.0", port) {
+    constructor(context: Context, uploadDirectory: File, port: Int = 0) : super(listenHost, port) {
         this.context = context
         this.uploadDirectory = uploadDirectory
         // track progress of the current upload and notify the UI listener
@@ -80,6 +82,30 @@ class AlnoRexServer : NanoHTTPD {
     private var lastProgress: UploadProgress? = null
 
     fun getLastUploadProgress(): UploadProgress? = lastProgress
+
+    /** (bytes read, Content-Length or -1) of the request body being parsed on this handler thread. */
+    private val uploadCounter = ThreadLocal<LongArray?>()
+
+    @Volatile
+    private var uploadProgressListener: ((Long, Long) -> Unit)? = null
+
+    private fun setUploadProgressListener(listener: (Long, Long) -> Unit) {
+        uploadProgressListener = listener
+    }
+
+    // Counts the bytes each connection reads, so an upload reports progress while its body is parsed.
+    override fun createClientHandler(finalAccept: Socket, inputStream: InputStream): ClientHandler =
+        super.createClientHandler(finalAccept, object : FilterInputStream(inputStream) {
+            override fun read(): Int = super.read().also { if (it >= 0) countUploadBytes(1) }
+            override fun read(b: ByteArray, off: Int, len: Int): Int =
+                super.read(b, off, len).also { if (it > 0) countUploadBytes(it.toLong()) }
+        })
+
+    private fun countUploadBytes(n: Long) {
+        val counter = uploadCounter.get() ?: return
+        counter[0] += n
+        uploadProgressListener?.invoke(counter[0], counter[1])
+    }
 
     fun setUiProgressListener(listener: ((UploadProgress) -> Unit)?) {
         uiProgressListener = listener
@@ -247,11 +273,14 @@ class AlnoRexServer : NanoHTTPD {
             }
 
             val files = mutableMapOf<String, String>()
+            uploadCounter.set(longArrayOf(0L, session.headers["content-length"]?.toLongOrNull() ?: -1L))
             try {
                 session.parseBody(files)
             } catch (e: Exception) {
                 Log.e("AlnoRexServer", "serveUpload: parseBody failed", e)
                 return jsonError(Response.Status.INTERNAL_ERROR, "${e.javaClass.simpleName}: ${e.message ?: e.toString()}")
+            } finally {
+                uploadCounter.remove()
             }
 
             // 从 session.parameters 得到 path 字段
@@ -328,7 +357,7 @@ class AlnoRexServer : NanoHTTPD {
                     val created = targetDir.createFile(getMimeType(desiredName), desiredName)
                         ?: return jsonError(Response.Status.INTERNAL_ERROR, "Failed creating file \"${desiredName}\"")
 
-                    context.contentResolver.openOutputStream(created.uri, "")?.use { out ->
+                    context.contentResolver.openOutputStream(created.uri, "w")?.use { out ->
                         FileInputStream(tempFile).use { input ->
                             input.copyTo(out)
                         }
@@ -797,7 +826,7 @@ class AlnoRexServer : NanoHTTPD {
         // Keep only the basename
         s = s.substringAfterLast('/')
         s = s.substringAfterLast('\\')
-        s = Regex("").replace(s, " ")
+        s = Regex("\\p{Cntrl}").replace(s, " ")
         s = s.trim()
         return if (s.isBlank()) "upload.bin" else s
     }
@@ -805,7 +834,7 @@ class AlnoRexServer : NanoHTTPD {
     private fun copyFileToDirectory(src: DocumentFile, destDir: DocumentFile, destName: String): Boolean {
         val input = context.contentResolver.openInputStream(src.uri) ?: return false
         val created = destDir.createFile(getMimeType(destName), destName) ?: return false
-        val output = context.contentResolver.openOutputStream(created.uri, "") ?: return false
+        val output = context.contentResolver.openOutputStream(created.uri, "w") ?: return false
         return try {
             input.use { inp ->
                 output.use { out ->
@@ -831,6 +860,12 @@ class AlnoRexServer : NanoHTTPD {
             if (!ok) return false
         }
         return true
+    }
+
+    companion object {
+        /** The address the server listens on: every interface; tests set loopback. */
+        @Volatile
+        var listenHost: String = "0.0.0.0"
     }
 
 }

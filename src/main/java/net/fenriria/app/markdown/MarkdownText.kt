@@ -40,7 +40,7 @@ fun MarkdownText(
 
     // Keyed on the link ranges and the callback so the tap handler is rebuilt when either changes.
     val inputHandler: PointerInputEventHandler = remember(linkPositions, onLinkClicked) {
-        {
+        PointerInputEventHandler {
             detectTapGestures(onTap = { offset ->
                 textLayoutResult.value?.let { layoutResult ->
                     val finalOffset = layoutResult.getOffsetForPosition(offset)

@@ -101,20 +101,20 @@ class TransferCoordinator @Inject constructor(
                 _items.value = _items.value + TransferItem(
                     id = id,
                     kind = TransferKind.UPLOAD,
-                    label = displayName,
-                    size = 0L,
-                    transferred = 0L,
+                    fileName = displayName,
+                    totalBytes = 0L,
+                    transferredBytes = 0L,
                     status = TransferStatus.FAILED,
-                    error = "size",
+                    errorMessage = "size",
                 )
                 continue
             }
             _items.value = _items.value + TransferItem(
                 id = id,
                 kind = TransferKind.UPLOAD,
-                label = displayName,
-                size = sz,
-                transferred = 0L,
+                fileName = displayName,
+                totalBytes = sz,
+                transferredBytes = 0L,
                 status = TransferStatus.QUEUED,
             )
             scope.launch(Dispatchers.IO) {
@@ -133,9 +133,9 @@ class TransferCoordinator @Inject constructor(
         _items.value = _items.value + TransferItem(
             id = id,
             kind = TransferKind.DOWNLOAD,
-            label = remoteFile.name,
-            size = totalHint,
-            transferred = 0L,
+            fileName = remoteFile.name,
+            totalBytes = totalHint,
+            transferredBytes = 0L,
             status = TransferStatus.QUEUED,
         )
         scope.launch(Dispatchers.IO) {
@@ -151,14 +151,14 @@ class TransferCoordinator @Inject constructor(
         hybrid: SMBHybridFileProvider,
         totalBytes: Long,
     ) {
-        updateItem(id) { it.copy(status = TransferStatus.RUNNING, error = null) }
+        updateItem(id) { it.copy(status = TransferStatus.RUNNING, errorMessage = null) }
         // Blocks this IO thread, polling every 120 ms, until resume() or remove() clears the flag.
         // Nothing is opened yet, so a paused upload holds no stream.
         while (isPaused(id)) Thread.sleep(120)
 
         val pair = hybrid.relativePathForNewUpload(destinationDirectory, displayName)
         if (pair == null) {
-            updateItem(id) { it.copy(status = TransferStatus.FAILED, error = "path") }
+            updateItem(id) { it.copy(status = TransferStatus.FAILED, errorMessage = "path") }
             return
         }
         val (parentRel, seedName) = pair
@@ -168,7 +168,7 @@ class TransferCoordinator @Inject constructor(
             null
         }
         if (input == null) {
-            updateItem(id) { it.copy(status = TransferStatus.FAILED, error = "open") }
+            updateItem(id) { it.copy(status = TransferStatus.FAILED, errorMessage = "open") }
             return
         }
         val ok = hybrid.uploadStreamToRelativePath(
@@ -178,41 +178,41 @@ class TransferCoordinator @Inject constructor(
             totalBytes,
             { isPaused(id) },
             { sent ->
-                updateItem(id) { it.copy(transferred = sent, size = totalBytes) }
+                updateItem(id) { it.copy(transferredBytes = sent, totalBytes = totalBytes) }
             },
         )
         updateItem(id) {
             if (ok) {
                 // On success, transferred is set to the full size even if the last progress
                 // callback reported less.
-                it.copy(status = TransferStatus.COMPLETED, transferred = totalBytes, size = totalBytes)
+                it.copy(status = TransferStatus.COMPLETED, transferredBytes = totalBytes, totalBytes = totalBytes)
             } else {
-                it.copy(status = TransferStatus.FAILED, error = "upload")
+                it.copy(status = TransferStatus.FAILED, errorMessage = "upload")
             }
         }
     }
 
     private fun runDownload(id: String, remoteFile: FileObject, hybrid: SMBHybridFileProvider) {
-        updateItem(id) { it.copy(status = TransferStatus.RUNNING, error = null) }
+        updateItem(id) { it.copy(status = TransferStatus.RUNNING, errorMessage = null) }
         while (isPaused(id)) Thread.sleep(120)
 
         val sess = hybrid.openPreadSessionForRemoteFile(remoteFile)
         if (sess == null) {
-            updateItem(id) { it.copy(status = TransferStatus.FAILED, error = "open") }
+            updateItem(id) { it.copy(status = TransferStatus.FAILED, errorMessage = "open") }
             return
         }
         // The session array holds the native handle at index 0 and the file's total size at index
         // 1.
         val handle = sess[0]
         val total = sess[1]
-        updateItem(id) { it.copy(size = total) }
+        updateItem(id) { it.copy(totalBytes = total) }
 
         val dest = openDownloadOutput(remoteFile.name)
         if (dest == null) {
             // The try/finally below is not reached on this path, so the session has to be closed
             // here.
             SmbNativeClient.closePreadSession(handle)
-            updateItem(id) { it.copy(status = TransferStatus.FAILED, error = "dest") }
+            updateItem(id) { it.copy(status = TransferStatus.FAILED, errorMessage = "dest") }
             return
         }
 
@@ -242,7 +242,7 @@ class TransferCoordinator @Inject constructor(
                     }
                     out.write(buf, 0, read)
                     offset += read.toLong()
-                    updateItem(id) { it.copy(transferred = offset, size = total) }
+                    updateItem(id) { it.copy(transferredBytes = offset, totalBytes = total) }
                 }
             }
             // Also catches an offset that overshoots the total, in case a read returns more bytes
@@ -262,9 +262,9 @@ class TransferCoordinator @Inject constructor(
         }
         updateItem(id) {
             if (failed) {
-                it.copy(status = TransferStatus.FAILED, error = "download")
+                it.copy(status = TransferStatus.FAILED, errorMessage = "download")
             } else {
-                it.copy(status = TransferStatus.COMPLETED, transferred = total, size = total)
+                it.copy(status = TransferStatus.COMPLETED, transferredBytes = total, totalBytes = total)
             }
         }
     }
@@ -277,7 +277,7 @@ class TransferCoordinator @Inject constructor(
             if (treeDoc != null && treeDoc.isDirectory && treeDoc.canWrite()) {
                 val resolver = appContext.contentResolver
                 val treeDocUri = treeDoc.uri
-                val siblingNames = childDisplayNames(resolver, storageUri, treeDocUri)
+                val siblingNames = resolver.childDisplayNames(storageUri, treeDocUri)
                 // The name is made unique among the tree's current children. If sanitizing rejects
                 // it, a timestamped name is used instead.
                 val outName = FileStorageMutation.uniqueCopyFileName(remoteFileName, siblingNames)

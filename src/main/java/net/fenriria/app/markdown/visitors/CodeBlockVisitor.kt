@@ -27,7 +27,7 @@ object CodeBlockVisitor : Visitor {
         builder: AnnotatedString.Builder,
         content: String,
         inlineTextContent: MutableMap<String, InlineTextContent>,
-        linkPositions: Map<IntRange, String>,
+        linkPositions: MutableMap<IntRange, String>,
         continuation: (AnnotatedString.Builder, ASTNode, String) -> AnnotatedString.Builder
     ) {
         val id = node.toString()

@@ -17,7 +17,7 @@ object CodeSpanVisitor : Visitor {
         builder: AnnotatedString.Builder,
         content: String,
         inlineTextContent: MutableMap<String, InlineTextContent>,
-        linkPositions: Map<IntRange, String>,
+        linkPositions: MutableMap<IntRange, String>,
         continuation: (AnnotatedString.Builder, ASTNode, String) -> AnnotatedString.Builder
     ) {
         // Everything the continuation appends inside this block gets monospace on a

@@ -23,7 +23,7 @@ object StrongVisitor : Visitor {
         builder: AnnotatedString.Builder,
         content: String,
         inlineTextContent: MutableMap<String, InlineTextContent>,
-        linkPositions: Map<IntRange, String>,
+        linkPositions: MutableMap<IntRange, String>,
         continuation: (AnnotatedString.Builder, ASTNode, String) -> AnnotatedString.Builder,
     ) {
         // Everything the continuation appends inside this block carries the bold orange span,

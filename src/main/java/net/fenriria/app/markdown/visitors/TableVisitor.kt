@@ -21,7 +21,7 @@ object TableVisitor : Visitor {
         builder: AnnotatedString.Builder,
         content: String,
         inlineTextContent: MutableMap<String, InlineTextContent>,
-        linkPositions: Map<IntRange, String>,
+        linkPositions: MutableMap<IntRange, String>,
         continuation: (AnnotatedString.Builder, ASTNode, String) -> AnnotatedString.Builder,
     ) {
         // The id is both the map key and the alternate text; a second table with an equal id

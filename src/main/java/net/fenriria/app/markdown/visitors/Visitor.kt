@@ -16,7 +16,7 @@ interface Visitor {
         builder: AnnotatedString.Builder,
         content: String,
         inlineTextContent: MutableMap<String, InlineTextContent>,
-        linkPositions: Map<IntRange, String>,
+        linkPositions: MutableMap<IntRange, String>,
         continuation: (AnnotatedString.Builder, ASTNode, String) -> AnnotatedString.Builder,
     )
 
