@@ -62,12 +62,12 @@ import net.fenriria.app.model.NetworkStorageOperation
 import net.fenriria.app.model.ServerOperation
 import net.fenriria.app.ui.navigation.AppHomeState
 import net.fenriria.app.ui.navigation.Screen
+import net.fenriria.app.ui.network.ServerListItem
 import net.fenriria.app.ui.network.ServerViewModel
 import net.fenriria.app.ui.network.ServerViewState
 import net.fenriria.app.ui.remotelibrary.RemoteLibraryViewModel
-import net.fenriria.app.ui.theme.FenriRiaTheme
-import net.fenriria.app.ui.theme.getLibraryOverflowButtonBorder
-import net.fenriria.app.ui.theme.getLibraryOverflowMenuIconTint
+import net.fenriria.app.ui.theme.libraryOverflowButtonBorder
+import net.fenriria.app.ui.theme.libraryOverflowMenuIconTint
 import net.fenriria.app.ui.widget.BookshelfEmptyScreen
 import net.fenriria.app.ui.widget.GlassTopBarContainer
 import net.fenriria.app.ui.widget.LoadingDialog
@@ -186,10 +186,10 @@ private fun ContentServerList(
                 verticalArrangement = Arrangement.Top
             ) {
                 items(serverList) { server ->
-                    ServerItem(
-                        server = server,
-                        storageUsage = storageUsage[server.id],
-                        onClick = {
+                    ServerListItem(
+                        item = server,
+                        usage = storageUsage[server.id],
+                        clickListener = {
                             onServerItemClick(
                                 isConnecting,
                                 remoteLibraryViewModel,
@@ -199,7 +199,7 @@ private fun ContentServerList(
                                 appViewModel
                             )
                         },
-                        onOperationClick = { operation ->
+                        moreButtonClickListener = { _, operation ->
                             onServerItemOperationClick(
                                 operation,
                                 scope,
@@ -222,7 +222,7 @@ private fun ContentServerList(
  * The shown caller passes the same server as both _server and server. Edit reads _server and
  * Remove reads server.
  */
-private fun onServerItemOperationClick(
+internal fun onServerItemOperationClick(
     operation: ServerOperation,
     scope: CoroutineScope,
     appViewModel: AppViewModel,
@@ -261,7 +261,7 @@ private fun onServerItemOperationClick(
     }
 }
 
-private fun onServerItemClick(
+internal fun onServerItemClick(
     isConnecting: MutableState<Boolean>,
     remoteLibraryViewModel: RemoteLibraryViewModel,
     server: Server,
@@ -299,7 +299,7 @@ private fun connectRemoteServerAndOpenFileList(
             // The flag is cleared before navigating, so the dialog is gone when the remote library
             // opens.
             isConnecting.value = false
-            scope.launch { appHomeState.navController.navigate(Screen.RemoteLibrary.route) }
+            scope.launch { appHomeState.navController.navigate(Screen.FileListScreen.route) }
         } catch (e: Exception) {
             isConnecting.value = false
             println(e)
@@ -315,8 +315,8 @@ private fun ServerListEmptyView(networkMenuExpanded: MutableState<Boolean>) {
     BookshelfEmptyScreen(
         stringResource(R.string.server_empty_desc),
         stringResource(R.string.server_add_title),
-        icon = R.drawable.netdisk,
-        onClick = { networkMenuExpanded.value = true }
+        image = R.drawable.netdisk,
+        onButtonClick = { networkMenuExpanded.value = true }
     )
 }
 
@@ -339,7 +339,7 @@ private fun HomeTopAppBar(
     val list = remember { NetworkStorageOperation.menuOperations() }
     GlassTopBarContainer(
         backdrop = backdrop,
-        tint = MaterialTheme.colors.surface.copy(alpha = 0.4f)
+        surfaceTint = MaterialTheme.colors.surface.copy(alpha = 0.4f)
     ) {
         // The bar background is transparent with no elevation, so only the glass container's 40%
         // surface tint shows behind the title and actions.
@@ -355,7 +355,7 @@ private fun HomeTopAppBar(
             contentPadding = statusBarsContentPadding(),
             actions = {
                 val shape = RoundedCornerShape(19.dp)
-                val glassFill = if (FenriRiaTheme.colors.isLight) {
+                val glassFill = if (MaterialTheme.colors.isLight) {
                     Color.White
                 } else {
                     Color.White.copy(alpha = 0.12f).compositeOver(MaterialTheme.colors.background)
@@ -365,7 +365,7 @@ private fun HomeTopAppBar(
                         if (!serverViewModel.isHubLoggedIn()) {
                             appHomeState.navController.navigate(Screen.HubLogin.route)
                         } else {
-                            scope.launch { serverViewModel.syncRemoteServers(viewModel, context) }
+                            scope.launch { syncRemoteServers(serverViewModel, viewModel, context) }
                         }
                     },
                     enabled = !syncBusy
@@ -388,13 +388,13 @@ private fun HomeTopAppBar(
                     modifier = Modifier.padding(end = 8.dp)
                         .size(38.dp)
                         .background(glassFill, shape)
-                        .border(1.dp, getLibraryOverflowButtonBorder(MaterialTheme.colors), shape)
+                        .border(1.dp, MaterialTheme.colors.libraryOverflowButtonBorder, shape)
                         .clickable { menuExpandedState.value = true }
                 ) {
                     Icon(
                         painter = painterResource(R.drawable.ic_menu_more),
                         contentDescription = "more",
-                        tint = getLibraryOverflowMenuIconTint(MaterialTheme.colors)
+                        tint = MaterialTheme.colors.libraryOverflowMenuIconTint
                     )
                     // Placed inside the 38dp button box, so the menu anchors to the overflow
                     // button.
@@ -445,6 +445,7 @@ private fun HomeTopAppBar(
                                                 viewModel.showMessage(MessageType.Success("暂未实现"))
                                             }
                                             scope.launch {
+                                                setCymeVioServer(viewModel)
                                                 appHomeState.navController.navigate(Screen.AddServerScreen.route)
                                             }
                                         }
@@ -455,6 +456,7 @@ private fun HomeTopAppBar(
                                             viewModel.showMessage(MessageType.Success("暂未实现"))
                                         }
                                         scope.launch {
+                                            setSmbServer(viewModel)
                                             appHomeState.navController.navigate(Screen.AddServerScreen.route)
                                         }
                                     }
@@ -464,6 +466,7 @@ private fun HomeTopAppBar(
                                             viewModel.showMessage(MessageType.Success("暂未实现"))
                                         }
                                         scope.launch {
+                                            setWebDavServer(viewModel)
                                             appHomeState.navController.navigate(Screen.AddServerScreen.route)
                                         }
                                     }
@@ -473,6 +476,7 @@ private fun HomeTopAppBar(
                                             viewModel.showMessage(MessageType.Success("暂未实现"))
                                         }
                                         scope.launch {
+                                            setWebDavUrlServer(viewModel)
                                             appHomeState.navController.navigate(Screen.AddServerScreen.route)
                                         }
                                     }

@@ -7,11 +7,10 @@ import net.fenriria.app.database.Server
 /**
  * Fixed placeholder url and auto covers; other Server fields keep their defaults.
  */
-private suspend fun setCymeVioServer(appViewModel: AppViewModel) {
+internal suspend fun setCymeVioServer(appViewModel: AppViewModel) {
     val server = Server(
-        protocol = ProtocolType.CymeVio.value,
-        url = "cymevio",
-        coverFormat = "auto",
+        protocolType = ProtocolType.CymeVio.value,
+        ip = "cymevio",
     )
     appViewModel.updateCurrentServer(server)
 }

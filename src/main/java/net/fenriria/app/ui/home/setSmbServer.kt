@@ -7,10 +7,9 @@ import net.fenriria.app.database.Server
 /**
  * Sets no url, so Server's default applies; covers use auto format.
  */
-private suspend fun setSmbServer(appViewModel: AppViewModel) {
+internal suspend fun setSmbServer(appViewModel: AppViewModel) {
     val server = Server(
-        protocol = ProtocolType.SMB.value,
-        coverFormat = "auto",
+        protocolType = ProtocolType.SMB.value,
     )
     appViewModel.updateCurrentServer(server)
 }

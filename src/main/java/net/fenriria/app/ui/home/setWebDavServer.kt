@@ -7,9 +7,9 @@ import net.fenriria.app.database.Server
 /**
  * Only the protocol is given; url and cover format keep Server defaults.
  */
-private suspend fun setWebDavServer(appViewModel: AppViewModel) {
+internal suspend fun setWebDavServer(appViewModel: AppViewModel) {
     val server = Server(
-        protocol = ProtocolType.WebDAV.value,
+        protocolType = ProtocolType.WebDAV.value,
     )
     appViewModel.updateCurrentServer(server)
 }

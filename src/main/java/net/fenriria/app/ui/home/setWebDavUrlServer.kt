@@ -7,10 +7,10 @@ import net.fenriria.app.database.Server
 /**
  * Same protocol as the plain WebDAV entry, but with a preset url.
  */
-private suspend fun setWebDavUrlServer(appViewModel: AppViewModel) {
+internal suspend fun setWebDavUrlServer(appViewModel: AppViewModel) {
     val server = Server(
-        protocol = ProtocolType.WebDAV.value,
-        url = "https://dav.jianguoyun.com/dav",
+        protocolType = ProtocolType.WebDAV.value,
+        ip = "https://dav.jianguoyun.com/dav",
     )
     appViewModel.updateCurrentServer(server)
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import java.util.Date
 import java.util.UUID
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.fenriria.app.AppViewModel
@@ -55,12 +56,12 @@ internal suspend fun addServerSaveAction(
                 name = nameInputState.value.ifBlank { context.getString(R.string.baidu_netdisk_root) },
                 ip = "cymevio",
                 port = "",
-                user = "",
-                pass = baiduRefreshTokenState.value,
+                account = "",
+                password = baiduRefreshTokenState.value,
                 version = "auto",
-                protocol = protocolType,
+                protocolType = protocolType,
                 syncUuid = linkedUuid,
-                dateModified = Date().time,
+                lastUpdate = Date().time,
                 dateAdded = serverState.value?.dateAdded ?: Date().time,
             )
         } else {
@@ -82,12 +83,12 @@ internal suspend fun addServerSaveAction(
                 name = nameInputState.value,
                 ip = ipInputState.value,
                 port = portInputState.value,
-                user = if (smbGuest) "guest" else accountInputState.value,
-                pass = if (smbGuest) "" else passwordInputState.value,
+                account = if (smbGuest) "guest" else accountInputState.value,
+                password = if (smbGuest) "" else passwordInputState.value,
                 version = if (webdav) "" else versionState.value.value,
-                protocol = protocolType,
+                protocolType = protocolType,
                 syncUuid = linkedUuid,
-                dateModified = Date().time,
+                lastUpdate = Date().time,
                 dateAdded = serverState.value?.dateAdded ?: Date().time,
                 ssl = if (webdav) webdavHttpsState.value else serverState.value?.ssl ?: false,
                 allowSelfSignedCertificate = if (webdav) {
@@ -108,7 +109,7 @@ internal suspend fun addServerSaveAction(
             // The Baidu server is reloaded off the main thread and saved a second time, so the
             // stored row matches what loadBaiduServer returns.
             withServerId = withContext(Dispatchers.IO) {
-                loadBaiduServer(withServerId, context, baiduRefreshTokenState)
+                enrichBaiduServer(Ref.ObjectRef<Server>().apply { element = withServerId }, context, baiduRefreshTokenState)
             }
             serverViewModel.updateServer(withServerId)
         }
@@ -120,7 +121,7 @@ internal suspend fun addServerSaveAction(
         // A Baidu save waits for the remote library sync before leaving. The add screen is popped
         // first so the file list replaces it.
         withContext(Dispatchers.IO) {
-            syncRemoteLibrary(remoteLibraryViewModel, withServerId)
+            connectRemoteServer(remoteLibraryViewModel, Ref.ObjectRef<Server>().apply { element = withServerId })
         }
         appHomeState.navController.popBackStack()
         appHomeState.navController.navigate(Screen.FileListScreen.route)

@@ -8,13 +8,13 @@ import kotlinx.coroutines.awaitAll
  * Overlapping prefixes probe each address once thanks to distinct(); null probe results are
  * dropped and survivors ordered by ip.
  */
-private class DiscoverSmbHostsLambda(private val prefixes: List<String>) : suspend (CoroutineScope) -> List<SmbDiscoveredHost> {
+internal class DiscoverSmbHostsLambda(private val prefixes: List<String>) : suspend (CoroutineScope) -> List<SmbDiscoveredHost> {
     // Probes hosts 1..254 of every prefix concurrently in the given scope
     override suspend operator fun invoke(scope: CoroutineScope): List<SmbDiscoveredHost> =
         prefixes
             .flatMap { prefix -> (1..254).map { host -> "$prefix.$host" } }
             .distinct()
-            .map { ip -> scope.async { probeHost(ip) } }
+            .map { ip -> scope.async { discoverSmbHost(ip) } }
             .awaitAll()
             .filterNotNull()
             .sortedBy { it.ip }

@@ -317,7 +317,7 @@ private fun ServerListInitialLetter(accountLabel: String) {
     }
 }
 
-private fun formatStorageSize(bytes: Long): String {
+internal fun formatStorageSize(bytes: Long): String {
     // Zero and negative sizes both render as "0 B".
     if (bytes <= 0L) return "0 B"
     val units = arrayOf("B", "KB", "MB", "GB", "TB", "PB")

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -22,6 +23,7 @@ import net.fenriria.app.database.ProtocolType
 import net.fenriria.app.database.Server
 import net.fenriria.baidu.CymeVioServerMetadataSync
 
+@HiltViewModel
 class ServerViewModel @Inject constructor(
     private val appDatabase: AppDatabase,
     @ApplicationContext private val appContext: Context,
@@ -81,7 +83,7 @@ class ServerViewModel @Inject constructor(
         val netdiskRootLabel = appContext.getString(R.string.baidu_netdisk_root)
         val now = System.currentTimeMillis()
         for (server in servers) {
-            if (server.protocolTypeValue != ProtocolType.CymeVio) continue
+            if (server.getProtocolTypeValue() != ProtocolType.CymeVio) continue
             val token = server.password.trim()
             if (token.isEmpty()) continue
             val hasCapacity = server.totalSpace > 0L
@@ -114,6 +116,12 @@ class ServerViewModel @Inject constructor(
         }
     }
 
+    /** Pull-to-refresh: shows the indicator until the list is loaded again. */
+    suspend fun refresh() {
+        _refreshing.emit(true)
+        loadingServerList()
+    }
+
     suspend fun loadingServerList() {
         val servers = appDatabase.serverDao().getAll()
         Log.d(TAG, "loadingServerList servers=${servers.size}")
@@ -143,8 +151,8 @@ class ServerViewModel @Inject constructor(
                 }
                 .associate { server ->
                     server.id to ServerStorageUsage(
-                        totalSpace = server.totalSpace,
-                        usedSpace = server.usedSpace,
+                        totalBytes = server.totalSpace,
+                        usedBytes = server.usedSpace,
                     )
                 }
         }
@@ -177,7 +185,7 @@ class ServerViewModel @Inject constructor(
     }
 
     suspend fun removeServer(server: Server) {
-        appDatabase.serverDao().delete(server)
+        appDatabase.serverDao().delete(arrayOf(server))
     }
 
     suspend fun setCurrentServer(server: Server) {

@@ -22,7 +22,7 @@ import net.fenriria.app.R
 import net.fenriria.app.ui.theme.placeholder
 
 @Composable
-private fun LazyItemScope.SmbHostItem(index: Int, items: List<SmbDiscoveredHost>, onSelect: (SmbDiscoveredHost) -> Unit) {
+internal fun LazyItemScope.SmbHostItem(index: Int, items: List<SmbDiscoveredHost>, onSelect: (SmbDiscoveredHost) -> Unit) {
     // index must lie within items, or this throws.
     val item = items[index]
     Row(
