@@ -53,9 +53,9 @@ internal class PrecheckZipArchiveAction(
             // Every factory call wraps the same open session in a new stream. maxProbeBytes is
             // 524288 = 512 KiB.
             ArchivePasswordPrecheck.checkZip(
-                streamFactory = { PreadSessionSequentialInputStream(sess) },
+                openInputStream = { PreadSessionSequentialInputStream(sess) },
                 password = password,
-                maxProbeBytes = 524288L
+                maxFirstNonDirectoryEntryBytes = 524288L
             )
             Logger.i(
                 "[Remote][Precheck] zip probe ${SystemClock.elapsedRealtime() - tProbe}ms total ${SystemClock.elapsedRealtime() - t0}ms",

@@ -91,7 +91,7 @@ class RemoteLibraryViewModel @Inject constructor(
         get() = _connectedServer
 
     /** One active backend per session; null when not connected. */
-    private var provider: FileProvider? = null
+    internal var provider: FileProvider? = null
 
     /** Returns [provider] when it is an [SMBHybridFileProvider], else null. */
     fun smbHybridOrNull(): SMBHybridFileProvider? = provider as? SMBHybridFileProvider
@@ -117,13 +117,13 @@ class RemoteLibraryViewModel @Inject constructor(
      * Connects to [server] on IO and returns the number of top-level entries (including shares at root).
      */
     suspend fun connectServer(server: Server): Int = withContext(Dispatchers.IO) {
-        val type = server.protocolTypeValue
+        val type = server.getProtocolTypeValue()
         if (type == ProtocolType.CymeVio && server.password.isNullOrBlank()) {
             throw IOException(appContext.getString(R.string.remote_baidu_no_refresh_token))
         }
         val creds = CredentialsProvider.getCredentials(server)
-        val p: FileProvider = ProviderManager.getInstance().getOrCreate(server, creds)
-        if (p !is SMBHybridFileProvider && server.protocolTypeValue == ProtocolType.SMB) {
+        val p: FileProvider = ProviderManager.instance.getOrCreate(server, creds)
+        if (p !is SMBHybridFileProvider && server.getProtocolTypeValue() == ProtocolType.SMB) {
             throw IllegalStateException(
                 appContext.getString(R.string.remote_error_protocol_provider_mismatch) +
                     " protocol=${server.protocolType} provider=${p.javaClass.name} serverId=${server.id}",
@@ -142,7 +142,7 @@ class RemoteLibraryViewModel @Inject constructor(
             }.onFailure { e ->
                 Log.w(TAG, "refreshStorageUsageIfChanged failed: ${e.message}", e)
             }
-        } else if (p is WebDavFileProvider && server.protocolTypeValue == ProtocolType.WebDAV) {
+        } else if (p is WebDavFileProvider && server.getProtocolTypeValue() == ProtocolType.WebDAV) {
             runCatching {
                 refreshWebDavQuotaIfChanged(server)
             }.onFailure { e ->
@@ -291,7 +291,7 @@ class RemoteLibraryViewModel @Inject constructor(
                 if (atSyntheticBaiduRoot || atSyntheticWebDavRoot) {
                     _state.emit(RemoteLibraryViewState.Loading)
                     p.close()
-                    ProviderManager.getInstance().remove(p)
+                    ProviderManager.instance.remove(p)
                     provider = null
                     _connectedServer.value = null
                     hideLoadingIndicator()
@@ -303,7 +303,7 @@ class RemoteLibraryViewModel @Inject constructor(
             } else {
                 _state.emit(RemoteLibraryViewState.Loading)
                 p.close()
-                ProviderManager.getInstance().remove(p)
+                ProviderManager.instance.remove(p)
                 provider = null
                 _connectedServer.value = null
                 true
@@ -339,13 +339,13 @@ class RemoteLibraryViewModel @Inject constructor(
             ) {
                 return@withContext
             }
-            if (file.protocolType == ProtocolType.WebDAV && !file.canListFiles) {
+            if (file.protocolType == ProtocolType.WebDAV && !file.canListFiles()) {
                 return@withContext
             }
             val targetForList =
                 if (file.protocolType != ProtocolType.CymeVio && file.protocolType != ProtocolType.WebDAV && file.type !is FileType.SharedName) {
-                    val q = p.getFile(file.uri()) ?: return@withContext
-                    if (!q.canListFiles) return@withContext
+                    val q = p.getFileInFormation(file.uri()) ?: return@withContext
+                    if (!q.canListFiles()) return@withContext
                     q
                 } else {
                     file
@@ -445,26 +445,26 @@ class RemoteLibraryViewModel @Inject constructor(
         val port = hostname.toIntOrNull() ?: return null
         if (parts.isEmpty()) {
             return FileObject(
-                uuid = "root",
+                documentId = "root",
                 name = "",
                 path = "/",
                 type = FileType.SharedName,
                 protocolType = ProtocolType.WebDAV,
                 hostname = hostname,
-                explicitUri = WebDavUri.build(port, "/", 0, 0),
+                uriString = WebDavUri.build(port, "/", 0, 0),
             )
         }
         val fullPath = "/" + parts.joinToString("/")
         val name = parts.last()
         val parentPath = if (parts.size > 1) "/" + parts.dropLast(1).joinToString("/") else "/"
         return FileObject(
-            uuid = name,
+            documentId = name,
             name = name,
             path = parentPath,
             type = FileType.Directory,
             protocolType = ProtocolType.WebDAV,
             hostname = hostname,
-            explicitUri = WebDavUri.build(port, fullPath, 0, 0),
+            uriString = WebDavUri.build(port, fullPath, 0, 0),
         )
     }
 
@@ -472,26 +472,26 @@ class RemoteLibraryViewModel @Inject constructor(
         val port = hostname.toIntOrNull() ?: return null
         if (parts.isEmpty()) {
             return FileObject(
-                uuid = "root",
+                documentId = "root",
                 name = "BaiduNetdisk",
                 path = "/",
                 type = FileType.SharedName,
                 protocolType = ProtocolType.CymeVio,
                 hostname = hostname,
-                explicitUri = CymeVioUri.build(port, "/", 0, 0, 0),
+                uriString = CymeVioUri.build(port, "/", 0, 0, 0),
             )
         }
         val fullPath = "/" + parts.joinToString("/")
         val name = parts.last()
         val parentPath = if (parts.size > 1) "/" + parts.dropLast(1).joinToString("/") else "/"
         return FileObject(
-            uuid = name,
+            documentId = name,
             name = name,
             path = parentPath,
             type = FileType.Directory,
             protocolType = ProtocolType.CymeVio,
             hostname = hostname,
-            explicitUri = CymeVioUri.build(port, fullPath, 0, 0, 0),
+            uriString = CymeVioUri.build(port, fullPath, 0, 0, 0),
         )
     }
 
@@ -500,7 +500,7 @@ class RemoteLibraryViewModel @Inject constructor(
         if (parts.size == 1) {
             val share = parts[0]
             return FileObject(
-                uuid = share,
+                documentId = share,
                 name = share,
                 path = share,
                 type = FileType.SharedName,
@@ -511,7 +511,7 @@ class RemoteLibraryViewModel @Inject constructor(
         val parentPath = "/" + parts.dropLast(1).joinToString("/")
         val name = parts.last()
         return FileObject(
-            uuid = name,
+            documentId = name,
             name = name,
             path = parentPath,
             type = FileType.Directory,
@@ -532,7 +532,7 @@ class RemoteLibraryViewModel @Inject constructor(
     private suspend fun maybeHandleBaiduFatalRefresh(e: Throwable): Boolean {
         if (unwrapBaiduFatal(e) == null) return false
         val server = _connectedServer.value ?: return false
-        if (server.protocolTypeValue != ProtocolType.CymeVio) return false
+        if (server.getProtocolTypeValue() != ProtocolType.CymeVio) return false
         hideLoadingIndicator()
         _state.emit(RemoteLibraryViewState.NeedsBaiduReauth(server))
         return true
@@ -544,7 +544,7 @@ class RemoteLibraryViewModel @Inject constructor(
         }
         withContext(Dispatchers.IO) {
             val server = appDatabase.serverDao().get(serverId.toLong()) ?: return@withContext
-            if (server.protocolTypeValue != ProtocolType.CymeVio) return@withContext
+            if (server.getProtocolTypeValue() != ProtocolType.CymeVio) return@withContext
             server.password = bundle.refreshToken.trim()
             server.lastUpdate = System.currentTimeMillis()
             appDatabase.serverDao().update(server)
@@ -572,7 +572,7 @@ class RemoteLibraryViewModel @Inject constructor(
         val p = provider
         if (p != null) {
             runCatching { p.close() }
-            ProviderManager.getInstance().remove(p)
+            ProviderManager.instance.remove(p)
         }
         provider = null
         _connectedServer.value = null
@@ -686,48 +686,22 @@ class RemoteLibraryViewModel @Inject constructor(
             )
             appDatabase.bookDao().update(updated)
         }
+        coverCacheDirectory ?: return
         FileStorageMutation.migrateCoverAndPassword(
-            oldKeyUri = primary,
+            oldUri = primary,
             oldSize = oldFile.size,
-            oldUpdateTime = oldFile.updateTime,
-            newKeyUri = newUri,
+            oldMtime = oldFile.updateTime,
+            newUri = newUri,
             newSize = oldFile.size,
-            newUpdateTime = oldFile.updateTime,
+            newMtime = oldFile.updateTime,
             coverCacheDirectory = coverCacheDirectory,
         )
     }
 
+    /** Pre-open ZIP password check of a remote file; a wrong or missing password throws. */
     suspend fun precheckZipArchive(file: FileObject, password: String?) =
         withContext(Dispatchers.IO) {
-            val p = provider ?: return@withContext
-            when (val hit = p.precheckArchiveReader(file, ArchiveCategory.Zip, password?.takeIf { it.isNotEmpty() })) {
-                is ArchiveReaderResult.Success -> {
-                    if (file.size < SMB_ZIP_SKIP_STREAM_PROBE_BYTES) {
-                        hit.reader.close()
-                        Unit
-                    } else {
-                        runCatching {
-                            val fileCount = hit.reader.count()
-                            check(fileCount > 0) { "ZIP reported 0 visible entries" }
-                            hit.reader.getFile(0).use { pick ->
-                                pick.openInputStream().use { stream ->
-                                    val probe = ByteArray(2)
-                                    val n = stream.read(probe)
-                                    check(n > 0) { "ZIP entry stream returned no bytes" }
-                                }
-                            }
-                        }.getOrElse { e ->
-                            throw IOException(
-                                "ZIP could not be opened as a comic (corrupt or unsupported)",
-                                e,
-                            )
-                        }
-                        hit.reader.close()
-                        Unit
-                    }
-                }
-                is ArchiveReaderResult.NeedsPassword -> throw IOException("Password required")
-                is ArchiveReaderResult.Invalid -> throw IOException(hit.message)
-            }
+            provider ?: return@withContext
+            PrecheckZipArchiveAction(this@RemoteLibraryViewModel, file, password.orEmpty())()
         }
 }

@@ -148,7 +148,7 @@ private fun Content(
 ) {
     val fileObject by remoteLibraryViewModel.currentFileObject.collectAsState()
     val server by remoteLibraryViewModel.connectedServer.collectAsState()
-    val protocolType = server?.protocolTypeValue
+    val protocolType = server?.getProtocolTypeValue()
     val rootLabel = when (protocolType) {
         ProtocolType.CymeVio -> stringResource(id = R.string.baidu_netdisk_path_root)
         ProtocolType.WebDAV -> stringResource(id = R.string.remote_webdav_path_root)

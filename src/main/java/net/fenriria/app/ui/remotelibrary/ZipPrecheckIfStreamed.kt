@@ -11,7 +11,7 @@ internal suspend fun precheckZipIfStreamed(
     remoteLibraryViewModel: RemoteLibraryViewModel,
     saved: String
 ) {
-    if (!zipFormat || !opensAsRemoteStreamedArchive(fileObject)) {
+    if (!zipFormat || !fileObject.opensAsRemoteStreamedArchive()) {
         return
     }
     remoteLibraryViewModel.precheckZipArchive(fileObject, saved)
