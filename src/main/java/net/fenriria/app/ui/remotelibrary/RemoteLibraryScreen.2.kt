@@ -32,6 +32,7 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.bumptech.glide.Glide
 import com.kyant.backdrop.backdrops.rememberLayerBackdrop
 import com.orhanobut.logger.Logger
+import kotlinx.coroutines.launch
 import net.fenriria.app.AppViewModel
 import net.fenriria.app.R
 import net.fenriria.app.auth.hub.baiduOAuthCodeExchangeFromApp
@@ -205,10 +206,10 @@ fun RemoteLibraryScreen(
                 onDismiss = {
 					navigateUpFromLibrary(remoteLibraryViewModel, viewModel, context, appHomeState)
                 },
-				onSuccess = { bundle -> onBaiduReauthSuccess(scope, remoteLibraryViewModel, state, bundle) },
+				onSuccess = { bundle -> scope.launch { applyBaiduReauth(remoteLibraryViewModel, state, bundle) } },
 				onError = { msg -> onBaiduReauthError(viewModel, context, remoteLibraryViewModel, appHomeState, msg) },
                 redirectUri = "http://app.example",
-                exchange = { code, pkce ->
+                exchangeAuthorizationCode = { code, pkce ->
                     cymeVioOAuthCodeExchange.exchangeAuthorizationCode(code, pkce)
                 }
             )
@@ -287,7 +288,7 @@ fun RemoteLibraryScreen(
         onDismiss = {
 			librarySortSheetVisible.value = false
         },
-        onSelect = {
+        onSelectSort = {
             remoteLibraryViewModel.updateSortOperation(it)
 			librarySortSheetVisible.value = false
         }
@@ -300,7 +301,7 @@ fun RemoteLibraryScreen(
             onNameChange = { createShelfFolderName.value = it },
 			onDismiss = { createShelfFolderDialogIsVisible.value = false },
             onConfirm = {
-				createShelfFolder(scope, remoteLibraryViewModel, viewModel, toastCreateFolderSuccess, toastCreateFolderFailed, createShelfFolderName, createShelfFolderDialogIsVisible)
+				scope.launch { createRemoteFolderAndReport(remoteLibraryViewModel, viewModel, toastCreateFolderSuccess, toastCreateFolderFailed, createShelfFolderName, createShelfFolderDialogIsVisible) }
             }
         )
     }

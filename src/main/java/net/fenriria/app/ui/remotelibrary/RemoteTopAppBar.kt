@@ -55,11 +55,10 @@ import net.fenriria.app.model.BaseOperation
 import net.fenriria.app.model.FileObject
 import net.fenriria.app.model.MenuOperation
 import net.fenriria.app.ui.navigation.AppHomeState
-import net.fenriria.app.ui.theme.FenriRiaTheme
 import net.fenriria.app.ui.theme.information
-import net.fenriria.app.ui.theme.getLibraryLinearProgressTrack
-import net.fenriria.app.ui.theme.getLibraryOverflowButtonBorder
-import net.fenriria.app.ui.theme.getLibraryOverflowMenuIconTint
+import net.fenriria.app.ui.theme.libraryLinearProgressTrack
+import net.fenriria.app.ui.theme.libraryOverflowButtonBorder
+import net.fenriria.app.ui.theme.libraryOverflowMenuIconTint
 import net.fenriria.app.ui.widget.statusBarsContentPadding
 import net.fenriria.app.ui.widget.GlassTopBarContainer
 import net.fenriria.app.ui.widget.LibraryPathBar
@@ -112,7 +111,7 @@ private fun ProgressIndicator(remoteLibraryViewModel: RemoteLibraryViewModel) {
     val transition = updateTransition(transitionState, label = "progress_animation")
     val alpha by transition.animateFloat(
         transitionSpec = {
-            if (isTransitioningTo(false, true)) tween(
+            if (false isTransitioningTo true) tween(
                 durationMillis = 240,
             )
             else tween(
@@ -129,8 +128,8 @@ private fun ProgressIndicator(remoteLibraryViewModel: RemoteLibraryViewModel) {
             .graphicsLayer {
                 this.alpha = alpha
             },
-        color = FenriRiaTheme.colors.information,
-        backgroundColor = MaterialTheme.colors.getLibraryLinearProgressTrack()
+        color = MaterialTheme.colors.information,
+        backgroundColor = MaterialTheme.colors.libraryLinearProgressTrack
     )
 }
 
@@ -161,7 +160,7 @@ private fun Content(
     Column(modifier = Modifier.fillMaxWidth()) {
         GlassTopBarContainer(
             backdrop = backdrop,
-            backgroundColor = surfaceColor,
+            surfaceTint = surfaceColor,
         ) {
             TopAppBar(
                 title = {
@@ -190,9 +189,9 @@ private fun Content(
                 actions = {
                     val expanded = remember { mutableStateOf(false) }
                     val btnShape = RoundedCornerShape(19.dp)
-                    val btnColor = if (FenriRiaTheme.colors.isLight) Color.White
-                    else Color.White.copy(alpha = 0.12f).compositeOver(FenriRiaTheme.colors.background)
-                    val btnBorder = MaterialTheme.colors.getLibraryOverflowButtonBorder()
+                    val btnColor = if (MaterialTheme.colors.isLight) Color.White
+                    else Color.White.copy(alpha = 0.12f).compositeOver(MaterialTheme.colors.background)
+                    val btnBorder = MaterialTheme.colors.libraryOverflowButtonBorder
                     Box(
                         modifier = Modifier
                             .padding(end = 8.dp)
@@ -210,7 +209,7 @@ private fun Content(
                                 text = stringResource(R.string.action_save),
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Medium,
-                                color = MaterialTheme.colors.getLibraryOverflowMenuIconTint(),
+                                color = MaterialTheme.colors.libraryOverflowMenuIconTint,
                                 maxLines = 1
                             )
                         } else {
@@ -218,7 +217,7 @@ private fun Content(
                                 painterResource(R.drawable.ic_menu_more),
                                 "more button",
                                 colorFilter = ColorFilter.tint(
-                                    MaterialTheme.colors.getLibraryOverflowMenuIconTint()
+                                    MaterialTheme.colors.libraryOverflowMenuIconTint
                                 )
                             )
                             DropdownMenu(
@@ -244,7 +243,7 @@ private fun Content(
         }
         LibraryPathBar(
             backdrop = backdrop,
-            segments = pathSegments,
+            pathSegments = pathSegments,
             onSegmentClick = { index -> remoteLibraryViewModel.navigateToPathSegment(index) },
             modifier = Modifier.fillMaxWidth()
         )
@@ -289,9 +288,9 @@ fun DropdownMenuItem(
     val pressed by mutableInteractionSource.collectIsPressedAsState()
     val focused by mutableInteractionSource.collectIsFocusedAsState()
     val color = if (pressed || focused) {
-        FenriRiaTheme.colors.onSurface
+        MaterialTheme.colors.onSurface
     } else {
-        FenriRiaTheme.colors.onBackground
+        MaterialTheme.colors.onBackground
     }
     DropdownMenuItem(
         onClick = {
@@ -310,7 +309,7 @@ fun DropdownMenuItem(
                 modifier = Modifier.padding(start = 10.dp),
                 text = stringResource(operation.name),
                 color = color,
-                style = FenriRiaTheme.typography.button
+                style = MaterialTheme.typography.button
             )
         }
     )
