@@ -52,7 +52,6 @@ import net.fenriria.app.model.FileOperation
 import net.fenriria.app.model.FileType
 import net.fenriria.app.ui.navigation.AppHomeState
 import net.fenriria.app.ui.remotelibrary.CompressedContent
-import net.fenriria.app.ui.remotelibrary.FileListItem
 import net.fenriria.app.ui.remotelibrary.FileListPopupOperationListener
 import net.fenriria.app.ui.remotelibrary.FileListShelfKind
 import net.fenriria.app.ui.remotelibrary.ImageContent
@@ -127,7 +126,7 @@ fun LocalCoverGridItem(
             return@LaunchedEffect
         }
         // Reading the bitmap header is file I/O, so it runs off the main thread.
-        val size = withContext(Dispatchers.IO) { imageSize(bitmapFile) }
+        val size = withContext(Dispatchers.IO) { localCoverSize(bitmapFile) }
         // A non-positive size from an unreadable bitmap leaves the current ratio unchanged. A
         // readable one is clamped to the same 0.4..1.4 range as image metadata.
         if (size.width > 0 && size.height > 0) {
@@ -178,7 +177,7 @@ fun LocalCoverGridItem(
                     // The delete runs in this item's composition scope and is cancelled if the
                     // item leaves composition before it finishes.
                     coroutineScope.launch {
-                        deleteLocalFile(
+                        deleteLocalCoverFile(
                             localLibraryViewModel,
                             fileObject,
                             deletedRouteList,
@@ -310,7 +309,7 @@ fun LocalCoverGridItem(
                 } else {
                     // Files always show a size. The author is shown alongside it only when one
                     // exists and takes the remaining width.
-                    val sizeText = sizeDisplay(file.size)
+                    val sizeText = file.size.sizeDisplay()
                     if (subtitleAuthor.isNotBlank()) {
                         Row(
                             modifier = Modifier.fillMaxWidth(),
@@ -343,7 +342,7 @@ fun LocalCoverGridItem(
                 // Keeps the gap above the date when the author line is hidden.
                 Spacer(modifier = Modifier.height(3.dp))
             }
-            val dateText = dateDisplay(file.updateTime)
+            val dateText = file.updateTime.dateDisplay()
             Text(
                 text = dateText,
                 maxLines = 1,
@@ -479,7 +478,7 @@ fun LocalFileListItem(
 
             override fun onDeleteFile(fileObject: FileObject) {
                 coroutineScope.launch {
-                    deleteLocalFile(
+                    deleteLocalCoverFile(
                         localLibraryViewModel,
                         fileObject,
                         deletedRouteList,
@@ -496,7 +495,7 @@ fun LocalFileListItem(
         }
 
     // Tapping the row opens the file the same way as the menu's Open action.
-    FileListItem(
+    LocalLibraryItemRow(
         file = file,
         viewModel = viewModel,
         fileOperationListener = operationListener,
@@ -519,7 +518,7 @@ fun LocalFileListItem(
  * Directories navigate inside the local library, and images and PDFs start the reader directly.
  * Archives are handed to the caller, and any other type does nothing.
  */
-private fun openLocalFileItem(
+internal fun openLocalFileItem(
     readingContinueTitle: String,
     readingContinueMessage: String,
     fileObject: FileObject,

@@ -117,7 +117,7 @@ fun LocalLibraryScreen(appHomeState: AppHomeState, viewModel: AppViewModel) {
     ShakeToRevealHiddenEffect(
         enabled = uiState.value is LocalLibraryViewModelState.Success &&
             hiddenLocalUris.value.isNotEmpty(),
-        onReveal = { localLibraryViewModel.restoreHiddenLocalItems() },
+        onShake = { localLibraryViewModel.restoreHiddenLocalItems() },
     )
     // The two handlers have opposite enabled flags, so exactly one of them handles back at any
     // time.
@@ -181,7 +181,7 @@ fun LocalLibraryScreen(appHomeState: AppHomeState, viewModel: AppViewModel) {
             backdrop = backdrop,
             localLibraryViewModel = localLibraryViewModel,
             pathSegments = pathSegments.map { it.title },
-            onPathSegmentSelected = { index ->
+            onPathSegmentClick = { index ->
                 appHomeState.coroutineScope.launch {
                     pathSegmentSelected(
                         pathSegments = pathSegments,
@@ -192,21 +192,21 @@ fun LocalLibraryScreen(appHomeState: AppHomeState, viewModel: AppViewModel) {
                 }
             },
             coverMode = coverMode.value,
-            onToggleMode = { coverMode.value = it },
-            onCreateFolder = {
+            onCoverModeChange = { coverMode.value = it },
+            onCreateFolderClick = {
                 folderName.value = ""
                 showCreateFolderDialog.value = true
             },
-            onOpenSort = { showSortSheet.value = true },
-            inSelection = selectionMode.value,
+            onSortMenuClick = { showSortSheet.value = true },
+            selectionMode = selectionMode.value,
             allSelected = allSelected,
-            onCancelSelection = { localLibraryViewModel.exitSelectionMode() },
+            onExitSelectionMode = { localLibraryViewModel.exitSelectionMode() },
             onToggleSelectAll = { localLibraryViewModel.toggleSelectAllCurrent(fileList) },
-            onEnterSelection = {
+            onEnterSelectionMode = {
                 coverMode.value = true
                 localLibraryViewModel.enterSelectionMode()
             },
-            onUploadServer = {
+            onUploadFromComputerClick = {
                 val currentData = uiState.value
                 val homeUri = if (currentData is LocalLibraryViewModelState.Success) currentData.homeDirectory else null
                 val folder = currentFileObject.value
@@ -220,7 +220,7 @@ fun LocalLibraryScreen(appHomeState: AppHomeState, viewModel: AppViewModel) {
                         DocumentsContract.getDocumentId(Uri.parse(folder.uri()))
                     }
                 }
-                viewModel.setUploadServerTargetDocumentId(targetDocId)
+                viewModel.uploadServerTargetDocumentId = targetDocId
                 appHomeState.navController.navigate(Screen.UploadServerScreen.route)
             },
         )
@@ -230,7 +230,7 @@ fun LocalLibraryScreen(appHomeState: AppHomeState, viewModel: AppViewModel) {
         visible = showSortSheet.value,
         currentSort = sort.value,
         onDismiss = { showSortSheet.value = false },
-        onSelect = {
+        onSelectSort = {
             localLibraryViewModel.updateSortOperation(it)
             showSortSheet.value = false
         },
@@ -272,7 +272,6 @@ private fun ContentListView(
     val fileList = success.fileList
     val homeDirectory = success.homeDirectory
     val lazyListState = rememberLazyListState()
-    val selectedIndices = remember { mutableStateListOf<Any>() }
     val context = LocalContext.current
     val layoutDirection = LocalLayoutDirection.current
     val scope = rememberCoroutineScope()
@@ -288,6 +287,16 @@ private fun ContentListView(
     val renameSuccess = stringResource(R.string.file_mutation_success_rename)
     val deleteSuccess = stringResource(R.string.file_mutation_success_delete)
     val uploadPickServerHint = stringResource(R.string.upload_pick_server_hint)
+    val deletedRouteList = remember { mutableStateListOf<String>() }
+    val openArchive: (FileObject) -> Unit = { file ->
+        openArchiveAfterPrecheck(
+            scope, viewModel, localLibraryViewModel, readingContinueTitle, readingContinueMessage, appHomeState,
+            context, rememberPassword, passwordDialogError, passwordDialogFile, file,
+        )
+    }
+    val uploadToRemote = remember(viewModel, uploadPickServerHint, appHomeState) {
+        ShelfUploadAction(viewModel, uploadPickServerHint, appHomeState)
+    }
     // The refreshing flag is set before listing, so the indicator is already active when the list
     // reloads.
     val pullRefreshState = rememberPullRefreshState(
@@ -323,6 +332,7 @@ private fun ContentListView(
                 // empty list.
                 if (fileList.isEmpty()) {
                     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
+                        val viewportHeight = maxHeight
                         Column(
                             modifier = Modifier
                                 .fillMaxSize()
@@ -331,7 +341,7 @@ private fun ContentListView(
                             Box(
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .height(maxHeight),
+                                    .height(viewportHeight),
                             ) {
                                 LocalFileListEmptyView(appHomeState)
                             }
@@ -352,26 +362,32 @@ private fun ContentListView(
                             count = fileList.size,
                             key = { index -> fileList[index].stableStorageUri() },
                         ) { index ->
-                            gridItem(
-                                index = index,
-                                fileList = fileList,
-                                selectedUris = selectedUris,
-                                selectionMode = selectionMode,
+                            val file = fileList[index]
+                            val uri = file.stableStorageUri()
+                            LocalCoverGridItem(
+                                file = file,
                                 viewModel = viewModel,
-                                localLibraryViewModel = localLibraryViewModel,
+                                onClick = {
+                                    if (selectionMode) {
+                                        localLibraryViewModel.toggleSelection(uri)
+                                    } else {
+                                        openLocalFileItem(
+                                            readingContinueTitle, readingContinueMessage, file, viewModel,
+                                            localLibraryViewModel, appHomeState, openArchive,
+                                        )
+                                    }
+                                },
+                                selectionMode = selectionMode,
+                                selected = uri in selectedUris,
+                                onToggleSelect = { localLibraryViewModel.toggleSelection(uri) },
                                 appHomeState = appHomeState,
-                                scope = scope,
-                                context = context,
-                                readingContinueTitle = readingContinueTitle,
-                                readingContinueMessage = readingContinueMessage,
-                                selectedIndices = selectedIndices,
-                                uploadPickServerHint = uploadPickServerHint,
-                                fileMutationFailed = fileMutationFailed,
-                                deleteSuccess = deleteSuccess,
-                                passwordDialogFile = passwordDialogFile,
-                                rememberPassword = rememberPassword,
-                                passwordDialogError = passwordDialogError,
-                                renameTarget = renameTarget,
+                                localLibraryViewModel = localLibraryViewModel,
+                                deletedRouteList = deletedRouteList,
+                                onOpenArchive = openArchive,
+                                onRequestRename = { renameTarget.value = it },
+                                onRequestUploadToRemote = uploadToRemote,
+                                deleteFailedText = fileMutationFailed,
+                                deleteSuccessText = deleteSuccess,
                             )
                         }
                     }
@@ -390,24 +406,17 @@ private fun ContentListView(
                         items(
                             count = fileList.size,
                         ) { index ->
-                            listItem(
-                                index = index,
-                                fileList = fileList,
-                                selectedIndices = selectedIndices,
+                            LocalFileListItem(
+                                appHomeState = appHomeState,
+                                file = fileList[index],
                                 viewModel = viewModel,
                                 localLibraryViewModel = localLibraryViewModel,
-                                appHomeState = appHomeState,
-                                scope = scope,
-                                context = context,
-                                readingContinueTitle = readingContinueTitle,
-                                readingContinueMessage = readingContinueMessage,
-                                uploadPickServerHint = uploadPickServerHint,
-                                fileMutationFailed = fileMutationFailed,
-                                deleteSuccess = deleteSuccess,
-                                passwordDialogFile = passwordDialogFile,
-                                rememberPassword = rememberPassword,
-                                passwordDialogError = passwordDialogError,
-                                renameTarget = renameTarget,
+                                deletedRouteList = deletedRouteList,
+                                onOpenArchive = openArchive,
+                                onRequestRename = { renameTarget.value = it },
+                                onRequestUploadToRemote = uploadToRemote,
+                                deleteFailedText = fileMutationFailed,
+                                deleteSuccessText = deleteSuccess,
                             )
                         }
                     }
@@ -429,8 +438,8 @@ private fun ContentListView(
     // renameTarget is cleared.
     renameTarget.value?.let { target ->
         RenameFileMutationDialog(
-            currentName = target.name,
-            onDismissRequest = { renameTarget.value = null },
+            initialName = target.name,
+            onDismiss = { renameTarget.value = null },
             onConfirm = { newName ->
                 renameTarget.value = null
                 scope.launch {
@@ -439,8 +448,8 @@ private fun ContentListView(
                         target = target,
                         newName = newName,
                         viewModel = viewModel,
-                        renameSuccess = renameSuccess,
-                        fileMutationFailed = fileMutationFailed,
+                        mutationSuccessRename = renameSuccess,
+                        mutationFailedText = fileMutationFailed,
                     )
                 }
             },
@@ -509,9 +518,9 @@ private fun ContentListView(
 @Composable
 private fun LocalFileListEmptyView(appHomeState: AppHomeState) {
     BookshelfEmptyScreen(
-        emptyContent = stringResource(id = R.string.bookshelf_empty_desc),
-        actionLabel = stringResource(id = R.string.bookshelf_empty_upload_button),
-        onUploadClick = {
+        description = stringResource(id = R.string.bookshelf_empty_desc),
+        buttonTitle = stringResource(id = R.string.bookshelf_empty_upload_button),
+        onButtonClick = {
             appHomeState.navController.navigate(Screen.UploadServerScreen.route)
         },
     )
@@ -535,9 +544,9 @@ private fun PermissionEmptyView(
     }
     EmptyScreen(
         title = stringResource(id = R.string.permission_empty_title),
-        content = stringResource(id = R.string.permission_empty_content),
-        confirmButtonLabel = stringResource(id = R.string.permission_empty_button),
-        onConfirmButtonClick = {
+        description = stringResource(id = R.string.permission_empty_content),
+        buttonTitle = stringResource(id = R.string.permission_empty_button),
+        onButtonClick = {
             launcher.launch(Uri.fromFile(viewModel.homeDirectory))
         },
     )
@@ -572,7 +581,7 @@ private fun openArchiveAfterPrecheck(
         val effectivePassword = passwordOverride ?: ArchivePasswordStore.get(coverKey)
         val precheckResult = runCatching {
             withContext(Dispatchers.IO) {
-                openArchiveForPrecheck(fileObject, effectivePassword, context)
+                openArchiveAfterPrecheck(fileObject, effectivePassword.orEmpty(), context)
             }
         }
         precheckResult
@@ -587,11 +596,11 @@ private fun openArchiveAfterPrecheck(
                 passwordDialogFile.value = null
                 viewModel.startReadingArchive(
                     fileObject = fileObject,
-                    otherFileObjectList = localLibraryViewModel.fileList(),
-                    title = title,
-                    subtitle = subtitle,
+                    fileList = localLibraryViewModel.fileList(),
+                    titleTemplate = title,
+                    descriptionTemplate = subtitle,
                     appHomeState = appHomeState,
-                    password = effectivePassword,
+                    archivePassword = effectivePassword,
                 )
             }
             .onFailure { throwable ->
@@ -665,7 +674,7 @@ private fun buildPathSegments(
 }
 
 /**
- * Forwards to createFolderCoroutine with the same arguments.
+ * Forwards to createFolderAndReport with the current name.
  */
 private suspend fun createFolder(
     localLibraryViewModel: LocalLibraryViewModel,
@@ -674,43 +683,24 @@ private suspend fun createFolder(
     createFolderSuccess: String,
     showCreateFolderDialog: MutableState<Boolean>,
     createFolderFailed: String
-) = createFolderCoroutine(
+) = createFolderAndReport(
     localLibraryViewModel,
-    folderName,
+    folderName.value,
     viewModel,
     createFolderSuccess,
-    showCreateFolderDialog,
+    { showCreateFolderDialog.value = it },
     createFolderFailed,
 )
 
 /**
- * Forwards to renameFileCoroutine with the same arguments.
- */
-private suspend fun renameFile(
-    localLibraryViewModel: LocalLibraryViewModel,
-    target: FileObject,
-    newName: String,
-    viewModel: AppViewModel,
-    renameSuccess: String,
-    fileMutationFailed: String,
-) = renameFileCoroutine(
-    localLibraryViewModel,
-    target,
-    newName,
-    viewModel,
-    renameSuccess,
-    fileMutationFailed,
-)
-
-/**
- * Forwards to pathSegmentCoroutine with the same arguments.
+ * Forwards to navigateToPathSegment with the same arguments.
  */
 private suspend fun pathSegmentSelected(
     pathSegments: List<LocalPathSegment>,
     index: Int,
     localLibraryViewModel: LocalLibraryViewModel,
     viewModel: AppViewModel
-) = pathSegmentCoroutine(
+) = navigateToPathSegment(
     pathSegments,
     index,
     localLibraryViewModel,

@@ -6,6 +6,7 @@ import android.provider.DocumentsContract
 import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import javax.inject.Inject
@@ -28,16 +29,17 @@ import net.fenriria.app.utils.FileStorageMutation
 import net.fenriria.app.utils.ImportFilenameMetadata
 import net.fenriria.network.LocalFileProvider
 
+@HiltViewModel
 class LocalLibraryViewModel
 @Inject
 constructor(
     private val appDatabase: AppDatabase,
-    private val settingStore: PersistentSettingStore,
-    @ApplicationContext private val appContext: Context
+    internal val settingStore: PersistentSettingStore,
+    @ApplicationContext internal val appContext: Context
 ) : ViewModel() {
     /** Root SAF URI for the library. */
     private var homeDirectory: Uri? = null
-    private var localProvider: LocalFileProvider? = null
+    internal var localProvider: LocalFileProvider? = null
 
     private val _state = MutableStateFlow<LocalLibraryViewModelState>(LocalLibraryViewModelState.WithoutPermission)
     private val _refreshing = MutableStateFlow(false)
@@ -65,8 +67,9 @@ constructor(
             withContext(Dispatchers.IO) {
                 // Persisted before Loading is emitted, since the listing reads the URI back from
                 // the store.
-                settingStore.updateStoragePermissionUri(uri)
+                applyHomeDirectoryUri(uri)
             }
+            homeDirectory = uri
             _hiddenLocalUris.value = emptySet()
             _state.tryEmit(LocalLibraryViewModelState.Loading(uri))
         }
@@ -81,7 +84,7 @@ constructor(
     }
 
     // Date order is newest first; the reverse date order is oldest first.
-    private fun sortFileList(fileList: List<FileObject>): List<FileObject> {
+    internal fun sortFileList(fileList: List<FileObject>): List<FileObject> {
         return when (sort.value) {
             SortOperation.NameOrder -> fileList.sortedBy { it.name }
             SortOperation.NameReverseOrder -> fileList.sortedByDescending { it.name }
@@ -138,7 +141,7 @@ constructor(
     // Attaches stored books to listed files by exact title-to-name match; only the first file with
     // that name gets the book. The FileObject instances are mutated in place, so the previous
     // Success list sees the same change. Does nothing unless the state is Success.
-    private suspend fun processSavedBooks() {
+    internal suspend fun processSavedBooks() {
         savedBookList = appDatabase.bookDao().getAll()
         with(_state.value as? LocalLibraryViewModelState.Success ?: return) {
             val newFileList = fileList.toMutableList()
@@ -156,7 +159,7 @@ constructor(
     // Every listing path ends here, so the hidden set is applied in one place and stored books'
     // URIs are matched by stableStorageUri. The version is bumped on every call, even when the
     // list itself is unchanged.
-    private fun emitSuccess(homeDirectory: Uri, fileList: List<FileObject>) {
+    internal fun emitSuccess(homeDirectory: Uri, fileList: List<FileObject>) {
         val nextVersion = ++contentVersion
         val hidden = _hiddenLocalUris.value
         val visible =
@@ -369,7 +372,7 @@ constructor(
 
     suspend fun createFolder(folderName: String): Result<Unit> =
         withContext(Dispatchers.IO) {
-            createFolderWork(folderName, this@LocalLibraryViewModel)
+            runCreateFolder(folderName)
         }
 
     suspend fun navigateToDirectory(documentId: String?): Result<Unit> = withContext(Dispatchers.IO) {

@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * Hidden URIs are reset whenever the home directory changes, before seeding the guide.
  */
-private suspend fun LocalLibraryViewModel.applyHomeDirectoryUri(uri: Uri) {
+internal suspend fun LocalLibraryViewModel.applyHomeDirectoryUri(uri: Uri) {
     settingStore.clearLocalLibraryHiddenUris()
     settingStore.updateStoragePermissionUri(uri)
     UsageGuideSeeder.trySeed(appContext, uri)

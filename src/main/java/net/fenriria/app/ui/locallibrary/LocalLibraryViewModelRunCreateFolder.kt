@@ -1,6 +1,6 @@
 package net.fenriria.app.ui.locallibrary
 
-private suspend fun LocalLibraryViewModel.runCreateFolder(folderName: String): Result<Unit> =
+internal suspend fun LocalLibraryViewModel.runCreateFolder(folderName: String): Result<Unit> =
     runCatching {
         val name = folderName.trim()
         // Whitespace-only names fail here, before any I/O is attempted.
@@ -13,6 +13,6 @@ private suspend fun LocalLibraryViewModel.runCreateFolder(folderName: String): R
         val fileList = currentFileObject.value?.let {
             provider.listFiles(it)
         } ?: provider.listShares()
-        emitSuccess(homeDirUri, fileList.sortFileList())
+        emitSuccess(homeDirUri, sortFileList(fileList))
         processSavedBooks()
     }

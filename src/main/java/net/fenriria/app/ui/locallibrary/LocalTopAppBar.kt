@@ -26,7 +26,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.DropdownMenu
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -51,9 +54,8 @@ import net.fenriria.app.R
 import net.fenriria.app.model.BaseOperation
 import net.fenriria.app.model.MenuOperation
 import net.fenriria.app.ui.remotelibrary.DropdownMenuItem
-import net.fenriria.app.ui.theme.FenriRiaTheme
-import net.fenriria.app.ui.theme.getLibraryOverflowButtonBorder
-import net.fenriria.app.ui.theme.getLibraryOverflowMenuIconTint
+import net.fenriria.app.ui.theme.libraryOverflowButtonBorder
+import net.fenriria.app.ui.theme.libraryOverflowMenuIconTint
 import net.fenriria.app.ui.widget.GlassTopBarContainer
 import net.fenriria.app.ui.widget.LibraryPathBar
 import net.fenriria.app.ui.widget.LibraryViewSwitch
@@ -86,7 +88,7 @@ fun LocalTopAppBar(
 ) {
     // Back navigation is only offered outside selection mode and below the top level.
     val navigationIcon: (@Composable () -> Unit)? =
-        if (!selectionMode && !localLibraryViewModel.isTopLevel()) {
+        if (!selectionMode && !localLibraryViewModel.isTopLevel) {
             {
                 // Keyed on the view model so the click lambda stays the same instance across
                 // recompositions.
@@ -111,7 +113,7 @@ fun LocalTopAppBar(
         // A surface colour at 40% alpha lets the backdrop show through the bar.
         GlassTopBarContainer(
             backdrop = backdrop,
-            surfaceColor = MaterialTheme.colors.surface.copy(alpha = 0.4f),
+            surfaceTint = MaterialTheme.colors.surface.copy(alpha = 0.4f),
         ) {
             // Entering selection mode, the selection row slides in from the left while the normal
             // bar slides up and out. Leaving reverses this: the normal bar drops in from above and
@@ -170,7 +172,7 @@ fun LocalTopAppBar(
                                         .size(38.dp)
                                         .clip(moreButtonShape)
                                         .background(
-                                            if (FenriRiaTheme.colors.isLight) {
+                                            if (MaterialTheme.colors.isLight) {
                                                 // The 19dp corners on a 38dp box make the button a
                                                 // full circle.
                                                 Color.White
@@ -181,12 +183,12 @@ fun LocalTopAppBar(
                                                 // glass bar, unlike the selection pill below, which
                                                 // stays translucent.
                                                 Color.White.copy(alpha = 0.12f)
-                                                    .compositeOver(FenriRiaTheme.colors.background)
+                                                    .compositeOver(MaterialTheme.colors.background)
                                             },
                                         )
                                         .border(
                                             1.131.dp,
-                                            getLibraryOverflowButtonBorder(MaterialTheme.colors),
+                                            MaterialTheme.colors.libraryOverflowButtonBorder,
                                             moreButtonShape,
                                         )
                                         .clickable(onClick = remember { { showMore.value = true } }),
@@ -196,7 +198,7 @@ fun LocalTopAppBar(
                                     painter = painterResource(id = R.drawable.ic_menu_more),
                                     colorFilter =
                                         ColorFilter.tint(
-                                            getLibraryOverflowMenuIconTint(MaterialTheme.colors),
+                                            MaterialTheme.colors.libraryOverflowMenuIconTint,
                                         ),
                                     contentDescription = "more button",
                                 )
@@ -211,9 +213,9 @@ fun LocalTopAppBar(
                                     // Items appear in the order of localLibraryMenuOperations.
                                     localLibraryMenuOperations.forEach {
                                         DropdownMenuItem(
-                                            showMore = showMore,
-                                            model = it as BaseOperation,
-                                            onClick =
+                                            state = showMore,
+                                            operation = it as BaseOperation,
+                                            clickListener =
                                                 remember(
                                                     onSortMenuClick,
                                                     onCreateFolderClick,
@@ -252,8 +254,8 @@ fun LocalTopAppBar(
         // the top bar swaps between modes.
         LibraryPathBar(
             backdrop = backdrop,
-            paths = pathSegments,
-            onPathClick = onPathSegmentClick,
+            pathSegments = pathSegments,
+            onSegmentClick = onPathSegmentClick,
             modifier = Modifier.fillMaxWidth(),
         )
     }
@@ -274,9 +276,9 @@ private fun SelectionTopRow(
     // Unlike the overflow button, the dark-theme pill is left translucent over whatever is behind
     // it.
     val pillBackground =
-        if (FenriRiaTheme.colors.isLight) Color.White else Color.White.copy(alpha = 0.12f)
+        if (MaterialTheme.colors.isLight) Color.White else Color.White.copy(alpha = 0.12f)
     val pillBorder =
-        if (FenriRiaTheme.colors.isLight) {
+        if (MaterialTheme.colors.isLight) {
             Color(0xFFE0E0E0)
         } else {
             Color.White.copy(alpha = 0.2f)
@@ -336,12 +338,18 @@ private fun SelectionTopRow(
                                 R.string.local_library_action_select_all
                             },
                         ),
-                    style = FenriRiaTheme.typography.body,
-                    color = FenriRiaTheme.colors.content,
+                    style = MaterialTheme.typography.body1,
+                    color = MaterialTheme.colors.onSurface,
                 )
             }
         }
         // Together with the row's 4dp horizontal padding, this keeps the pill 12dp from the edge.
         Spacer(modifier = Modifier.width(8.dp))
     }
+}
+
+/** The back arrow of the bar and of the selection row. */
+@Composable
+private fun Back() {
+    Icon(Icons.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
 }
