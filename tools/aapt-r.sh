@@ -1,5 +1,7 @@
 #!/usr/bin/env bash
 # aapt (AAPT1): R.java for the library packages + resources.ap_ for Robolectric, and BuildConfig.
+# Assets stay out of resources.ap_ (AAPT1 refuses non-ASCII file names): Robolectric reads src/main/assets
+# through android_merged_assets in test_config.properties.
 # The app's own R is the given src/main/java/net/fenriria/app/R.java: its ids are pinned for aapt through a
 # public.xml made from it (for the names that src/main/res defines), and aapt's own copy of it is dropped.
 set -euo pipefail
@@ -15,10 +17,9 @@ for d in "$libs"/*/; do
     [ -n "$p" ] && pkgs+=("$p")
   fi
 done
-assets=(); [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$root/src/main/AndroidManifest.xml" \
-  -S "$pub" -S "$root/src/main/res" "${args[@]}" "${assets[@]}" \
+  -S "$pub" -S "$root/src/main/res" "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" -F "$target/resources.ap_" --extra-packages "$extra"
 rm -f "$gen/net/fenriria/app/R.java"
