@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
 # aapt (AAPT1): R.java for the library packages + resources.ap_ for Robolectric, and BuildConfig.
-# Assets stay out of resources.ap_ (AAPT1 refuses non-ASCII file names): Robolectric reads src/main/assets
-# through android_merged_assets in test_config.properties.
+# Assets are added to resources.ap_ afterwards as plain zip entries: AAPT1 refuses non-ASCII asset names.
 # The app's own R is the given src/main/java/net/fenriria/app/R.java: its ids are pinned for aapt through a
 # public.xml made from it (for the names that src/main/res defines), and aapt's own copy of it is dropped.
 set -euo pipefail
@@ -23,6 +22,15 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M "$root/src/main/An
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" -F "$target/resources.ap_" --extra-packages "$extra"
 rm -f "$gen/net/fenriria/app/R.java"
+python3 - "$root/src/main/assets" "$target/resources.ap_" <<'PY'
+import os, sys, zipfile
+assets, apk = sys.argv[1:3]
+with zipfile.ZipFile(apk, 'a') as z:
+    for d, _, fs in os.walk(assets):
+        for f in sorted(fs):
+            p = os.path.join(d, f)
+            z.write(p, 'assets/' + os.path.relpath(p, assets).replace(os.sep, '/'), zipfile.ZIP_STORED)
+PY
 mkdir -p "$gen/net/fenriria/app"
 cat > "$gen/net/fenriria/app/BuildConfig.java" <<JAVA
 package net.fenriria.app;
