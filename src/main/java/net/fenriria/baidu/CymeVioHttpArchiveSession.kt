@@ -36,7 +36,7 @@ internal class CymeVioHttpArchiveSession(
     private fun ensureDownloadUrl(): String {
         synchronized(urlLock) {
             resolvedUrl?.let { return it }
-            val api = CymeVioOpenApi(client, accessTokenProvider)
+            val api = CymeVioOpenApi(client) { accessTokenProvider().orEmpty() }
             // Raw dlink comes from the cache first; a freshly fetched one is cached. If both are
             // null this throws, and since it is called outside pread's try, the exception reaches
             // pread's caller.

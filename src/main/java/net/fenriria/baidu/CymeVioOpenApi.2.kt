@@ -33,7 +33,7 @@ class CymeVioOpenApi(
         val token = accessTokenProvider()
         val encToken = URLEncoder.encode(token, StandardCharsets.UTF_8.name())
         val apiUrl =
-            "https://pan.baidu.com/rest/2.0/xpan/multimedia?method=filemetas&access_token=$encToken&fsids=[$fsId]&dlink=1"
+            "${CymeVioEndpoints.panBaseUrl}/rest/2.0/xpan/multimedia?method=filemetas&access_token=$encToken&fsids=[$fsId]&dlink=1"
         val request =
             Request.Builder()
                 .url(apiUrl)
@@ -45,7 +45,7 @@ class CymeVioOpenApi(
             val body = response.body ?: return@use null
             val raw = body.string()
             val json = JSONObject(raw)
-            if (!optErrnoSuccess(json)) {
+            if (!json.optErrnoSuccess()) {
                 Logger.w("[CymeVio] filemetas errno=${json.opt("errno")} msg=${json.optString("errmsg")}")
                 return@use null
             }
@@ -71,7 +71,7 @@ class CymeVioOpenApi(
         val encDir =
             URLEncoder.encode(dir.ifBlank { "/" }, StandardCharsets.UTF_8.name())
         val apiUrl =
-            "https://pan.baidu.com/rest/2.0/xpan/file?method=list&access_token=$encToken&dir=$encDir&start=$start&limit=$limit&web=1"
+            "${CymeVioEndpoints.panBaseUrl}/rest/2.0/xpan/file?method=list&access_token=$encToken&dir=$encDir&start=$start&limit=$limit&web=1"
         val request =
             Request.Builder()
                 .url(apiUrl)
@@ -80,7 +80,7 @@ class CymeVioOpenApi(
         return client.newCall(request).execute().use { response ->
             val raw = response.body?.string() ?: return@use emptyList<CymeVioListedFile>() to false
             val json = JSONObject(raw)
-            if (!optErrnoSuccess(json)) {
+            if (!json.optErrnoSuccess()) {
                 Logger.w("[CymeVio] list errno=${json.opt("errno")} msg=${json.optString("errmsg")} dir=$dir")
                 return@use emptyList<CymeVioListedFile>() to false
             }
@@ -124,7 +124,7 @@ class CymeVioOpenApi(
         val token = accessTokenProvider()
         val encToken = URLEncoder.encode(token, StandardCharsets.UTF_8.name())
         val apiUrl =
-            "https://pan.baidu.com/rest/2.0/xpan/nas?method=uinfo&access_token=$encToken"
+            "${CymeVioEndpoints.panBaseUrl}/rest/2.0/xpan/nas?method=uinfo&access_token=$encToken"
         val request =
             Request.Builder()
                 .url(apiUrl)
@@ -134,7 +134,7 @@ class CymeVioOpenApi(
         return client.newCall(request).execute().use { response ->
             val raw = response.body?.string() ?: return@use null
             val json = JSONObject(raw)
-            if (!optErrnoSuccess(json)) {
+            if (!json.optErrnoSuccess()) {
                 Logger.w("[CymeVio] uinfo errno=${json.opt("errno")} msg=${json.optString("errmsg")}")
                 return@use null
             }
@@ -181,7 +181,7 @@ class CymeVioOpenApi(
         val token = accessTokenProvider()
         val encToken = URLEncoder.encode(token, StandardCharsets.UTF_8.name())
         val apiUrl =
-            "https://pan.baidu.com/api/quota?access_token=$encToken&checkexpire=1&checkfree=1"
+            "${CymeVioEndpoints.panBaseUrl}/api/quota?access_token=$encToken&checkexpire=1&checkfree=1"
         val request =
             Request.Builder()
                 .url(apiUrl)
@@ -191,19 +191,19 @@ class CymeVioOpenApi(
         return client.newCall(request).execute().use { response ->
             val raw = response.body?.string() ?: return@use null
             val json = JSONObject(raw)
-            if (!optErrnoSuccess(json)) {
+            if (!json.optErrnoSuccess()) {
                 Logger.w("[CymeVio] quota errno=${json.opt("errno")} msg=${json.optString("errmsg")}")
                 return@use null
             }
-            val total = parseLenientLong(json, "total", 0L)
-            val used = parseLenientLong(json, "used", 0L)
+            val total = json.parseLenientLong("total", 0L)
+            val used = json.parseLenientLong("used", 0L)
             // Without `free`, it is total minus used, clamped at zero: total=100, used=120 gives
             // free=0.
             val free =
-                parseLenientLong(json, "free", (total - used).coerceAtLeast(0L))
+                json.parseLenientLong("free", (total - used).coerceAtLeast(0L))
             // All three zero is read as "no quota data" and gives null.
             if (total == 0L && used == 0L && free == 0L) return@use null
-            CymeVioQuota(total = total, used = used, free = free)
+            CymeVioQuota(totalBytes = total, usedBytes = used, freeBytes = free)
         }
     }
 
@@ -275,7 +275,7 @@ class CymeVioOpenApi(
         ): String {
             val encKey = URLEncoder.encode(appKey, StandardCharsets.UTF_8.name())
             val encRedirect = URLEncoder.encode(redirectUri, StandardCharsets.UTF_8.name())
-            return "https://openapi.baidu.com/oauth/2.0/authorize?response_type=code&client_id=$encKey&redirect_uri=$encRedirect&scope=basic,netdisk&display=mobile&confirm_login=0"
+            return "${CymeVioEndpoints.oauthBaseUrl}/oauth/2.0/authorize?response_type=code&client_id=$encKey&redirect_uri=$encRedirect&scope=basic,netdisk&display=mobile&confirm_login=0"
         }
 
         fun exchangeCode(
@@ -290,7 +290,7 @@ class CymeVioOpenApi(
             val idEnc = URLEncoder.encode(appKey, StandardCharsets.UTF_8.name())
             val secretEnc = URLEncoder.encode(appSecret, StandardCharsets.UTF_8.name())
             val url =
-                "https://openapi.baidu.com/oauth/2.0/token?grant_type=authorization_code" +
+                "${CymeVioEndpoints.oauthBaseUrl}/oauth/2.0/token?grant_type=authorization_code" +
                     "&code=$encCode&client_id=$idEnc&client_secret=$secretEnc&redirect_uri=$encRedirect"
             // Returns null when the assembled URL cannot be parsed.
             val httpUrl = url.toHttpUrlOrNull() ?: return null
@@ -327,7 +327,7 @@ class CymeVioOpenApi(
             val idEnc = URLEncoder.encode(appKey, StandardCharsets.UTF_8.name())
             val secretEnc = URLEncoder.encode(appSecret, StandardCharsets.UTF_8.name())
             val url =
-                "https://openapi.baidu.com/oauth/2.0/token?grant_type=refresh_token" +
+                "${CymeVioEndpoints.oauthBaseUrl}/oauth/2.0/token?grant_type=refresh_token" +
                     "&refresh_token=$encRefresh&client_id=$idEnc&client_secret=$secretEnc"
             // Code 0 marks a failure where no HTTP request was made.
             val httpUrl = url.toHttpUrlOrNull() ?: return CymeVioRefreshOutcome.TransientFailure(0, "bad_refresh_url")

@@ -75,7 +75,7 @@ object CymeVioServerMetadataSync {
             server.account
         }
         val newAvatar = profile?.avatarUrl?.takeIf { it.isNotBlank() } ?: server.avatarUrl
-        // lastStatusTime is stamped even when both profile and quota failed.
+        // lastUpdate is stamped even when both profile and quota failed.
         return server.copy(
             name = newName,
             account = newAccount,
@@ -83,7 +83,7 @@ object CymeVioServerMetadataSync {
             totalSpace = quota?.totalBytes ?: server.totalSpace,
             usedSpace = quota?.usedBytes ?: server.usedSpace,
             freeSpace = quota?.freeBytes ?: server.freeSpace,
-            lastStatusTime = System.currentTimeMillis(),
+            lastUpdate = System.currentTimeMillis(),
         )
     }
 }

@@ -1,7 +1,7 @@
 package net.fenriria.network
 
 /** Formats block indices as sorted, de-duplicated ranges, e.g. "1-3,7". */
-private fun mergeBlockIndices(indices: List<Long>): String {
+internal fun mergeBlockIndices(indices: List<Long>): String {
     // An empty list gives an em dash instead of an empty string.
     if (indices.isEmpty()) return "\u2014"
     val sorted = indices.distinct().sorted()

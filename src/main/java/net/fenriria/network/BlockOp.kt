@@ -3,7 +3,7 @@ package net.fenriria.network
 /**
  * netMs defaults to 0 when no network time is given.
  */
-private data class BlockOp(
+internal data class BlockOp(
     val index: Long,
     val source: BlockSource,
     val netMs: Long = 0L,

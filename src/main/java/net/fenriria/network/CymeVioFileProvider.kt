@@ -128,13 +128,13 @@ class CymeVioFileProvider(
         val base = CymeVioUri.build(serverId, "/", 0, 0, 0)
         return listOf(
             FileObject(
-                name = "root",
-                title = ROOT_PLACEHOLDER_NAME,
-                folder = "/",
+                documentId = "root",
+                name = ROOT_PLACEHOLDER_NAME,
+                path = "/",
                 type = FileType.SharedName,
                 protocolType = ProtocolType.CymeVio,
-                hostId = serverId.toString(),
-                fileUriRaw = base,
+                hostname = serverId.toString(),
+                uriString = base,
             ),
         )
     }
@@ -177,20 +177,20 @@ class CymeVioFileProvider(
             item.path,
             fsId = item.fsId,
             size = item.size,
-            mtimeSec = item.serverMtime,
+            mtimeSeconds = item.serverMtime,
         )
         val type = if (item.isDir) FileType.Directory else fileTypeFromName(item.serverFilename)
         return FileObject(
+            documentId = item.serverFilename,
             name = item.serverFilename,
-            title = item.serverFilename,
-            folder = parentPath,
+            path = parentPath,
             type = type,
-            lastModified = item.serverMtime * 1000L,
-            lastChanged = item.serverMtime * 1000L,
+            updateTime = item.serverMtime * 1000L,
+            createTime = item.serverMtime * 1000L,
             size = item.size,
             protocolType = ProtocolType.CymeVio,
-            hostId = serverId.toString(),
-            fileUriRaw = uriStr,
+            hostname = serverId.toString(),
+            uriString = uriStr,
         )
     }
 
@@ -217,13 +217,13 @@ class CymeVioFileProvider(
         val name = parentPath.substringAfterLast('/')
         val folder = parentPath.substringBeforeLast('/').ifBlank { "/" }
         return FileObject(
+            documentId = name,
             name = name,
-            title = name,
-            folder = if (folder == "/") "/" else folder,
+            path = if (folder == "/") "/" else folder,
             type = FileType.Directory,
             protocolType = ProtocolType.CymeVio,
-            hostId = serverId.toString(),
-            fileUriRaw = CymeVioUri.build(serverId, parentPath, 0, 0, 0),
+            hostname = serverId.toString(),
+            uriString = CymeVioUri.build(serverId, parentPath, 0, 0, 0),
         )
     }
 
@@ -238,16 +238,16 @@ class CymeVioFileProvider(
         val size = CymeVioUri.parseSize(fileUri)
         val mt = CymeVioUri.parseMtime(fileUri)
         return FileObject(
+            documentId = name,
             name = name,
-            title = name,
-            folder = folder,
+            path = folder,
             type = fileTypeFromName(name),
-            lastModified = mt,
-            lastChanged = mt,
+            updateTime = mt,
+            createTime = mt,
             size = size,
             protocolType = ProtocolType.CymeVio,
-            hostId = serverId.toString(),
-            fileUriRaw = fileUri.toString(),
+            hostname = serverId.toString(),
+            uriString = fileUri.toString(),
         )
     }
 
@@ -274,17 +274,17 @@ class CymeVioFileProvider(
         val path = CymeVioUri.pathOrQueryPath(fileUri) ?: fileUri.path ?: ""
         val name = path.substringAfterLast('/').ifBlank { path }
         val inner = CymeVioHttpArchiveSession(
-            http = http,
-            ensureAccessToken = { ensureAccessTokenInternal() },
-            onAuthFailed = {
+            client = http,
+            accessTokenProvider = { ensureAccessTokenInternal() },
+            onRangeAuthFailure = {
                 synchronized(this) {
                     // Forcing expiry to 0 makes the next ensureAccessToken call refresh the token.
                     accessExpiresAtMs = 0L
                 }
             },
             fsId = fsId,
-            fileSize = size,
-            leafName = name,
+            size = size,
+            displayName = name,
         )
         // The disk cache is optional. When no cache directory can be found, the session caches
         // blocks without a disk store.

@@ -68,8 +68,8 @@ class LocalFileProvider(private var context: Context, private val homeDirectory:
                         lastModified,
                         lastModified,
                         size,
-                        host = fileUri.host.toString(),
-                        path = childUri.toString(),
+                        hostname = fileUri.host.toString(),
+                        uriString = childUri.toString(),
                     )
                 // Inserting at the front puts directories before files but reverses their cursor
                 // order; files keep cursor order.
@@ -144,8 +144,8 @@ class LocalFileProvider(private var context: Context, private val homeDirectory:
                         lastModified,
                         lastModified,
                         size,
-                        host = parentUri.host.toString(),
-                        path = childUri.toString(),
+                        hostname = parentUri.host.toString(),
+                        uriString = childUri.toString(),
                     )
                 return fileObject
             }
@@ -346,8 +346,8 @@ class LocalFileProvider(private var context: Context, private val homeDirectory:
                         lastModified,
                         lastModified,
                         size,
-                        host = fileUri.host.toString(),
-                        path = childUri.toString(),
+                        hostname = fileUri.host.toString(),
+                        uriString = childUri.toString(),
                     )
 
                 return fileObject

@@ -180,7 +180,7 @@ class PreadBlockDiskStore private constructor(
         fun openOrCreate(root: File, fileSize: Long, blockSizeRequested: Int): PreadBlockDiskStore? {
             // Empty or negative sizes get no store.
             if (fileSize <= 0L) return null
-            val blockSize = BlockPreadMath.coerceBlockSize(blockSizeRequested)
+            val blockSize = BlockPreadMath.coerceBlockSize(blockSizeRequested).toLong()
             root.mkdirs()
             // Any mismatch or unreadable meta deletes every cached block and the bitmap before
             // fresh meta is written.

@@ -1,7 +1,12 @@
 package net.fenriria.network
 
+import java.io.IOException
 import net.fenriria.app.database.ProtocolType
 import net.fenriria.app.database.Server
+import net.fenriria.webdav.WebDavFileProvider
+
+/** The login a saved server's provider is made with. */
+data class ServerCredentials(val username: String?, val password: String?)
 
 class ProviderManager {
     var providers = HashMap<String, FileProvider>()
@@ -90,6 +95,23 @@ class ProviderManager {
         }
 
         return null
+    }
+
+    /**
+     * The provider for a saved server row, made on first use: SMB with [creds] at the row's host and port, WebDAV from
+     * the row (a fresh one each call, installed under "webdav|<id>" so later [get] calls find it), Baidu Pan (CymeVio)
+     * with the row's refresh token, kept in its password field. Protocols with no provider throw [IOException].
+     */
+    @Throws(IOException::class)
+    fun getOrCreate(server: Server, creds: ServerCredentials): FileProvider {
+        val type = server.getProtocolTypeValue()
+        val provider = when (type) {
+            ProtocolType.WebDAV -> WebDavFileProvider.fromServer(server).also { installProvider("webdav|${server.id}", it) }
+            ProtocolType.CymeVio -> get(type, server.id.toString(), server.password.trim())
+            ProtocolType.SMB -> get(type, server.ip, creds.username, creds.password, server.port)
+            else -> null
+        }
+        return provider ?: throw IOException("No provider for protocol ${server.protocolType} (server ${server.id})")
     }
 
     fun remove(hostname: String)

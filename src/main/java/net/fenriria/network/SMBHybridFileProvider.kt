@@ -75,7 +75,7 @@ class SMBHybridFileProvider(
             .distinct()
         return shares.map { name ->
             FileObject(
-                id = name,
+                name = name,
                 documentId = name,
                 path = name,
                 type = FileType.SharedName,
@@ -83,7 +83,7 @@ class SMBHybridFileProvider(
                 updateTime = 0,
                 size = 0,
                 protocolType = ProtocolType.SMB,
-                host = hostname
+                hostname = hostname
             )
         }
     }
@@ -149,7 +149,7 @@ class SMBHybridFileProvider(
         val parentRel = rel.dropLast(1)
         if (parentRel.isEmpty()) {
             return FileObject(
-                id = share,
+                name = share,
                 documentId = share,
                 path = share,
                 type = FileType.SharedName,
@@ -157,13 +157,13 @@ class SMBHybridFileProvider(
                 updateTime = fileObject.updateTime,
                 size = 0,
                 protocolType = ProtocolType.SMB,
-                host = hostname
+                hostname = hostname
             )
         }
         val leaf = parentRel.last()
         val path = "/" + (listOf(share) + parentRel.dropLast(1)).joinToString("/")
         return FileObject(
-            id = leaf,
+            name = leaf,
             documentId = leaf,
             path = path,
             type = FileType.Directory,
@@ -171,7 +171,7 @@ class SMBHybridFileProvider(
             updateTime = fileObject.updateTime,
             size = 0,
             protocolType = ProtocolType.SMB,
-            host = hostname
+            hostname = hostname
         )
     }
 
@@ -232,7 +232,7 @@ class SMBHybridFileProvider(
         val parentPath = fullPath.substringBeforeLast('/').ifEmpty { "/$share" }
         val now = System.currentTimeMillis()
         return FileObject(
-            id = trimmedName,
+            name = trimmedName,
             documentId = trimmedName,
             path = parentPath,
             type = FileType.Directory,
@@ -240,8 +240,8 @@ class SMBHybridFileProvider(
             updateTime = now,
             size = 0,
             protocolType = ProtocolType.SMB,
-            host = hostname,
-            extraInfo = uriStr
+            hostname = hostname,
+            uriString = uriStr
         )
     }
 
@@ -365,7 +365,7 @@ class SMBHybridFileProvider(
         val name = relativePath.substringAfterLast('/')
         val fullPath = fileUri.path ?: return null
         return FileObject(
-            id = name,
+            name = name,
             documentId = name,
             path = fullPath.substringBeforeLast('/').ifEmpty { "/$share" },
             type = fileTypeFromFileName(name),
@@ -373,7 +373,7 @@ class SMBHybridFileProvider(
             updateTime = modifiedAt,
             size = size,
             protocolType = ProtocolType.SMB,
-            host = hostname,
+            hostname = hostname,
         )
     }
 
@@ -406,7 +406,7 @@ class SMBHybridFileProvider(
     }
 
     private fun fileTypeFromFileName(name: String): FileType {
-        val extension = extension(name).lowercase()
+        val extension = name.extension().lowercase()
         return FileType.fromExtension(extension)
     }
 
@@ -423,7 +423,7 @@ class SMBHybridFileProvider(
         val size = parts.getOrNull(2)?.trim()?.toLongOrNull() ?: 0L
         val modifiedAt = parts.getOrNull(3)?.trim()?.toLongOrNull() ?: 0L
         return FileObject(
-            id = name,
+            name = name,
             documentId = name,
             path = basePath,
             type = if (isDir) FileType.Directory else fileTypeFromFileName(name),
@@ -431,7 +431,7 @@ class SMBHybridFileProvider(
             updateTime = modifiedAt,
             size = size,
             protocolType = ProtocolType.SMB,
-            host = hostname
+            hostname = hostname
         )
     }
 }

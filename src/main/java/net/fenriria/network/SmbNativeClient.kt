@@ -5,13 +5,14 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.util.Log
-import app.source.SmbNetworks
-import app.source.StorageUsage
 import net.fenriria.app.FenriRiaApplication
+import java.io.InputStream
 import java.net.Inet4Address
 import java.net.InetAddress
 
 object SmbNativeClient {
+    data class StorageUsage(val totalBytes: Long, val usedBytes: Long)
+
     // 动态库可能因缺少 so/架构不兼容而加载失败，必须先 runCatching 探测，
     // 绝不向调用方抛 UnsatisfiedLinkError。
     @JvmField
@@ -54,6 +55,129 @@ object SmbNativeClient {
             usedBytes = usedBytes.coerceAtMost(totalBytes)
         ).also {
             Log.d("SmbNativeClient", "queryStorageUsage success host=$host total=$totalBytes used=${usedBytes.coerceAtMost(totalBytes)}")
+        }
+    }
+
+    /** Share names on [host]; an error or a missing library gives an empty list. */
+    fun listShares(host: String, account: String, password: String): List<String> =
+        call("listShares", host, emptyList()) { nativeListShares(host, account, password).toList() }
+
+    /** Listing lines (`name|isDir|size|modifiedAt`) of [path] in [share]; an error gives an empty list. */
+    fun listFiles(host: String, account: String, password: String, share: String, path: String): List<String> =
+        call("listFiles", host, emptyList()) { nativeListFiles(host, account, password, share, path).toList() }
+
+    /** [size, modifiedAt] of a path, or null when it can't be read. */
+    fun statPath(host: String, account: String, password: String, share: String, path: String): LongArray? =
+        call("statPath", host, null) { nativeStatPath(host, account, password, share, path) }
+
+    /** [handle, size] of a new read session, or null. */
+    fun openPreadSession(host: String, account: String, password: String, share: String, path: String): LongArray? =
+        call("openPreadSession", host, null) { nativeOpenPreadSession(host, account, password, share, path) }
+
+    fun pread(handle: Long, buffer: ByteArray, offset: Long, length: Int): Int =
+        call("pread", null, -1) { nativePread(handle, buffer, offset, length) }
+
+    fun closePreadSession(handle: Long) {
+        call("closePreadSession", null, Unit) { nativeClosePreadSession(handle) }
+    }
+
+    // A native status of 0 means success.
+    fun removePath(host: String, account: String, password: String, share: String, path: String, isDirectory: Boolean): Boolean =
+        call("removePath", host, false) { nativeRemovePath(host, account, password, share, path, isDirectory) == 0 }
+
+    fun mkdir(host: String, account: String, password: String, share: String, path: String): Boolean =
+        call("mkdir", host, false) { nativeMkdir(host, account, password, share, path) == 0 }
+
+    fun renamePath(host: String, account: String, password: String, share: String, fromPath: String, toPath: String): Boolean =
+        call("renamePath", host, false) { nativeRenamePath(host, account, password, share, fromPath, toPath) == 0 }
+
+    fun readFileToFile(host: String, account: String, password: String, share: String, path: String, targetPath: String): Boolean =
+        call("readFileToFile", host, false) { nativeReadFileToPath(host, account, password, share, path, targetPath) == 0 }
+
+    /**
+     * Writes [totalBytes] bytes of [input] to [path] through one upload session, in chunks of 256 KiB; waits while
+     * [isPaused]; true only when exactly [totalBytes] were written. The stream and the session are closed on every path.
+     */
+    fun uploadFromStream(
+        host: String,
+        account: String,
+        password: String,
+        share: String,
+        path: String,
+        input: InputStream,
+        totalBytes: Long,
+        isPaused: () -> Boolean,
+        onProgress: (Long) -> Unit,
+    ): Boolean {
+        val session = call("openUploadSession", host, 0L) { nativeOpenUploadSession(host, account, password, share, path) }
+        if (session == 0L) {
+            runCatching { input.close() }
+            return false
+        }
+        val buffer = ByteArray(262144)
+        var written = 0L
+        var failed = false
+        try {
+            while (written < totalBytes) {
+                if (isPaused()) {
+                    Thread.sleep(120)
+                    continue
+                }
+                val want = minOf(buffer.size.toLong(), totalBytes - written).toInt()
+                val read = input.read(buffer, 0, want)
+                if (read <= 0 || nativeUploadPwrite(session, buffer, read, written) != read) {
+                    failed = true
+                    break
+                }
+                written += read
+                onProgress(written)
+            }
+        } catch (e: Exception) {
+            Log.w("SmbNativeClient", "uploadFromStream: ${e.message}", e)
+            failed = true
+        } finally {
+            runCatching { input.close() }
+            if (written != totalBytes) failed = true
+            runCatching { nativeCloseUploadSession(session, !failed) }
+        }
+        return !failed
+    }
+
+    /** Copies [fromPath] to [toPath] in the same share by reading through a pread session into an upload. */
+    fun copyFileWithinShare(host: String, account: String, password: String, share: String, fromPath: String, toPath: String): Boolean {
+        val sess = openPreadSession(host, account, password, share, fromPath) ?: return false
+        if (sess.size < 2 || sess[0] == 0L) return false
+        val handle = sess[0]
+        try {
+            val input = object : InputStream() {
+                var offset = 0L
+                override fun read(): Int {
+                    val one = ByteArray(1)
+                    return if (read(one, 0, 1) <= 0) -1 else one[0].toInt() and 0xff
+                }
+
+                override fun read(b: ByteArray, off: Int, len: Int): Int {
+                    if (offset >= sess[1]) return -1
+                    val tmp = if (off == 0) b else ByteArray(len)
+                    val n = pread(handle, tmp, offset, len)
+                    if (n <= 0) return -1
+                    if (tmp !== b) System.arraycopy(tmp, 0, b, off, n)
+                    offset += n
+                    return n
+                }
+            }
+            return uploadFromStream(host, account, password, share, toPath, input, sess[1], { false }, {})
+        } finally {
+            closePreadSession(handle)
+        }
+    }
+
+    /** Runs one native call (on the host's network when it names one); a missing library or a thrown error gives [fallback]. */
+    private fun <T> call(name: String, host: String?, fallback: T, block: () -> T): T {
+        if (!loaded) return fallback
+        return runCatching { if (host == null) block() else runOnHostNetwork(host, block) }.getOrElse {
+            Log.w("SmbNativeClient", "$name failed host=$host: ${it.message}")
+            fallback
         }
     }
 

@@ -65,8 +65,8 @@ class WebDavFileProvider(
                 "/",
                 FileType.SharedName,
                 protocolType = ProtocolType.WebDAV,
-                unicode = serverId.toString(),
-                uri = WebDavUri.build(serverId, "/", 0, 0),
+                hostname = serverId.toString(),
+                uriString = WebDavUri.build(serverId, "/", 0, 0),
             ),
         )
     }
@@ -78,7 +78,7 @@ class WebDavFileProvider(
 
     override fun listFiles(fileUri: Uri): List<FileObject> {
         val path = when {
-            fileUri.scheme.equals("", true) -> WebDavUri.parseFullPath(fileUri)
+            fileUri.scheme.equals(WebDavUri.SCHEME, true) -> WebDavUri.parseFullPath(fileUri)
             else -> "/"
         }.trimEnd('/')
         val normalizedNoLeadingSlash = path.takeIf { it.isNotBlank() } ?: ""
@@ -128,32 +128,32 @@ class WebDavFileProvider(
             grandParent.takeIf { it != "/" } ?: "/",
             FileType.Directory,
             protocolType = ProtocolType.WebDAV,
-            unicode = serverId.toString(),
-            uri = WebDavUri.build(serverId, parentPath, 0, 0),
+            hostname = serverId.toString(),
+            uriString = WebDavUri.build(serverId, parentPath, 0, 0),
         )
     }
 
     override fun deleteFile(fileObject: FileObject): Boolean = false
 
     override fun getFileInFormation(fileUri: Uri): FileObject? {
-        if (!fileUri.scheme.equals("", true)) return null
+        if (!fileUri.scheme.equals(WebDavUri.SCHEME, true)) return null
         val fullPath = WebDavUri.parseFullPath(fileUri)
         val name = fullPath.substringAfterLast('/')
         val dir = fullPath.substringBeforeLast('/').ifBlank { "/" }
         val size = WebDavUri.parseSize(fileUri)
         val mtime = WebDavUri.parseMtime(fileUri)
-        val type = FileType.fromExtension(extension(name).lowercase())
+        val type = FileType.fromExtension(name.extension().lowercase())
         return FileObject(
+            documentId = name,
             name = name,
-            title = name,
-            parent = dir,
+            path = dir,
             type = type,
-            lastModifiedTime = mtime,
-            createdTime = mtime,
-            length = size,
+            updateTime = mtime,
+            createTime = mtime,
+            size = size,
             protocolType = ProtocolType.WebDAV,
-            unicode = serverId.toString(),
-            uri = fileUri.toString(),
+            hostname = serverId.toString(),
+            uriString = fileUri.toString(),
         )
     }
 
@@ -165,7 +165,7 @@ class WebDavFileProvider(
     }
 
     fun readFileToLocal(fileUri: Uri, destination: File): Boolean {
-        if (!fileUri.scheme.equals("", true)) return false
+        if (!fileUri.scheme.equals(WebDavUri.SCHEME, true)) return false
         val fullPath = WebDavUri.parseFullPath(fileUri)
         val url = fileUrlForEncodedPath(fullPath)
         val req = Request.Builder()
@@ -188,7 +188,7 @@ class WebDavFileProvider(
     }
 
     fun openHttpArchiveSession(fileUri: Uri): BlockCachingPreadSession? {
-        if (!fileUri.scheme.equals("", true)) return null
+        if (!fileUri.scheme.equals(WebDavUri.SCHEME, true)) return null
         val size = WebDavUri.parseSize(fileUri)
         if (size <= 0) return null
         val fullPath = WebDavUri.parseFullPath(fileUri)
@@ -252,21 +252,21 @@ class WebDavFileProvider(
             val isDir = isCollection || h.trim().endsWith('/')
             val size = if (isDir) 0L else contentLength.coerceAtLeast(0)
             val full = if (listedDirNorm.endsWith("/")) "$listedDirNorm$child" else "$listedDirNorm/$child"
-            val fileType = if (isDir) FileType.Directory else FileType.fromExtension(extension(child).lowercase())
+            val fileType = if (isDir) FileType.Directory else FileType.fromExtension(child.extension().lowercase())
             val uri = WebDavUri.build(serverId, full, size, lastMod)
             val parentPath = listedDirNorm.ifBlank { "/" }
             out.add(
                 FileObject(
+                    documentId = child,
                     name = child,
-                    title = child,
-                    parent = parentPath,
+                    path = parentPath,
                     type = fileType,
-                    lastModifiedTime = lastMod,
-                    createdTime = lastMod,
-                    length = size,
+                    updateTime = lastMod,
+                    createTime = lastMod,
+                    size = size,
                     protocolType = ProtocolType.WebDAV,
-                    unicode = serverId.toString(),
-                    uri = uri,
+                    hostname = serverId.toString(),
+                    uriString = uri,
                 ),
             )
         }
@@ -488,7 +488,7 @@ class WebDavFileProvider(
         val logical = WebDavUri.parseFullPath(fileUri)
         if (sid <= 0 || len <= 0) return null
         val raw = "${sid}_${logical.hashCode()}_${len}_$mtime"
-        val folder = raw.replace(Regex(""), "_")
+        val folder = raw.replace(Regex("[^a-zA-Z0-9._-]"), "_")
         return File(app.cacheDir, "pread_blocks/$folder")
     }
 
@@ -511,7 +511,7 @@ class WebDavFileProvider(
   </D:prop>
 </D:propfind>"""
 
-        private val RFC1123 = SimpleDateFormat("", Locale.US).apply {
+        private val RFC1123 = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US).apply {
             timeZone = TimeZone.getTimeZone("GMT")
         }
 

@@ -10,7 +10,7 @@ import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 
 /** When [allowSelfSigned] is set, any certificate and host name is accepted. */
-private fun buildClient(allowSelfSigned: Boolean): OkHttpClient {
+internal fun buildClient(allowSelfSigned: Boolean): OkHttpClient {
     val builder = OkHttpClient.Builder()
         .connectTimeout(60, TimeUnit.SECONDS)
         .readTimeout(120, TimeUnit.SECONDS)
