@@ -4,7 +4,7 @@
 #   WebDAV Apache mod_dav (/dav)   127.0.0.1:8090   same user and password (basic auth)
 # Both serve the folder "library" holding first.txt and second.bin (made here, same bytes on both).
 # Idempotent: installs Samba/Apache from Debian only if missing, starts a server only if its port is closed,
-# and lays the test folder anew each run. Tests find the ports in system properties set by app/pom.xml.
+# and lays the test folder anew each run. The tests use these fixed loopback ports and this login.
 set -euo pipefail
 ROOT=${FENRIRIA_SERVER_ROOT:-/tmp/fenriria-servers}
 SMB_PORT=4450
