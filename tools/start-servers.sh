@@ -66,6 +66,7 @@ cat > "$ROOT/smb/smb.conf" <<EOF
 EOF
 printf '%s\n%s\n' "$USER_PW" "$USER_PW" | smbpasswd -c "$ROOT/smb/smb.conf" -s -a "$USER_NAME" >/dev/null
 if ! port_open $SMB_PORT; then
+  rm -f "$ROOT"/smb/pid/*.pid
   smbd --daemon --configfile="$ROOT/smb/smb.conf"
 fi
 
@@ -102,6 +103,7 @@ Alias /dav $ROOT/dav/files
 </Directory>
 EOF
 if ! port_open $DAV_PORT; then
+  rm -f "$ROOT"/dav/run/httpd.pid
   APACHE_RUN_DIR="$ROOT/dav/run" apache2 -f "$ROOT/dav/httpd.conf" -k start
 fi
 
