@@ -72,6 +72,27 @@ interface HubAuthApiService {
     @PUT("user/remote-servers")
     fun putRemoteServers(@Body body: HubRemoteServersPutBody): Call<HubEnvelopeRemoteServers>
 
+    @PUT("user/network-storages")
+    fun putNetworkStorages(@Body body: HubRemoteServersPutBody): Call<HubEnvelopeRemoteServers>
+
+    @GET("user/reading-progress")
+    fun getReadingProgress(): Call<HubEnvelopeReadingProgressList>
+
+    @PUT("user/reading-progress")
+    fun putReadingProgress(@Body body: HubReadingProgressDto): Call<HubEnvelopeReadingProgressItem>
+
+    @POST("user/reading-progress/sync")
+    fun syncReadingProgress(@Body body: HubReadingProgressSyncBody): Call<HubEnvelopeReadingProgressList>
+
+    @GET("user/reading-daily-stats")
+    fun getReadingDailyStats(
+        @Query("from") from: String,
+        @Query("to") to: String,
+    ): Call<HubEnvelopeReadingDailyStatsList>
+
+    @POST("user/reading-daily-stats/sync")
+    fun syncReadingDailyStats(@Body body: HubReadingDailyStatsSyncBody): Call<HubEnvelopeReadingDailyStatsList>
+
     @POST("user/xiaomi/unbind")
     fun xiaomiUnbind(): Call<HubEnvelopeMessage>
 

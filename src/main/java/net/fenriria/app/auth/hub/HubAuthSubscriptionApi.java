@@ -1,17 +1,16 @@
 package net.fenriria.app.auth.hub;
 
-import io.o0_2;
+import kotlin.coroutines.Continuation;
 
-import ko.f_2;
-import ko.t_2;
-
-import yi.c_2;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface HubAuthSubscriptionApi {
    /**
     * Suspending call, with the response wrapper delivered through the trailing continuation.
     */
-   @f_2("api/auth-subscriptions/status")
-   Object getSubscriptionStatus(@t_2("userId") long userId, @t_2("commodityId") int commodityId,
-         c_2<? super o0_2<HubEnvelopeAuthSubscriptionStatus>> continuation);
+   @GET("api/auth-subscriptions/status")
+   Object getSubscriptionStatus(@Query("userId") long userId, @Query("commodityId") int commodityId,
+         Continuation<? super Response<HubEnvelopeAuthSubscriptionStatus>> continuation);
 }

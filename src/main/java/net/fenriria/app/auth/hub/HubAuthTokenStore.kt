@@ -12,4 +12,7 @@ interface HubAuthTokenStore {
     fun getActiveHubAccountLocalId(): Long?
 
     fun setActiveHubAccountLocalId(localId: Long?)
+
+    /** Writes the token and the active account id in one edit. */
+    fun setAccessTokenAndActiveAccount(token: String?, localId: Long?)
 }

@@ -96,6 +96,14 @@ class HubAuthTokenStoreImpl @Inject constructor(
         }.apply()
     }
 
+    override fun setAccessTokenAndActiveAccount(token: String?, localId: Long?) {
+        prefs.edit().apply {
+            if (token.isNullOrBlank()) remove(KEY_ACCESS) else putString(KEY_ACCESS, token.trim())
+            if (localId == null) remove(KEY_ACTIVE_HUB_ACCOUNT_LOCAL_ID)
+            else putLong(KEY_ACTIVE_HUB_ACCOUNT_LOCAL_ID, localId)
+        }.apply()
+    }
+
     companion object {
         /**
          * Renaming any of these orphans values already on the device.

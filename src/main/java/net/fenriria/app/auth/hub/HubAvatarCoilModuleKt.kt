@@ -2,7 +2,6 @@
 
 package net.fenriria.app.auth.hub
 
-import net.fenriria.app.FENRIRIA_HUB_API_BASE_URL
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
@@ -16,7 +15,7 @@ internal fun HttpUrl.sameOriginAsHubApi(): Boolean {
         }
 
     // If the base URL does not parse, nothing counts as same-origin.
-    val hub = FENRIRIA_HUB_API_BASE_URL.trim().toHttpUrlOrNull() ?: return false
+    val hub = hubApiBaseUrl().trim().toHttpUrlOrNull() ?: return false
     return scheme.equals(hub.scheme, ignoreCase = true) &&
         host.equals(hub.host, ignoreCase = true) &&
         normalizedPort(this) == normalizedPort(hub)

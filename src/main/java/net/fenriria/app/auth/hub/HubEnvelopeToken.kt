@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Defaults make an absent field read as failure with null data.
  */
-internal data class HubEnvelopeToken(
+data class HubEnvelopeToken(
     @SerializedName("success") val success: Boolean = false,
     @SerializedName("data") val data: HubAuthTokenData? = null,
     @SerializedName("errorMessage") val errorMessage: String? = null,

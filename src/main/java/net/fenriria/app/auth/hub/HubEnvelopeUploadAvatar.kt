@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Nothing ties success to data, so check both before use.
  */
-internal data class HubEnvelopeUploadAvatar(
+data class HubEnvelopeUploadAvatar(
     @SerializedName("success") val success: Boolean = false,
     @SerializedName("data") val data: HubUploadAvatarData? = null,
     @SerializedName("errorMessage") val errorMessage: String? = null,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * errorMessage may be null even when success is false.
  */
-internal data class HubEnvelopeUserProfile(
+data class HubEnvelopeUserProfile(
     @SerializedName("success") val success: Boolean = false,
     @SerializedName("data") val data: HubAuthUserProfileDto? = null,
     @SerializedName("errorMessage") val errorMessage: String? = null,

@@ -1,7 +1,6 @@
 package net.fenriria.app.auth.hub
 
 import android.os.Build
-import net.fenriria.app.FENRIRIA_HUB_API_BASE_URL
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
@@ -21,12 +20,12 @@ object HubMediaUrls {
         val absolute = when {
             lower.startsWith("http://") || lower.startsWith("https://") -> t
             t.startsWith("//") -> {
-                val base = FENRIRIA_HUB_API_BASE_URL.trim()
+                val base = hubApiBaseUrl().trim()
                 val scheme = base.substringBefore(':').ifEmpty { "https" }
                 "$scheme:$t"
             }
             else -> {
-                val base = FENRIRIA_HUB_API_BASE_URL.trim().trimEnd(*charArrayOf())
+                val base = hubApiBaseUrl().trim().trimEnd(*charArrayOf())
                 "$base/${t.trimStart(*charArrayOf())}"
             }
         }

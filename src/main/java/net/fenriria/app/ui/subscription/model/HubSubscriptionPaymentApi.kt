@@ -1,6 +1,5 @@
 package net.fenriria.app.ui.subscription.model
 
-import io.ApiResponse
 
 import retrofit2.http.GET
 import retrofit2.http.POST

@@ -1,6 +1,5 @@
 package net.fenriria.app.ui.subscription.model;
 
-import com.bumptech.glide.e_2;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -10,7 +9,6 @@ import java.io.IOException;
 
 import kotlin.text.StringsKt;
 
-import ui.l_2;
 
 /**
  * Reads a constant name, a numeric string or a JSON number. Anything unmatched becomes Invalid
@@ -39,10 +37,10 @@ public final class PaymentStatusJsonAdapter extends TypeAdapter<PaymentStatus> {
           try {
             result = PaymentStatus.valueOf(trimmed);
           } catch (Throwable th) {
-            result = e_2.k(th);
+            result = null;
           }
           // Not a constant name: fall back to the numeric wire value.
-          if (l_2.a(result) != null) {
+          if (result == null) {
             // For example, "4" maps to Successful, while "9" or "abc" yields Invalid.
             Number parsed = StringsKt.toIntOrNull(trimmed);
             if (parsed != null) {
