@@ -26,7 +26,7 @@ interface ContentReader {
      * 调用方负责关闭返回的 InputStream。
      */
     @Throws(IOException::class)
-    fun getPageInputStream(index: Int): InputStream
+    fun getPageInputStream(index: Int): InputStream?
 
     /**
      * Fills imagePages and totalImageSize. Per the notes above, callers should read imagePages

@@ -84,12 +84,11 @@ class PdfContentReader private constructor(
                     list.add(
                         ArchivePage(
                             index = i,
-                            title = "Page ${i + 1}",
+                            simpleName = "Page ${i + 1}",
                             fileName = "pdf_page_$i.png",
                             total = approx,
                             downloaded = approx,
                             size = approx,
-                            offset = 0L,
                             indexInArray = i
                         )
                     )
@@ -130,7 +129,7 @@ class PdfContentReader private constructor(
             for (batch in batches) {
                 for (index in batch) {
                     val page = imagePages[index]
-                    val outFile = createImageCacheFile(bookCache, page.fileName)
+                    val outFile = bookCache.createImageCacheFile(page.fileName)
                     // An existing non-empty PNG is reused. A zero-length file, such as one left by
                     // a failed write, is rendered again.
                     if (!outFile.exists() || outFile.length() <= 0L) {
@@ -193,7 +192,7 @@ class PdfContentReader private constructor(
             if (indexInArray !in imagePages.indices) return@withContext
             val page = imagePages[indexInArray]
             val bookCache = createBookCacheHomeDirectory(bookCacheDirectory)
-            val outFile = createImageCacheFile(bookCache, page.fileName)
+            val outFile = bookCache.createImageCacheFile(page.fileName)
             // The file is deleted so the page is always re-rendered, even if a non-empty cache
             // exists.
             if (outFile.exists()) outFile.delete()

@@ -78,7 +78,7 @@ class ApacheDocumentArchiveReader(
      * Uses its own descriptor, separate from readArchive, and closes it only after
      * readCoverImageContent returns.
      */
-    override fun readCoverImage(coverCacheDirectory: File, complete: (File?) -> Unit) {
+    override fun readCoverImage(coverCacheDirectory: File, complete: (File) -> Unit) {
         val descriptor = context.contentResolver.openFileDescriptor(uri, "r") ?: return
         val inputStream = descriptor.fileDescriptor?.run(::FileInputStream) ?: return
         readCoverImageContent(coverCacheDirectory, inputStream, complete)

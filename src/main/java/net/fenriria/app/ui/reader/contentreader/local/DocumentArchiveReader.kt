@@ -2,6 +2,7 @@ package net.fenriria.app.ui.reader.contentreader.local
 
 import android.content.Context
 import android.net.Uri
+import androidx.documentfile.provider.DocumentFile
 import com.orhanobut.logger.Logger
 import java.io.File
 import java.io.FileOutputStream
@@ -25,6 +26,7 @@ import net.fenriria.app.ui.reader.contentreader.utils.Zip4jFallbackExtractor
 import net.fenriria.app.ui.reader.contentreader.utils.ZipCoverTempFileFallback
 import net.fenriria.app.ui.reader.contentreader.utils.propBoolean
 import net.fenriria.app.ui.reader.contentreader.utils.propLong
+import net.fenriria.app.utils.compareNaturalFilenameAscending
 import net.fenriria.app.utils.sortArchivePagesByNaturalFileName
 import net.fenriria.app.utils.toSimpleFilename
 import net.fenriria.app.utils.image.CoverCacheEncoder
@@ -66,31 +68,29 @@ class DocumentArchiveReader(
                     for (i in 0 until archive.numberOfItems) {
                         val path = archive.getStringProperty(i, PropID.PATH)
                         val name = archive.getStringProperty(i, PropID.NAME)
-                        val isFolder = propBoolean(archive, i, PropID.IS_FOLDER)
-                        val fileSize = propLong(archive, i, PropID.SIZE)
-                        val packedSize = propLong(archive, i, PropID.PACKED_SIZE)
+                        val isFolder = archive.propBoolean(i, PropID.IS_FOLDER)
+                        val fileSize = archive.propLong(i, PropID.SIZE)
+                        val packedSize = archive.propLong(i, PropID.PACKED_SIZE)
                         if (isFolder) continue
                         if (ImageUtil.isRealArchiveImageEntry(path)) {
-                            // index is the archive item index used for extraction, and sequenceId
-                            // is the position in discovery order, counted before sorting.
+                            // index is the archive item index used for extraction; the sort below
+                            // sets indexInArray.
                             val imagePage = ArchivePage(
                                 index = i,
-                                filename = name,
-                                path = path,
-                                pageSize = fileSize,
-                                packageSize = packedSize,
-                                uncompressedSize = fileSize,
-                                imageWidth = 0,
-                                sequenceId = imagePages.size
+                                simpleName = name,
+                                fileName = path,
+                                size = fileSize,
+                                compressedSize = packedSize,
+                                total = fileSize,
+                                downloaded = 0L,
                             )
                             totalImageSize += fileSize
                             hashtable.put(i, imagePage)
                             imagePages.add(imagePage)
                         }
                     }
-                    // Sorting reorders imagePages only. sequenceId keeps discovery order, and
-                    // hashtable stays keyed by archive item index.
-                    sortArchivePagesByNaturalFileName(imagePages)
+                    // Sorting reorders imagePages only; hashtable stays keyed by archive item index.
+                    imagePages.sortArchivePagesByNaturalFileName()
                 }
             } catch (e: Throwable) {
                 Logger.e("[ArchivePassword] DocumentArchiveReader readArchive failed: ${e.javaClass.simpleName} msg=${e.message}")
@@ -119,8 +119,10 @@ class DocumentArchiveReader(
     }
 
     override fun createCoverCacheFilename(coverCacheDirectory: File): File {
-        // The name comes from the uri, so one document always maps to the same cover file.
-        return File(coverCacheDirectory, CoverCacheKey.toFilename(CoverCacheKey.fromUri(uri)))
+        // The key is the one the cover loader uses: the uri with the document's size and time.
+        val document = DocumentFile.fromSingleUri(context, uri)
+        val key = CoverCacheKey.fromUri(uri, document?.length() ?: 0L, document?.lastModified() ?: 0L)
+        return File(coverCacheDirectory, CoverCacheKey.toFilename(key))
     }
 
     /**
@@ -141,9 +143,14 @@ class DocumentArchiveReader(
                 val stream = DocumentFileRandomInStream(context, uri)
                 val provider: IInArchive = SevenZip.openInArchive(format.format, stream, password)
                 try {
-                    // The cover is the first image entry in archive item order, not in the
-                    // natural-name order used for pages.
-                    outer@ for (i in 0 until provider.numberOfItems) {
+                    // The cover is the first image entry in the natural-name order used for pages.
+                    val ordered = (0 until provider.numberOfItems).sortedWith { a, b ->
+                        compareNaturalFilenameAscending(
+                            provider.getStringProperty(a, PropID.PATH).orEmpty(),
+                            provider.getStringProperty(b, PropID.PATH).orEmpty(),
+                        )
+                    }
+                    outer@ for (i in ordered) {
                         val path = provider.getStringProperty(i, PropID.PATH)
                         // A null property fails this cast, and the generic catch turns that into
                         // the fallback path.
@@ -200,7 +207,7 @@ class DocumentArchiveReader(
             // the chain still runs.
             val ok = runCatching {
                 Zip4jCoverExtractor.extractFirstImage(
-                    openStream = {
+                    openInputStream = {
                         context.contentResolver.openInputStream(uri)
                             ?: throw IllegalStateException(
                                 "Cannot open uri stream for zip4j cover fallback",
@@ -242,7 +249,7 @@ class DocumentArchiveReader(
                     context = context,
                     uri = uri,
                     password = password,
-                    outFile = coverDiskFile,
+                    outputFile = coverDiskFile,
                 )
             }.getOrElse {
                 Logger.w("[ArchivePassword] DocumentArchiveReader cover temp-file fallback failed: ${it.message}")
@@ -273,7 +280,7 @@ class DocumentArchiveReader(
         // Exceptions from the extractor propagate to the caller. true is returned only after it
         // completes.
         Zip4jFallbackExtractor.extractAllImages(
-            openStream = {
+            openInputStream = {
                 context.contentResolver.openInputStream(uri)
                     ?: throw IllegalStateException("Cannot open uri stream for zip4j fallback")
             },

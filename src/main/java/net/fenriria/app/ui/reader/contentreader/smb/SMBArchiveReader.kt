@@ -16,7 +16,6 @@ import net.fenriria.app.ui.reader.contentreader.utils.Zip4jCoverExtractor
 import net.fenriria.app.ui.reader.contentreader.utils.Zip4jFallbackExtractor
 import net.fenriria.app.ui.reader.contentreader.utils.propBoolean
 import net.fenriria.app.ui.reader.contentreader.utils.propLong
-import net.fenriria.app.utils.Hash
 import net.fenriria.app.utils.sortArchivePagesByNaturalFileName
 import net.fenriria.app.utils.toSimpleFilename
 import net.fenriria.app.utils.image.CoverCacheKey
@@ -52,7 +51,7 @@ class SMBArchiveReader(
                 inStream = stream
                 archive = SevenZip.openInArchive(format.format, stream, password)
                 // Reset state first so a repeated read never appends to earlier results.
-                imagePages = mutableListOf()
+                imagePages = arrayListOf()
                 hashtable.clear()
                 totalImageSize = 0L
                 val arc = archive ?: return@synchronized
@@ -103,31 +102,27 @@ class SMBArchiveReader(
                 }
 
                 if (!catalogLoaded) {
-                    imagePages = mutableListOf()
+                    imagePages = arrayListOf()
                     hashtable.clear()
                     totalImageSize = 0L
                     for (i in 0 until arc.numberOfItems) {
                         val path = arc.getStringProperty(i, PropID.PATH)
                         val name = arc.getStringProperty(i, PropID.NAME)
-                        val isDirectory = propBoolean(arc, i, PropID.IS_FOLDER)
-                        val size = propLong(arc, i, PropID.SIZE)
-                        val packedSize = propLong(arc, i, PropID.PACKED_SIZE)
+                        val isDirectory = arc.propBoolean(i, PropID.IS_FOLDER)
+                        val size = arc.propLong(i, PropID.SIZE)
+                        val packedSize = arc.propLong(i, PropID.PACKED_SIZE)
                         if (isDirectory) continue
                         // A null path or name throws here and fails the whole read.
                         if (!ImageUtil.isRealArchiveImageEntry(path!!)) continue
-                        // hashtable is keyed by the SevenZip item index. pageIndex is the position
-                        // among images in enumeration order, taken before sorting: the third image
-                        // found gets 2.
-                        val page = ArchivePage(
-                            i, name!!, path, null, size, packedSize, size, 0L,
-                            pageIndex = imagePages.size
-                        )
+                        // hashtable is keyed by the SevenZip item index; the sort below sets
+                        // indexInArray.
+                        val page = ArchivePage(i, name!!, path, "", size, packedSize, size, 0L)
                         totalImageSize += size
                         hashtable[i] = page
                         imagePages.add(page)
                     }
                 }
-                // Both paths end sorted by natural file name. pageIndex keeps its pre-sort value.
+                // Both paths end sorted by natural file name.
                 imagePages.sortArchivePagesByNaturalFileName()
             }
         }.getOrElse { error ->
@@ -238,17 +233,4 @@ class SMBArchiveReader(
         }
         access.release()
     }
-}
-
-/**
- * Names over 50 characters are replaced by their MD5 hash, so a 60-character name becomes a
- * hash-named file. An existing file is returned untouched. Otherwise an empty one is created.
- */
-fun File.createImageCacheFile(fileName: String): File {
-    val filename = if (fileName.length > 50) Hash.md5(fileName) else fileName
-    val imageFile = File(this, filename)
-    val parentFile = imageFile.parentFile
-    if (parentFile != null && !parentFile.exists()) parentFile.mkdirs()
-    if (!imageFile.exists()) imageFile.createNewFile()
-    return imageFile
 }

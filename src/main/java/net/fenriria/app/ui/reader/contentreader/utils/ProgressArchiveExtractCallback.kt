@@ -78,7 +78,7 @@ internal class ProgressArchiveExtractCallback(
         // on each item's getStream coming before that item's result.
         indexInArray = index
             val imagePage = imagePages[index]
-            val downloadFile = createImageCacheFile(bookHomeCacheDirectory, imagePage.fileName);
+            val downloadFile = bookHomeCacheDirectory.createImageCacheFile(imagePage.fileName);
             // The page points at its cache file before any bytes are written to it.
             imagePage.url = downloadFile.absolutePath.toString();
 
@@ -92,8 +92,8 @@ internal class ProgressArchiveExtractCallback(
                                     imagePage.indexInArray,
                                     imagePage.copy(
                                         status = BookPageStatus.Downloading.value,
-                                        total = total,
-                                        complete = complete
+                                        allImageSize = total,
+                                        allCachedSize = complete
                                     )
                                 )
                             )
@@ -123,7 +123,7 @@ internal class ProgressArchiveExtractCallback(
                             record.indexInArray,
                             record.copy(
                                 status = BookPageStatus.Failed.value,
-                                error = "Extract archive, failed: $extractOperationResult"
+                                message = "Extract archive, failed: $extractOperationResult"
                             )
                         )
                     )
@@ -141,8 +141,8 @@ internal class ProgressArchiveExtractCallback(
                             record.indexInArray,
                             record.copy(
                                 status = BookPageStatus.Downloaded.value,
-                                total = total,
-                                complete = complete
+                                allImageSize = total,
+                                allCachedSize = complete
                             )
                         )
                     )
@@ -186,10 +186,10 @@ internal class ProgressArchiveExtractCallback(
                                     Pair<Int, ArchivePage>(
                                         page.indexInArray,
                                         page.copy(
-                                            bytesRead = bytesRead,
+                                            downloaded = bytesRead,
                                             status = BookPageStatus.Downloading.value,
-                                            total = total,
-                                            complete = complete
+                                            allImageSize = total,
+                                            allCachedSize = complete
                                         )
                                     )
                                 )

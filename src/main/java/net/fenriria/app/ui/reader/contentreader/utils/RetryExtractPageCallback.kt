@@ -53,7 +53,7 @@ internal class RetryExtractPageCallback(
         this.extractAskMode = extractAskMode
         currentSevenZipIndex = index
         val page = imagePages[index]
-        val targetFile = createImageCacheFile(bookHomeCacheDirectory, page.fileName)
+        val targetFile = bookHomeCacheDirectory.createImageCacheFile(page.fileName)
         // The url is set before any bytes are written so a failed result can delete the partial
         // file at that path.
         page.url = targetFile.absolutePath

@@ -76,7 +76,7 @@ object Zip4jFallbackExtractor {
                             localHeader = zipIn.nextEntry
                             continue
                         }
-                        val out = createImageCacheFile(bookHomeCacheDirectory, targetPage.fileName)
+                        val out = bookHomeCacheDirectory.createImageCacheFile(targetPage.fileName)
                         // copyTo reads only the current entry's bytes.
                         out.outputStream().use { fileOut -> zipIn.copyTo(fileOut) }
                         targetPage.url = out.absolutePath
