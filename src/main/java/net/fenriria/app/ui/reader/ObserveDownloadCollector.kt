@@ -74,8 +74,8 @@ internal class ObserveDownloadCollector(
                     R.string.remote_archive_step_prefetch_progress,
                     initialDone,
                     initialTarget,
-                    sizeDisplay(page.allCachedSize),
-                    sizeDisplay(page.allImageSize),
+                    page.allCachedSize.sizeDisplay(),
+                    page.allImageSize.sizeDisplay(),
                 ),
                 false,
             )

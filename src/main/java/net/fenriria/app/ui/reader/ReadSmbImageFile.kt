@@ -50,12 +50,12 @@ internal suspend fun ReaderViewModel.readSmbImageFile(
     remotePrepareStart()
     remotePrepareAppend(
       appContext.getString(R.string.remote_archive_step_images_provider, host),
-      sealPrevious = true,
+      completed = true,
     )
     // The count starts at 0 unsealed, so it can be replaced in place once listing finishes.
     remotePrepareAppend(
       appContext.getString(R.string.remote_archive_step_images_list, 0),
-      sealPrevious = false,
+      completed = false,
     )
 
     val reader = SMBDispersedReader(fileObject, provider)
@@ -68,7 +68,7 @@ internal suspend fun ReaderViewModel.readSmbImageFile(
         R.string.remote_archive_step_images_list,
         reader.imagePages.size,
       ),
-      sealPrevious = true,
+      completed = true,
     )
     _imagePages.tryEmit(reader.imagePages.toList())
     contentReader = reader

@@ -36,6 +36,7 @@ import net.fenriria.app.model.BookPage
 import net.fenriria.app.model.BookPageStatus
 import net.fenriria.app.model.FileObject
 import net.fenriria.app.model.FileType
+import net.fenriria.app.ui.reader.contentreader.ArchivePasswordRequiredException
 import net.fenriria.app.ui.reader.contentreader.ContentReader
 import net.fenriria.app.ui.reader.contentreader.JBindingArchiveReader
 import net.fenriria.app.ui.reader.contentreader.PdfContentReader
@@ -48,6 +49,10 @@ import net.fenriria.app.utils.image.CoverCacheKey
 import net.fenriria.app.utils.image.getImageSize
 import net.fenriria.network.FileProvider
 import net.fenriria.network.LocalFileProvider
+import net.fenriria.app.ui.reader.readWebDavPdf as readWebDavPdfBody
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.coroutineScope
+import net.fenriria.app.R
 import org.apache.commons.compress.archivers.zip.UnsupportedZipFeatureException
 
 class ReaderViewModel @Inject constructor(
@@ -298,8 +303,8 @@ class ReaderViewModel @Inject constructor(
         _remoteArchivePrepare.value = s.copy(
             active = true,
             lines = s.lines,
-            errorMessage = e.message ?: e.javaClass.simpleName,
-            errorLastLine = lastLine,
+            fatalError = e.message ?: e.javaClass.simpleName,
+            failedStepLabel = lastLine,
         )
         // Reader state returns to Loading so the failed file is not shown as ready.
         _state.tryEmit(ReaderViewState.Loading)
@@ -346,43 +351,43 @@ class ReaderViewModel @Inject constructor(
     }
 
     private suspend fun readLocalFile(context: Context, fileObject: FileObject, prefetchScope: CoroutineScope) = withContext(Dispatchers.IO) {
-        loadLocalArchive(fileObject, context, this@ReaderViewModel, prefetchScope)
+        readLocalFileBody(fileObject, context, prefetchScope)
     }
 
     private suspend fun readCymeVioFile(fileObject: FileObject, prefetchScope: CoroutineScope) = withContext(Dispatchers.IO) {
-        loadBaiduArchive(fileObject, this@ReaderViewModel, prefetchScope)
+        readCymeVioFileContent(this, fileObject, prefetchScope)
     }
 
     private suspend fun readCymeVioImageFile(fileObject: FileObject) = withContext(Dispatchers.IO) {
-        loadBaiduImage(fileObject, this@ReaderViewModel)
+        readCymeVioImageFile(this, fileObject)
     }
 
     private suspend fun readSMBFile(fileObject: FileObject, prefetchScope: CoroutineScope) = withContext(Dispatchers.IO) {
-        loadSmbArchive(fileObject, this@ReaderViewModel, prefetchScope)
+        readSmbArchiveFile(this, fileObject, prefetchScope)
     }
 
     private suspend fun readSMBImageFile(fileObject: FileObject) = withContext(Dispatchers.IO) {
-        loadSmbImage(fileObject, this@ReaderViewModel)
+        readSmbImageFile(this, fileObject)
     }
 
     private suspend fun readWebDavFile(fileObject: FileObject, prefetchScope: CoroutineScope) = withContext(Dispatchers.IO) {
-        loadWebDavArchive(fileObject, this@ReaderViewModel, prefetchScope)
+        WebDavArchiveOpener(fileObject, this@ReaderViewModel, prefetchScope).open(this)
     }
 
     private suspend fun readWebDavImageFile(fileObject: FileObject) = withContext(Dispatchers.IO) {
-        loadWebDavImage(fileObject, this@ReaderViewModel)
+        readWebDavImageFile(fileObject, this)
     }
 
     private suspend fun readSmbPdf(fileObject: FileObject, prefetchScope: CoroutineScope) = withContext(Dispatchers.IO) {
-        loadSmbPdf(fileObject, this@ReaderViewModel, prefetchScope)
+        readSmbPdf(fileObject, prefetchScope, this)
     }
 
     private suspend fun readCymeVioPdf(fileObject: FileObject, prefetchScope: CoroutineScope) = withContext(Dispatchers.IO) {
-        loadBaiduPdf(fileObject, this@ReaderViewModel, prefetchScope)
+        readCymeVioPdfBody(this, fileObject, prefetchScope)
     }
 
     private suspend fun readWebDavPdf(fileObject: FileObject, prefetchScope: CoroutineScope) = withContext(Dispatchers.IO) {
-        loadWebDavPdf(fileObject, this@ReaderViewModel, prefetchScope)
+        readWebDavPdfBody(fileObject, prefetchScope)
     }
 
     internal fun pdfDownloadedFile(fileObject: FileObject): File {
@@ -397,7 +402,7 @@ class ReaderViewModel @Inject constructor(
     }
 
     private suspend fun readLocalPdf(context: Context, fileObject: FileObject, prefetchScope: CoroutineScope) = withContext(Dispatchers.IO) {
-        loadLocalPdf(context, fileObject, this@ReaderViewModel, prefetchScope)
+        readLocalPdf(this, context, fileObject, prefetchScope)
     }
 
     private suspend fun readLocalImageFile(context: Context, fileObject: FileObject) = withContext(Dispatchers.IO) {
@@ -416,13 +421,13 @@ class ReaderViewModel @Inject constructor(
             _state.emit(ReaderViewState.Success)
             markPreparedForCurrentFile()
             // Go to reading index.
-            val index = findIndex(reader.imagePages, fileObject)
+            val index = reader.imagePages.findIndex(fileObject)
             _startPageIndex.tryEmit(index)
             val prefetchScope = CoroutineScope(coroutineContext)
             // The prefetch runs as a child of this withContext block, so the call returns only
             // after the prefetch completes.
             prefetchScope.launch {
-                readLocalImageFilePrefetch(reader, this@ReaderViewModel, fileObject)
+                readLocalImageFileIndex(reader, fileObject)
             }
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -493,10 +498,8 @@ class ReaderViewModel @Inject constructor(
             exist.url = primaryUrl
             exist.pageCount = reader.imagePages.size
             val bookCoverSize = getImageSize(reader.createCoverCacheFilename(bookCoverCacheDirectory))
-            // getImageSize packs width in the high 32 bits and height in the low 32, e.g.
-            // 0x00000320_00000258 gives width 800 and height 600.
-            exist.width = (bookCoverSize shr 32).toInt()
-            exist.height = (bookCoverSize and 0xFFFFFFFFL).toInt()
+            exist.width = bookCoverSize.width
+            exist.height = bookCoverSize.height
             updateBookReadingStatus(exist, exist.readingIndex)
             appDatabase.bookDao().update(exist)
         } else {
@@ -507,8 +510,8 @@ class ReaderViewModel @Inject constructor(
             newBook.url = primaryUrl
             newBook.pageCount = reader.imagePages.size
             val bookCoverSize = getImageSize(reader.createCoverCacheFilename(bookCoverCacheDirectory))
-            newBook.width = (bookCoverSize shr 32).toInt()
-            newBook.height = (bookCoverSize and 0xFFFFFFFFL).toInt()
+            newBook.width = bookCoverSize.width
+            newBook.height = bookCoverSize.height
             updateBookReadingStatus(newBook, newBook.readingIndex)
             // insert returns the row id as a Long; it is narrowed to the Int id field.
             newBook.id = appDatabase.bookDao().insert(newBook).toInt()
@@ -578,7 +581,7 @@ class ReaderViewModel @Inject constructor(
                 val old = _imagePages.value
                 // An index outside the list leaves it unchanged, because getOrNull yields null.
                 val newList = old.toMutableList().also { l ->
-                    l.getOrNull(indexInArray)?.let { l[indexInArray] = it.copy(status = BookPageStatus.Downloading.value, uri = "", downloaded = 0L, message = "") }
+                    l.getOrNull(indexInArray)?.let { l[indexInArray] = it.copy(status = BookPageStatus.Downloading.value, url = "", downloaded = 0L, message = "") }
                 }
                 if (_imagePages.compareAndSet(old, newList)) break
             }
@@ -766,4 +769,41 @@ private suspend fun disposeWorkers(
     observingDownloadJob?.runCatching { cancelAndJoin() }
     loadFilenameJob?.runCatching { cancelAndJoin() }
     contentReader?.runCatching { close() }
+}
+
+/**
+ * Collects [downloadFlow] into the reader's pages, with the stale-page watchdog beside it. A
+ * password failure opens the password dialog; other failures end in the error state.
+ */
+private suspend fun observeDownloadLoop(
+    deferSuccessUntilInitialPages: Int,
+    n: Int,
+    viewModel: ReaderViewModel,
+    downloadFlow: Flow<Pair<Int, ArchivePage>>,
+    showSmbPrefetchDetail: Boolean,
+) = coroutineScope {
+    val scope = this
+    val timeoutMessage = viewModel.appContext.getString(R.string.reader_page_load_timeout)
+    val watchdog = launch { stalePageWatchdog(this, viewModel, LongArray(n) { -1L }, LongArray(n), timeoutMessage) }
+    try {
+        downloadFlow.collect(
+            ObserveDownloadCollector(scope, viewModel, showSmbPrefetchDetail, deferSuccessUntilInitialPages, Ref.BooleanRef()),
+        )
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        Logger.e("[ArchivePassword] observeDownload failed: ${e.javaClass.simpleName} msg=${e.message}")
+        if (e is ArchivePasswordRequiredException) {
+            viewModel.clearRemotePrepare()
+            viewModel._passwordDialogError.tryEmit(if (viewModel.currentPassword.isNullOrEmpty()) null else "PASSWORD_ERROR")
+            viewModel._passwordDialogVisible.tryEmit(true)
+        } else if (showSmbPrefetchDetail) {
+            viewModel.remotePrepareFail(e)
+        } else {
+            viewModel.clearRemotePrepare()
+            viewModel._state.tryEmit(ReaderViewState.Error(e))
+        }
+    } finally {
+        watchdog.cancel()
+    }
 }

@@ -27,7 +27,7 @@ internal suspend fun ReaderViewModel.readCymeVioPdfBody(
         return
     }
     val provider =
-        ProviderManager.getInstance()
+        ProviderManager.instance
             .get(ProtocolType.CymeVio, name) as? CymeVioFileProvider
     if (provider == null) {
         _state.tryEmit(ReaderViewState.Error(IllegalStateException("Baidu Pan not connected")))
@@ -62,7 +62,7 @@ internal suspend fun ReaderViewModel.readCymeVioPdfBody(
             appContext.getString(
                 R.string.remote_archive_step_index,
                 total,
-                sizeDisplay(pdfReader.totalImageSize),
+                pdfReader.totalImageSize.sizeDisplay(),
             ),
             true,
         )

@@ -46,9 +46,9 @@ internal suspend fun ReaderViewModel.readCymeVioFileContent(
         scope.ensureActive()
         remotePrepareAppend(
             appContext.getString(R.string.remote_archive_step_baidu_connect, host),
-            withSpinner = true,
+            completed = true,
         )
-        provider = ProviderManager.getInstance().get(ProtocolType.CymeVio, host)
+        provider = ProviderManager.instance.get(ProtocolType.CymeVio, host)
         if (provider == null) {
             remotePrepareFail(IllegalStateException("Baidu Pan provider not connected"))
             return
@@ -61,7 +61,7 @@ internal suspend fun ReaderViewModel.readCymeVioFileContent(
         panOpenLog(readStart, fileObject, "provider resolved")
         remotePrepareAppend(
             appContext.getString(R.string.remote_archive_step_baidu_session),
-            withSpinner = true,
+            completed = true,
         )
         scope.ensureActive()
         val openSessionStart = SystemClock.elapsedRealtime()
@@ -104,11 +104,11 @@ internal suspend fun ReaderViewModel.readCymeVioFileContent(
                 fileObject.name,
                 fileObject.size.sizeDisplay(),
             ),
-            withSpinner = true,
+            completed = true,
         )
         remotePrepareAppend(
             appContext.getString(R.string.remote_archive_step_reading_catalog),
-            withSpinner = false,
+            completed = false,
         )
         // Once the reader exists, any failure closes it before being handled below.
         try {
@@ -131,19 +131,19 @@ internal suspend fun ReaderViewModel.readCymeVioFileContent(
                     imageCount,
                     reader.totalImageSize.sizeDisplay(),
                 ),
-                withSpinner = true,
+                completed = true,
             )
             remotePrepareAppend(
                 appContext.getString(R.string.remote_archive_step_sort),
-                withSpinner = true,
+                completed = true,
             )
             remotePrepareAppend(
                 appContext.getString(R.string.remote_archive_step_book),
-                withSpinner = false,
+                completed = false,
             )
             scope.ensureActive()
             updateBook(fileObject, reader)
-            remotePrepareUpdateLast(appContext.getString(R.string.remote_archive_step_book), withSpinner = true)
+            remotePrepareUpdateLast(appContext.getString(R.string.remote_archive_step_book), completed = true)
             _imagePages.tryEmit(reader.imagePages.toList())
             contentReader = reader
             // An archive with no images still counts as a successful open.
@@ -162,7 +162,7 @@ internal suspend fun ReaderViewModel.readCymeVioFileContent(
                 panOpenLog(readStart, fileObject, "prefetch firstPages=$prefetch")
                 remotePrepareAppend(
                     appContext.getString(R.string.remote_archive_step_prefetch, prefetch),
-                    withSpinner = false,
+                    completed = false,
                 )
                 onStartDownloadImagePages(progressScope, prefetch, true)
             } else {

@@ -21,7 +21,7 @@ import net.fenriria.network.ProviderManager
  * Lists the images through a CymeVioDispersedReader and publishes the pages, the reader and the
  * start index.
  */
-private suspend fun ReaderViewModel.readCymeVioImageFile(scope: CoroutineScope, fileObject: FileObject) {
+internal suspend fun ReaderViewModel.readCymeVioImageFile(scope: CoroutineScope, fileObject: FileObject) {
     val uri = Uri.parse(fileObject.uri())
     val host = uri.host
     // A URI without a host fails before any progress lines are shown.

@@ -28,7 +28,7 @@ internal suspend fun ReaderViewModel.readSmbPdf(
         _state.tryEmit(ReaderViewState.Error(IllegalStateException("Invalid SMB URI")))
         return
     }
-    val smb = ProviderManager.getInstance().get(ProtocolType.SMB, host) as? SMBHybridFileProvider
+    val smb = ProviderManager.instance.get(ProtocolType.SMB, host) as? SMBHybridFileProvider
     if (smb == null) {
         _state.tryEmit(ReaderViewState.Error(IllegalStateException("SMB provider not connected")))
         return
@@ -38,9 +38,9 @@ internal suspend fun ReaderViewModel.readSmbPdf(
         remotePrepareStart()
         remotePrepareAppend(
             appContext.getString(R.string.remote_archive_step_images_provider, host),
-            ok = true,
+            completed = true,
         )
-        remotePrepareAppend(appContext.getString(R.string.remote_archive_step_pdf), ok = false)
+        remotePrepareAppend(appContext.getString(R.string.remote_archive_step_pdf), completed = false)
         val file = pdfDownloadedFile(fileObject)
         // A local copy is reused only if its length equals the expected size; a missing or partial
         // file is downloaded again.
@@ -52,7 +52,7 @@ internal suspend fun ReaderViewModel.readSmbPdf(
             }
         }
         // The PDF step is shown as pending until the file is on disk, then marked done.
-        remotePrepareUpdateLast(appContext.getString(R.string.remote_archive_step_pdf), ok = true)
+        remotePrepareUpdateLast(appContext.getString(R.string.remote_archive_step_pdf), completed = true)
         val pdf = PdfContentReader.openDownloadedPdf(
             fileObject.name,
             file,
@@ -65,20 +65,20 @@ internal suspend fun ReaderViewModel.readSmbPdf(
         // replaces the current reader.
         scope.coroutineContext.ensureActive()
         updateBook(fileObject, pdf)
-        _imagePages.tryEmit(pdf.getImagePages().toList())
+        _imagePages.tryEmit(pdf.imagePages.toList())
         contentReader = pdf
-        val total = pdf.getImagePages().size
+        val total = pdf.imagePages.size
         remotePrepareAppend(
             appContext.getString(
                 R.string.remote_archive_step_index,
                 total,
-                sizeDisplay(pdf.getTotalImageSize()),
+                pdf.totalImageSize.sizeDisplay(),
             ),
-            ok = true,
+            completed = true,
         )
-        remotePrepareAppend(appContext.getString(R.string.remote_archive_step_sort), ok = true)
-        remotePrepareAppend(appContext.getString(R.string.remote_archive_step_book), ok = false)
-        remotePrepareUpdateLast(appContext.getString(R.string.remote_archive_step_book), ok = true)
+        remotePrepareAppend(appContext.getString(R.string.remote_archive_step_sort), completed = true)
+        remotePrepareAppend(appContext.getString(R.string.remote_archive_step_book), completed = false)
+        remotePrepareUpdateLast(appContext.getString(R.string.remote_archive_step_book), completed = true)
         // When total is not zero, upTo is always 1, so only the first page is fetched before
         // success is reported through notifySuccess.
         if (total != 0) {
@@ -86,7 +86,7 @@ internal suspend fun ReaderViewModel.readSmbPdf(
             onStartDownloadImagePages(
                 prefetchScope,
                 upTo,
-                notifySuccess = true,
+                showSmbPrefetchDetail = true,
             )
         } else {
             // A PDF with no image pages has nothing to prefetch, so success is emitted here

@@ -25,7 +25,7 @@ internal suspend fun ReaderViewModel.readWebDavImageFile(
         _state.tryEmit(ReaderViewState.Error(IllegalStateException("Invalid WebDAV URI")))
         return
     }
-    val prov = ProviderManager.getInstance().get(ProtocolType.WebDAV, host) as? WebDavFileProvider
+    val prov = ProviderManager.instance.get(ProtocolType.WebDAV, host) as? WebDavFileProvider
     if (prov == null) {
         _state.tryEmit(ReaderViewState.Error(IllegalStateException("WebDAV not connected")))
         return
@@ -35,13 +35,13 @@ internal suspend fun ReaderViewModel.readWebDavImageFile(
         remotePrepareStart()
         remotePrepareAppend(
             appContext.getString(R.string.remote_archive_step_webdav_connect, host),
-            ok = true,
+            completed = true,
         )
         // A count of 0 marks the listing as pending; the real count replaces it once the listing
         // finishes.
         remotePrepareAppend(
             appContext.getString(R.string.remote_archive_step_images_list, 0),
-            ok = false,
+            completed = false,
         )
         val archive = WebDavDispersedReader(fileObject, prov)
         archive.readArchive()
@@ -50,13 +50,13 @@ internal suspend fun ReaderViewModel.readWebDavImageFile(
         remotePrepareUpdateLast(
             appContext.getString(
                 R.string.remote_archive_step_images_list,
-                archive.getImagePages().size,
+                archive.imagePages.size,
             ),
-            ok = true,
+            completed = true,
         )
-        _imagePages.tryEmit(archive.getImagePages().toList())
+        _imagePages.tryEmit(archive.imagePages.toList())
         contentReader = archive
-        _startPageIndex.tryEmit(archive.getImagePages().findIndex(fileObject))
+        _startPageIndex.tryEmit(archive.imagePages.findIndex(fileObject))
         // The progress panel is cleared before Success so the reader does not appear with the
         // panel still on top.
         clearRemotePrepare()

@@ -28,7 +28,7 @@ internal suspend fun ReaderViewModel.readWebDavPdf(
         _state.tryEmit(ReaderViewState.Error(IllegalStateException("Invalid WebDAV URI")))
         return
     }
-    val pm = ProviderManager.getInstance()
+    val pm = ProviderManager.instance
     val provider = pm.get(ProtocolType.WebDAV, host) as? WebDavFileProvider
     if (provider == null) {
         _state.tryEmit(ReaderViewState.Error(IllegalStateException("WebDAV not connected")))
@@ -73,7 +73,7 @@ internal suspend fun ReaderViewModel.readWebDavPdf(
             appContext.getString(
                 R.string.remote_archive_step_index,
                 viewCount,
-                sizeDisplay(reader.totalImageSize)
+                reader.totalImageSize.sizeDisplay()
             ),
             true
         )

@@ -49,7 +49,7 @@ internal suspend fun stalePageWatchdog(
                         now - stagnantSinceElapsed[idx] >= 90_000L -> {
                             list[idx] = page.copy(
                                 status = BookPageStatus.Failed.value,
-                                errorMessage = timeoutMessage,
+                                message = timeoutMessage,
                             )
                             // The page is reset so it isn't timed again unless it returns to
                             // Downloading.

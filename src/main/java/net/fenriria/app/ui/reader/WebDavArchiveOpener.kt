@@ -115,18 +115,18 @@ internal class WebDavArchiveOpener(
             // once the catalog is read.
             viewModel.remotePrepareAppend(
                 viewModel.appContext.getString(R.string.remote_archive_step_reading_catalog),
-                allowFade = false
+                completed = false
             )
             try {
                 scope.ensureActive()
                 val tReadAr = SystemClock.elapsedRealtime()
                 reader.readArchive()
-                webDavOpenLog("readArchive ${SystemClock.elapsedRealtime() - tReadAr}ms pages=${reader.getImagePages().size}")
+                webDavOpenLog("readArchive ${SystemClock.elapsedRealtime() - tReadAr}ms pages=${reader.imagePages.size}")
                 Logger.i("[ArchivePassword] WebDAV open success key=$archiveCacheKey")
                 // The password is kept only after readArchive succeeds, so a rejected password is
                 // never remembered in currentPassword.
                 viewModel.currentPassword = password
-                val pageCount = reader.getImagePages().size
+                val pageCount = reader.imagePages.size
                 viewModel.remotePrepareUpdateLast(
                     viewModel.appContext.getString(
                         R.string.remote_archive_step_index,
@@ -141,7 +141,7 @@ internal class WebDavArchiveOpener(
                 )
                 viewModel.remotePrepareAppend(
                     viewModel.appContext.getString(R.string.remote_archive_step_book),
-                    allowFade = false
+                    completed = false
                 )
                 scope.ensureActive()
                 viewModel.updateBook(fileObject, reader)
@@ -149,7 +149,7 @@ internal class WebDavArchiveOpener(
                     viewModel.appContext.getString(R.string.remote_archive_step_book),
                     true
                 )
-                viewModel._imagePages.tryEmit(reader.getImagePages().toList())
+                viewModel._imagePages.tryEmit(reader.imagePages.toList())
                 viewModel.contentReader = reader
 
                 // An archive with no images still counts as opened, and there is nothing to
@@ -169,7 +169,7 @@ internal class WebDavArchiveOpener(
                             R.string.remote_archive_step_prefetch,
                             firstPages
                         ),
-                        allowFade = false
+                        completed = false
                     )
                     viewModel.onStartDownloadImagePages(prefetchScope, firstPages, true)
                 } else {

@@ -134,14 +134,12 @@ object SmbZipCentralDirectoryCover {
                     i,
                     baseName,
                     entryName,
-                    null,
+                    "",
                     uncompressedSize,
                     compressedSize,
                     uncompressedSize,
                     0L,
-                    null,
-                    null,
-                    imagePages.size
+                    indexInArray = imagePages.size,
                 )
                 // Keys are CD indexes, not image indexes, so they may be sparse. For entries
                 // [dir/, a.jpg, note.txt, b.jpg], the keys are 1 and 3 while the image numbers are

@@ -99,7 +99,8 @@ object ZipCatalogDiskCache {
                     fileName = d.fileName,
                     size = d.size,
                     compressedSize = d.compressedSize,
-                    originalSize = d.size,
+                    total = d.size,
+                    downloaded = 0L,
                     indexInArray = d.indexInArray
                 )
                 pages.add(p)
@@ -110,7 +111,7 @@ object ZipCatalogDiskCache {
             SmbZipCentralDirectoryCover.BuiltZipCatalog(
                 totalCentralEntries = payload.totalCentralEntries,
                 imagePages = pages,
-                byArchiveIndex = byIndex,
+                hashtable = byIndex,
                 totalImageSize = payload.totalImageSize
             )
         } catch (e: Throwable) {

@@ -22,7 +22,7 @@ class Libsmb2SmbArchiveAccess(
     /** 读取文件前N个字节。 */
     override fun readFirstBytes(count: Int): ByteArray {
         val data = ByteArray(count)
-        val read = session.pread(data, offset = 0L, count = count)
+        val read = session.pread(data, fileOffset = 0L, length = count)
         // A file shorter than count fails here. For example, count 4 on a 2-byte file throws
         // IllegalArgumentException.
         require(read >= count) { "Byte array is too small" }
