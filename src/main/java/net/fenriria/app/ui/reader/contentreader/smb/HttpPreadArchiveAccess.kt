@@ -25,7 +25,7 @@ class HttpPreadArchiveAccess(
     override fun readFirstBytes(count: Int): ByteArray {
         val buffer = ByteArray(count)
         // pread can return fewer bytes than asked for.
-        val n = session.pread(buffer, offset = 0, count = count)
+        val n = session.pread(buffer, fileOffset = 0, length = count)
         // A short read fails rather than returning a zero-padded buffer.
         require(n >= count) { "HTTP pread readFirstBytes short read n=$n" }
         return buffer
