@@ -4,24 +4,22 @@ import android.graphics.BitmapFactory
 import androidx.compose.ui.unit.IntSize
 import java.io.File
 import java.util.Locale
+import net.fenriria.app.utils.extension
 
 object ImageUtil {
-    /** Lower-case image file extensions that are shown as pages. */
-    val imageExtensions: List<String> = listOf("avif", "gif", "heif", "jpg", "jpeg", "jxl", "png", "webp", "bmp")
+    /** Lower-case; callers lower-case the extension before the lookup. */
+    val imageExtensions = listOf("avif", "gif", "heif", "jpg", "jpeg", "jxl", "png", "webp", "bmp")
 
     /**
-     * True for an archive entry whose extension is an image, leaving out macOS metadata:
-     * entries under `__MACOSX/` and AppleDouble `._` files.
+     * An archive entry counts as an image when its extension is an image one and it is not macOS
+     * metadata: nothing inside a __MACOSX folder and no AppleDouble "._" file.
      */
-    fun isRealArchiveImageEntry(entryPath: String?): Boolean {
-        if (entryPath.isNullOrEmpty()) return false
-        val normalized = entryPath.replace('\\', '/').trimStart('/')
-        val name = normalized.substringAfterLast('/')
-        val ext = name.substringAfterLast('.', "").lowercase(Locale.ROOT)
-        if (ext !in imageExtensions) return false
-        val lower = normalized.lowercase(Locale.ROOT)
+    fun isRealArchiveImageEntry(entryPath: String): Boolean {
+        if (entryPath.extension().lowercase(Locale.ROOT) !in imageExtensions) return false
+        val path = entryPath.replace('\\', '/').trimStart('/')
+        val lower = path.lowercase(Locale.ROOT)
         if (lower.startsWith("__macosx/") || lower.contains("/__macosx/")) return false
-        return !name.startsWith("._")
+        return !path.substringAfterLast('/').startsWith("._")
     }
 }
 
