@@ -76,12 +76,12 @@ class LocalArchiveCoverDataFetcher(
                 val size = documentFile?.length() ?: 0L
                 val lastModified = documentFile?.lastModified() ?: 0L
                 val fileObject = FileObject(
-                    path = displayName,
-                    fileType = FileType.PdfFile,
+                    name = displayName,
+                    type = FileType.PdfFile,
                     size = size,
-                    lastModifyTime = lastModified,
-                    protocol = ProtocolType.Local,
-                    identifier = uri.toString()
+                    updateTime = lastModified,
+                    protocolType = ProtocolType.Local,
+                    uriString = uri.toString()
                 )
                 // runBlocking makes loadData wait on this thread until the PDF reader is closed.
                 // The callback fires inside this block.
