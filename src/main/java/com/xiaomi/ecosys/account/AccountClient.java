@@ -7,11 +7,9 @@ import android.os.RemoteException;
 
 import com.xiaomi.ecosys.account.callback.LoginCallback;
 import com.xiaomi.ecosys.account.param.OAuthQuickLoginParam;
-import crashreport.event.AppContext;
-import ipc.IAuth;
-import ipc.IXiaomiAccountAuthResponse;
-import ipc.XiaomiAccountAuthResponseStub;
-import text.Messages;
+import com.xiaomi.account.authquicklogin.IXiaomiAccountAuth;
+import com.xiaomi.account.authquicklogin.IXiaomiAccountAuthResponse;
+import com.xiaomi.ecosys.base.log.Logger;
 
 public class AccountClient {
 
@@ -22,7 +20,7 @@ public class AccountClient {
         public static final AccountClient instance = new AccountClient();
     }
 
-    public final IXiaomiAccountAuthResponse registerListener = new XiaomiAccountAuthResponseStub() {
+    public final IXiaomiAccountAuthResponse registerListener = new IXiaomiAccountAuthResponse.Stub() {
         {
             attachInterface(this, "com.xiaomi.account.authquicklogin.IXiaomiAccountAuthResponse");
         }
@@ -30,20 +28,20 @@ public class AccountClient {
         @Override
         public void onResult(Bundle bundle) {
             if (bundle == null) {
-                AppContext.error("LoginClient", "login listener onResult result is null");
+                Logger.e("LoginClient", "login listener onResult result is null");
                 if (callback != null) {
                     callback.onFail(-1010, -2, "login onResult is null", null);
                 }
-                AnalyticsReporter.InstanceHolder.instance.reportEvent(23, loginParam, 0);
+                LoginTracker.LoginTrackerHolder.instance.track(23, loginParam, 0);
             } else {
-                int code = bundle.getInt("");
-                AppContext.info("LoginClient", "login listener onResult code:" + code);
-                AnalyticsReporter.InstanceHolder.instance.reportEvent(24, loginParam, code);
+                int code = bundle.getInt("XM_A_Q_L_code");
+                Logger.d("LoginClient", "login listener onResult code:" + code);
+                LoginTracker.LoginTrackerHolder.instance.track(24, loginParam, code);
                 if (code == 0) {
                     String authCode = bundle.getString("XM_A_Q_L_authCode");
                     String userId = bundle.getString("");
                     String state = bundle.getString("");
-                    AppContext.info("LoginClient", "login listener onResult authCode:" + (authCode == null ? "null" : "***"));
+                    Logger.d("LoginClient", "login listener onResult authCode:" + (authCode == null ? "null" : "***"));
                     if (callback != null) {
                         callback.onSuccess(authCode, userId, state);
                     }
@@ -57,23 +55,23 @@ public class AccountClient {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onFail(-1001, code, Messages.format(code, "login error with code"), null);
+                        callback.onFail(-1001, code, "login error with code" + code, null);
                     }
                 }
             }
         }
     };
 
-    public final boolean registerLoginListener(IAuth iAuth, Intent intent, OAuthQuickLoginParam quickLoginParam) {
+    public final boolean registerLoginListener(IXiaomiAccountAuth iAuth, Intent intent, OAuthQuickLoginParam quickLoginParam) {
         Bundle registerCallbackParam = new Bundle();
         registerCallbackParam.putString("XM_A_Q_L_operation", "registerLoginListener");
         registerCallbackParam.putParcelable("XM_A_Q_L_quickLoginIntent", intent);
 
         try {
-            Bundle registerCallbackRet = iAuth.callOperation(registerCallbackParam, registerListener);
+            Bundle registerCallbackRet = iAuth.operation(registerCallbackParam, registerListener);
             int code = -1;
             if (registerCallbackRet != null) {
-                code = registerCallbackRet.getInt("");
+                code = registerCallbackRet.getInt("XM_A_Q_L_code");
             }
 
             if (code == 0) {
@@ -83,13 +81,13 @@ public class AccountClient {
                 return false;
             }
         } catch (DeadObjectException e) {
-            AppContext.error("LoginClient", "login IPC registerCallback error with DeadObjectException");
+            Logger.e("LoginClient", "login IPC registerCallback error with DeadObjectException");
             callback.onFail(-1005, 1, "bind registerCallback error with DeadObjectException", e.getMessage());
         } catch (RemoteException e) {
-            AppContext.error("LoginClient", "login IPC registerCallback error with RemoteException");
+            Logger.e("LoginClient", "login IPC registerCallback error with RemoteException");
             callback.onFail(-1005, 2, "bind registerCallback error with RemoteException", e.getMessage());
         } catch (Exception e) {
-            AppContext.error("LoginClient", "login IPC registerCallback error with Exception");
+            Logger.e("LoginClient", "login IPC registerCallback error with Exception");
             callback.onFail(-1005, 3, "bind registerCallback error with Exception", e.getMessage());
         }
         return false;

@@ -150,7 +150,7 @@ public class MiAccount {
                 // tracked after the call is handed to the proxy.
                 LoginCallback with = new LoginCallbackWrapper(wrappedCallback,o_AuthQuickLoginParam);
                 AccountClient client = AccountClient.AccountClientHolder.instance;
-                client.loginCallback = with;
+                client.callback = with;
                 client.loginParam = o_AuthQuickLoginParam;
 
                 // 构建获取快速登录Intent的参数
@@ -182,7 +182,7 @@ public class MiAccount {
                 Logger.d("LoginClient", "login createQuickLoginIntentParam :" + bundle);
                 if (bundle == null) {
                     Logger.e("LoginClient", "login fail by create param error");
-                    client.loginCallback.onFail(-1000, -1, "create param error", null);
+                    client.callback.onFail(-1000, -1, "create param error", null);
                     return;
                 }
 
@@ -285,14 +285,14 @@ public class MiAccount {
 
                 // Null here means no service was found, the bind failed, or the wait ran out.
                 if (auth == null) {
-                    client.loginCallback.onFail(-1004, -1, "bind server error", null);
+                    client.callback.onFail(-1004, -1, "bind server error", null);
                     return;
                 }
                 try {
                     Bundle result = auth.operation(bundle, null);
                     if (result == null) {
                         Logger.e("LoginClient", "login get quickLoginIntent operation result is null");
-                        client.loginCallback.onFail(-1010, -1, "get login intent return null ", null);
+                        client.callback.onFail(-1010, -1, "get login intent return null ", null);
                         LoginTracker.LoginTrackerHolder.instance.track(22, o_AuthQuickLoginParam, 0);
                         return;
                     }
@@ -309,7 +309,7 @@ public class MiAccount {
                                     o_AuthQuickLoginParam.isShowOtherLoginBtn());
                             loginIntent.putExtra("XM_A_Q_L_isFinishAfterClickOtherLoginBtn",
                                     o_AuthQuickLoginParam.isFinishAfterClickOtherLoginBtn());
-                            boolean registered = client.registerCallback(auth, loginIntent, o_AuthQuickLoginParam);
+                            boolean registered = client.registerLoginListener(auth, loginIntent, o_AuthQuickLoginParam);
                             Logger.d("LoginClient", "login registerCallback ret:" + registered);
                             if (registered) {
                                 // Checked again because the activity may have finished during the
@@ -319,12 +319,12 @@ public class MiAccount {
                                     activity.startActivity(loginIntent);
                                     return;
                                 }
-                                client.loginCallback.onFail(-1002, -1, "activity is finishing or destroyed", null);
+                                client.callback.onFail(-1002, -1, "activity is finishing or destroyed", null);
                             }
                             return;
                         }
                         Logger.d("LoginClient", "login get quickLoginIntent is null");
-                        client.loginCallback.onFail(-1006, -1, "get quickLoginIntent is null", null);
+                        client.callback.onFail(-1006, -1, "get quickLoginIntent is null", null);
                         return;
                     }
                     // A failure is tracked twice: event 18 with the service code and event 19 with
@@ -336,18 +336,18 @@ public class MiAccount {
                     String subMessage = result.getString("XM_A_Q_L_subMessage");
                     Logger.d("LoginClient", "login get quickLoginIntent fail code:" + code + ",subCode:" + subCode
                             + ",errMessage:" + message + ",subErrMessage:" + subMessage);
-                    client.loginCallback.onFail(-1006, code, message, subMessage);
+                    client.callback.onFail(-1006, code, message, subMessage);
                 } catch (DeadObjectException e) {
                     Logger.e("LoginClient", "login IPC getIntent error with DeadObjectException");
-                    client.loginCallback.onFail(-1005, 1, "bind getIntent error with DeadObjectException",
+                    client.callback.onFail(-1005, 1, "bind getIntent error with DeadObjectException",
                             e.getMessage());
                 } catch (RemoteException e) {
                     Logger.e("LoginClient", "login IPC getIntent error with RemoteException");
-                    client.loginCallback.onFail(-1005, 2, "bind getIntent error with RemoteException",
+                    client.callback.onFail(-1005, 2, "bind getIntent error with RemoteException",
                             e.getMessage());
                 } catch (Exception e) {
                     Logger.e("LoginClient", "login IPC getIntent error with Exception");
-                    client.loginCallback.onFail(-1005, 3, "bind getIntent error with Exception",
+                    client.callback.onFail(-1005, 3, "bind getIntent error with Exception",
                             e.getMessage());
                 }
             }

@@ -1,0 +1,26 @@
+// Stand-in for a class of the Xiaomi account SDK (com.xiaomi.ecosys), which the Maven registry doesn't serve and the partial copy in src/main/java/com/xiaomi lacks: called members only.
+package com.xiaomi.ecosys.base;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public final class Client {
+    public static final String UA = "mi_ecosys_sdk/android";
+
+    private Client() {
+    }
+
+    /** No OAID provider is present. */
+    public static String getOAID() {
+        return "";
+    }
+
+    /** The installed version code of a package, or -1 when it is not installed. */
+    public static int getVersionCode(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return -1;
+        }
+    }
+}

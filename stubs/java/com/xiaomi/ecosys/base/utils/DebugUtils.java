@@ -1,0 +1,15 @@
+// Stand-in for a class of the Xiaomi account SDK (com.xiaomi.ecosys), which the Maven registry doesn't serve and the partial copy in src/main/java/com/xiaomi lacks: called members only.
+package com.xiaomi.ecosys.base.utils;
+
+public final class DebugUtils {
+    private DebugUtils() {
+    }
+
+    public static boolean isLogEnabled() {
+        return false;
+    }
+
+    public static boolean isTestEnv() {
+        return false;
+    }
+}
