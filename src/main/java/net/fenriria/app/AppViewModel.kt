@@ -3,11 +3,15 @@ package net.fenriria.app
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.ActivityNotFoundException
 import android.net.Uri
+import android.os.Build
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.orhanobut.logger.Logger
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -23,6 +27,10 @@ import net.fenriria.app.billing.DataWrappers
 import net.fenriria.app.database.AppDatabase
 import net.fenriria.app.database.Server
 import net.fenriria.app.database.Subscription
+import net.fenriria.app.di.BookCacheDirectory
+import net.fenriria.app.di.BookCoverCacheDirectory
+import net.fenriria.app.di.GlideCacheDirectory
+import net.fenriria.app.di.HomeDirectory
 import net.fenriria.app.di.PersistentSettingStore
 import net.fenriria.app.model.FileObject
 import net.fenriria.app.transfer.TransferCoordinator
@@ -40,13 +48,14 @@ import net.fenriria.app.utils.findNext
 import net.fenriria.app.utils.findPrev
 import net.fenriria.app.utils.getDirectoryFlow
 
+@HiltViewModel
 class AppViewModel @Inject constructor(
     private val appDatabase: AppDatabase,
     private val settingStore: PersistentSettingStore,
-    val bookCacheDirectory: File,
-    val coverCacheDirectory: File,
-    val glideCacheDirectory: File,
-    val homeDirectory: File,
+    @BookCacheDirectory val bookCacheDirectory: File,
+    @BookCoverCacheDirectory val coverCacheDirectory: File,
+    @GlideCacheDirectory val glideCacheDirectory: File,
+    @HomeDirectory val homeDirectory: File,
     val transferCoordinator: TransferCoordinator,
     private val application: Application
 ) :
@@ -215,6 +224,46 @@ class AppViewModel @Inject constructor(
                 delay(duration.time)
                 _messageVisible.emit(false)
             }
+        }
+    }
+
+    /** A short system toast. */
+    fun showToast(text: String) {
+        Toast.makeText(application, text, Toast.LENGTH_SHORT).show()
+    }
+
+    private var notifyToast: Toast? = null
+
+    /** A short system toast that replaces the one this call showed last, if still up. */
+    fun toastStartNotifyOverride(text: String) {
+        notifyToast?.cancel()
+        notifyToast = Toast.makeText(application, text, Toast.LENGTH_SHORT).also { it.show() }
+    }
+
+    /**
+     * Opens a mail app with the feedback: the topic and version in the subject, the trimmed text
+     * and a device footer in the body. Empty text only shows an error.
+     */
+    fun sendFeedback(context: Context, content: String, topic: String) {
+        val text = content.trim()
+        if (text.isEmpty()) {
+            showMessage(MessageType.Error(context.getString(R.string.feedback_empty)))
+            return
+        }
+        val subject = context.getString(R.string.feedback_email_subject_template, topic, BuildConfig.VERSION_NAME)
+        val footer = context.getString(
+            R.string.feedback_email_body_footer_template,
+            BuildConfig.VERSION_NAME,
+            BuildConfig.VERSION_CODE.toString(),
+            Build.MODEL,
+            Build.VERSION.RELEASE,
+            Build.BRAND
+        )
+        try {
+            sendFeedbackEmail(context, context.getString(R.string.about_contact_email_uri), subject, "$text\n\n$footer\n")
+            showMessage(MessageType.Success(context.getString(R.string.feedback_success_open_email)))
+        } catch (e: ActivityNotFoundException) {
+            showMessage(MessageType.Error(context.getString(R.string.feedback_error_no_email_app)))
         }
     }
 

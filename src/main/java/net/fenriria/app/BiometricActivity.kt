@@ -36,8 +36,8 @@ import net.fenriria.app.ui.theme.Theme
 import net.fenriria.app.ui.theme.FenriRiaTheme
 import net.fenriria.app.utils.BiometricUtils
 
-@AndroidEntryPoint
-class BiometricActivity : FragmentActivity() {
+@AndroidEntryPoint(FragmentActivity::class)
+class BiometricActivity : Hilt_BiometricActivity() {
 
     /**
      * Created on first use, which is the first button tap.
@@ -55,7 +55,7 @@ class BiometricActivity : FragmentActivity() {
         // The flag is set before MainActivity is started, so it is already in place when that
         // activity launches.
         override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-            (application as FenriRiaApplication).setAuthorized(true)
+            (application as FenriRiaApplication).authorized = true
             startActivity(Intent(this@BiometricActivity, MainActivity::class.java))
         }
 

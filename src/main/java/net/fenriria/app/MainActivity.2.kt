@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import net.fenriria.app.ui.widget.MessageToast
 
 @Composable
-private fun MessageDisplay(model: AppViewModel) {
+internal fun MessageDisplay(model: AppViewModel) {
     val message by model.message.collectAsState()
     val messageVisible by model.messageVisible.collectAsState()
     // Nothing is drawn until a message exists; visibility is tracked separately, so the toast can

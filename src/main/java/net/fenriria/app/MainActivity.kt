@@ -43,8 +43,8 @@ import net.fenriria.app.ui.theme.Theme
 import net.fenriria.app.ui.theme.FenriRiaTheme
 import net.fenriria.app.ui.widget.PrivacyConsentDialog
 
-@AndroidEntryPoint
-class MainActivity : FragmentActivity() {
+@AndroidEntryPoint(FragmentActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     private val viewModel: AppViewModel by lazy {
         ViewModelProvider(this)[AppViewModel::class.java]
@@ -133,7 +133,7 @@ class MainActivity : FragmentActivity() {
                                     privacyResolved = true
                                 }
                             },
-                            onDecline = {
+                            onDisagreeExit = {
                                 finishAffinity()
                             },
                         )
@@ -160,7 +160,7 @@ class MainActivity : FragmentActivity() {
                         ProvideWindowInsets {
                             HomeScreen(appHomeState, viewModel)
                             //消息展示
-                            MessageDisplay(appViewModel = viewModel)
+                            MessageDisplay(model = viewModel)
                         }
                     }
                 }

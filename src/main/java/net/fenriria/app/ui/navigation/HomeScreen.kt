@@ -9,8 +9,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import com.google.accompanist.navigation.animation.AnimatedNavHost
-import com.google.accompanist.navigation.animation.composable
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import net.fenriria.app.AppViewModel
 import net.fenriria.app.ui.feedback.FeedbackScreen
 import net.fenriria.app.ui.home.HomeScreenContent
@@ -63,7 +63,7 @@ fun NavigationGraph(appHomeState: AppHomeState, viewModel: AppViewModel) {
     // Forward navigation slides in from the right and back navigation from the left, each over 300
     // ms. The transition lambdas are remembered so they stay the same across recompositions. The
     // graph builder is rebuilt only when the state or one of the three view models changes.
-    AnimatedNavHost(
+    NavHost(
         navController = appHomeState.navController,
         startDestination = Screen.HomeContainer.route,
         enterTransition = remember { { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(300)) } },

@@ -1,0 +1,105 @@
+package net.fenriria.app
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inspector.WindowInspector
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.io.File
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/** Reads and drives what the app's windows show, from the semantics of their Compose roots. */
+object ScreenDriver {
+
+    /** Runs the main looper, letting worker threads go on, until [done] or [timeoutMs] of real time. */
+    fun settle(timeoutMs: Long = 1500, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
+    private fun roots(): List<View> = WindowInspector.getGlobalWindowViews().filter { it.isShown }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(): List<SemanticsNode> = roots().flatMap { composeRoots(it) }.flatMap { root ->
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) {
+            all += n
+            n.children.forEach(::walk)
+        }
+        walk(root.semanticsOwner.rootSemanticsNode)
+        all
+    }
+
+    private fun textsOf(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    private fun viewTexts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The texts on screen, window by window (the topmost window last). */
+    fun texts(): List<String> = roots().flatMap { root ->
+        composeRoots(root).flatMap { r ->
+            val out = mutableListOf<String>()
+            fun walk(n: SemanticsNode) {
+                out += textsOf(n)
+                n.children.forEach(::walk)
+            }
+            walk(r.semanticsOwner.unmergedRootSemanticsNode)
+            out
+        } + viewTexts(root)
+    }.filter { it.isNotBlank() }
+
+    fun shows(text: String): Boolean = texts().any { it.contains(text) }
+
+    /** Clicks the clickable element whose (merged) text contains [text]. */
+    fun click(text: String) {
+        val node = nodes().lastOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && textsOf(n).any { it.contains(text) }
+        } ?: error("Nothing clickable shows \"$text\"; on screen: ${texts()}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Draws every window (dialogs centred over the activity, behind a dim) into one PNG. */
+    fun capture(file: File) {
+        val views = roots()
+        val base = views.first()
+        val width = base.width.coerceAtLeast(1)
+        val height = base.height.coerceAtLeast(1)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        base.draw(canvas)
+        for (view in views.drop(1)) {
+            canvas.drawColor(0x66000000)
+            canvas.save()
+            canvas.translate((width - view.width) / 2f, (height - view.height) / 2f)
+            view.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
