@@ -124,7 +124,7 @@ class AppViewModel @Inject constructor(
     fun isPurchasedExpired(): Boolean {
         // With no purchase info yet, the user counts as expired. Only a known, unexpired purchase
         // returns false.
-        return purchaseInfo.value?.isExpired() ?: true
+        return purchaseInfo.value?.isExpired ?: true
     }
 
     private fun updateLocalSubscriptions(subscriptionList: List<Subscription>) {
@@ -307,7 +307,7 @@ class AppViewModel @Inject constructor(
                     val content = String.format(descriptionTemplate, book.title, book.readingIndex + 1, book.pageCount)
                     setModalTitleAndDescription(titleTemplate, content)
                     appHomeState.coroutineScope.launch {
-                        continueToChooseReader(appHomeState)
+                        ShowModalSheet(appHomeState)
                     }
                 }
             }
@@ -330,16 +330,16 @@ class AppViewModel @Inject constructor(
 
     fun navigateToRemoteImageReader(appHomeState: AppHomeState): Job {
         return viewModelScope.launch {
-            openRemoteImageReader(appHomeState)
+            NavigateToRemoteImageReader(appHomeState)
         }
     }
 
     fun openingPrevFile(): FileObject? {
-        return findPrev(openingFileList, openingFile)
+        return openingFile?.let { openingFileList.findPrev(it) }
     }
 
     fun openingNextFile(): FileObject? {
-        return findNext(openingFileList, openingFile)
+        return openingFile?.let { openingFileList.findNext(it) }
     }
 
     /**
