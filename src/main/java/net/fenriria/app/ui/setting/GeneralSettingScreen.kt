@@ -37,7 +37,7 @@ import net.fenriria.app.ui.navigation.AppHomeState
 import net.fenriria.app.ui.theme.DisplayStyle
 import net.fenriria.app.ui.theme.Theme
 import net.fenriria.app.ui.theme.createFolderDialogTitleBase
-import net.fenriria.app.ui.theme.getSettingItemTitle
+import net.fenriria.app.ui.theme.settingItemTitle
 import net.fenriria.app.ui.widget.GeneralBackTopAppBar
 import net.fenriria.app.ui.widget.SegmentedControl
 import net.fenriria.app.utils.sizeDisplay
@@ -56,9 +56,9 @@ fun GeneralSettingScreen(
             GeneralBackTopAppBar(
                 title = stringResource(id = R.string.setting_general),
                 appHomeState = appHomeState,
-                tintColor = if (MaterialTheme.colors.isLight) createFolderDialogTitleBase else Color.White,
+                titleColorOverride = if (MaterialTheme.colors.isLight) createFolderDialogTitleBase else Color.White,
                 titleFontSize = 17.sp,
-                titleCenterDisplay = true
+                centerAlignedTitle = true
             )
         },
         backgroundColor = backgroundColor
@@ -94,23 +94,19 @@ private fun AppearanceSettingGroup(viewModel: AppViewModel) {
     val appThemeState by viewModel.appThemeState.collectAsState()
     // This value is used for the horizontal card padding and also for the card corner radius.
     val screenStartSpacing = 16.dp
-    val settingItemTitle = getSettingItemTitle(MaterialTheme.colors)
+    val settingItemTitle = MaterialTheme.colors.settingItemTitle
     val theme = rememberSettingItemState(
-        resId = R.drawable.ic_general_theme_line,
+        painter = R.drawable.ic_general_theme_line,
         title = stringResource(id = R.string.setting_general_theme),
-        screenStartSpacing = screenStartSpacing,
-        titleTextColor = settingItemTitle,
+        titleColorOverride = settingItemTitle,
         titleFontSize = 14.sp,
-        showEndBlock = true
     )
     val listStyle = rememberSettingItemState(
-        resId = R.drawable.ic_general_layout_line,
+        painter = R.drawable.ic_general_layout_line,
         title = stringResource(id = R.string.setting_general_theme_list_style),
-        hasDivider = true,
-        screenStartSpacing = screenStartSpacing,
-        titleTextColor = settingItemTitle,
+        separate = true,
+        titleColorOverride = settingItemTitle,
         titleFontSize = 14.sp,
-        showEndBlock = true
     )
 
     GroupTitle(text = stringResource(id = R.string.setting_general_appearance))
@@ -184,25 +180,21 @@ private fun AppearanceSettingGroup(viewModel: AppViewModel) {
 fun SystemInformationSettingGroup(viewModel: AppViewModel) {
     val systemInformation by viewModel.systemInformation.collectAsState()
     val screenStartSpacing = 16.dp
-    val settingItemTitle = getSettingItemTitle(MaterialTheme.colors)
+    val settingItemTitle = MaterialTheme.colors.settingItemTitle
     val internalDiskVolume = rememberSettingItemState(
-        resId = R.drawable.ic_general_capacity_total_line,
+        painter = R.drawable.ic_general_capacity_total_line,
         title = stringResource(id = R.string.setting_general_system_information_total_volume),
-        subTitle = sizeDisplay(systemInformation.internalDiskVolume),
-        screenStartSpacing = screenStartSpacing,
-        titleTextColor = settingItemTitle,
+        data = systemInformation.internalDiskVolume.sizeDisplay(),
+        titleColorOverride = settingItemTitle,
         titleFontSize = 14.sp,
-        showEndBlock = true
     )
     val internalAvailableVolume = rememberSettingItemState(
-        resId = R.drawable.ic_general_capacity_available_line,
+        painter = R.drawable.ic_general_capacity_available_line,
         title = stringResource(id = R.string.setting_general_system_information_available_volume),
-        hasDivider = false,
-        subTitle = sizeDisplay(systemInformation.internalAvailableVolume),
-        screenStartSpacing = screenStartSpacing,
-        titleTextColor = settingItemTitle,
+        separate = false,
+        data = systemInformation.internalAvailableVolume.sizeDisplay(),
+        titleColorOverride = settingItemTitle,
         titleFontSize = 14.sp,
-        showEndBlock = true
     )
     GroupTitle(text = stringResource(id = R.string.setting_general_system_information))
     Card(
@@ -230,19 +222,18 @@ fun SystemInformationSettingGroup(viewModel: AppViewModel) {
 fun AuthorizeGroup(viewModel: AppViewModel) {
     val context = LocalContext.current
     val screenStartSpacing = 16.dp
-    val settingItemTitle = getSettingItemTitle(MaterialTheme.colors)
+    val settingItemTitle = MaterialTheme.colors.settingItemTitle
     // This is read again on every recomposition, so the subtitle and click handling follow the
     // grants currently held.
     val persistedUris = context.contentResolver.persistedUriPermissions.map { it.uri }
     val authorizeItemState = rememberSettingItemState(
-        resId = R.drawable.ic_authorize,
+        painter = R.drawable.ic_authorize,
         title = stringResource(id = R.string.permission_authorize_title),
-        subTitle = if (persistedUris.isEmpty())
+        data = if (persistedUris.isEmpty())
             stringResource(id = R.string.permission_authorize_empty)
         else
             persistedUris.first().path.toString(),
-        screenStartSpacing = screenStartSpacing,
-        titleTextColor = settingItemTitle,
+        titleColorOverride = settingItemTitle,
         titleFontSize = 14.sp
     )
     val localLibraryViewModel = hiltViewModel<LocalLibraryViewModel>()
@@ -270,7 +261,7 @@ fun AuthorizeGroup(viewModel: AppViewModel) {
         Column {
             AuthorizeSettingItemView(
                 state = authorizeItemState,
-                authorizeListener = {
+                onItemClicked = {
                     if (persistedUris.isEmpty()) {
                         launcher.launch(Uri.fromFile(viewModel.homeDirectory))
                     } else {
@@ -306,34 +297,28 @@ fun CacheSettingGroup(
     // The "other" row shows this size and is cleared through startClearOtherBookCache.
     val glideCacheSize by viewModel.glideCacheSize.collectAsState()
     val screenStartSpacing = 16.dp
-    val settingItemTitle = getSettingItemTitle(MaterialTheme.colors)
+    val settingItemTitle = MaterialTheme.colors.settingItemTitle
     val localLibraryCacheState = rememberSettingItemState(
-        resId = R.drawable.ic_general_library_line,
+        painter = R.drawable.ic_general_library_line,
         title = stringResource(id = R.string.setting_general_cache_local_library),
-        subTitle = sizeDisplay(bookCacheSize),
-        screenStartSpacing = screenStartSpacing,
-        titleTextColor = settingItemTitle,
+        data = bookCacheSize.sizeDisplay(),
+        titleColorOverride = settingItemTitle,
         titleFontSize = 14.sp,
-        showEndBlock = true
     )
     val thumbCacheState = rememberSettingItemState(
-        resId = R.drawable.ic_general_thumb_line,
+        painter = R.drawable.ic_general_thumb_line,
         title = stringResource(id = R.string.setting_general_cache_thumb),
-        subTitle = sizeDisplay(coverCacheSize),
-        screenStartSpacing = screenStartSpacing,
-        titleTextColor = settingItemTitle,
+        data = coverCacheSize.sizeDisplay(),
+        titleColorOverride = settingItemTitle,
         titleFontSize = 14.sp,
-        showEndBlock = true
     )
     val otherCacheDataState = rememberSettingItemState(
-        resId = R.drawable.ic_general_cache_data_line,
+        painter = R.drawable.ic_general_cache_data_line,
         title = stringResource(id = R.string.setting_general_cache_other),
-        hasDivider = false,
-        subTitle = sizeDisplay(glideCacheSize),
-        screenStartSpacing = screenStartSpacing,
-        titleTextColor = settingItemTitle,
+        separate = false,
+        data = glideCacheSize.sizeDisplay(),
+        titleColorOverride = settingItemTitle,
         titleFontSize = 14.sp,
-        showEndBlock = true
     )
     GroupTitle(text = stringResource(id = R.string.setting_general_cache))
     Card(
@@ -347,19 +332,19 @@ fun CacheSettingGroup(
             // value.
             SubTitleSettingItemView(
                 state = localLibraryCacheState,
-                subTitle = sizeDisplay(bookCacheSize)
+                title = bookCacheSize.sizeDisplay()
             ) {
                 viewModel.startClearBookCache()
             }
             SubTitleSettingItemView(
                 state = thumbCacheState,
-                subTitle = sizeDisplay(coverCacheSize)
+                title = coverCacheSize.sizeDisplay()
             ) {
                 viewModel.startClearCoverCache()
             }
             SubTitleSettingItemView(
                 state = otherCacheDataState,
-                subTitle = sizeDisplay(glideCacheSize)
+                title = glideCacheSize.sizeDisplay()
             ) {
                 viewModel.startClearOtherBookCache()
             }

@@ -77,7 +77,7 @@ private fun HubAccountValueRow(
     // The adapter ignores the item argument and just calls onClick. Keying remember on onClick
     // keeps the same lambda across recompositions until a different onClick is passed.
     val onItemClick = remember(onClick) { { _: Any? -> onClick() } }
-    SettingItemView(state, onClick = onItemClick) { data, modifier ->
+    SettingItemView(state, onItemClicked = onItemClick) { data, modifier ->
         Row(
             modifier = modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.End,

@@ -54,20 +54,20 @@ fun NormalSettingGroup(viewModel: AppViewModel) {
   val settings = viewModel.readingSettings.collectAsState()
   val readingModeItem =
       rememberSettingItemState(
-          icon = R.drawable.reading_mode,
+          painter = R.drawable.reading_mode,
           title = stringResource(id = R.string.setting_reading_mode),
-          value = settings.value.mode)
+          data = settings.value.mode)
   val readingDirectionItem =
       rememberSettingItemState(
-          icon = R.drawable.reading_direction,
+          painter = R.drawable.reading_direction,
           title = stringResource(id = R.string.setting_reading_direction))
   val readingContinueItem =
       rememberSettingItemState(
-          icon = R.drawable.setting_continue_mode,
+          painter = R.drawable.setting_continue_mode,
           title = stringResource(id = R.string.reading_continue_mode_title))
   val viewerNavigationItem =
       rememberSettingItemState(
-          icon = R.drawable.guide_view_setting,
+          painter = R.drawable.guide_view_setting,
           title = stringResource(id = R.string.reader_view_navigation))
   // In a dark theme the group header is drawn in plain white instead of the theme's title color.
   Text(

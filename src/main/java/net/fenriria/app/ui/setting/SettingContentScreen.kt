@@ -99,26 +99,25 @@ private fun SettingGroupGeneral(viewModel: AppViewModel, appHomeState: AppHomeSt
     val useBiometric by viewModel.useBiometric.collectAsState()
     
     val generalItem = rememberSettingItemState(
-        icon = R.drawable.ic_setting_general,
+        painter = R.drawable.ic_setting_general,
         title = stringResource(R.string.setting_general),
         iconSize = 24.dp,
     )
     val readingItem = rememberSettingItemState(
-        icon = R.drawable.ic_setting_reading,
+        painter = R.drawable.ic_setting_reading,
         title = stringResource(R.string.setting_reading),
         iconSize = 24.dp,
     )
     val dataProtectionItem = rememberSettingItemState(
-        icon = R.drawable.ic_setting_data_protection,
+        painter = R.drawable.ic_setting_data_protection,
         title = stringResource(R.string.setting_data_protection),
         iconSize = 24.dp,
-        showDivider = false,
+        separate = false,
     )
     val transferItem = rememberSettingItemState(
-        icon = R.drawable.ic_menu_upload,
+        painter = R.drawable.ic_menu_upload,
         title = stringResource(R.string.setting_transfer_manager),
         iconSize = 24.dp,
-        showBadge = true,
     )
 
     Card(
@@ -133,13 +132,13 @@ private fun SettingGroupGeneral(viewModel: AppViewModel, appHomeState: AppHomeSt
         ) {
             SettingItemView(
                 state = generalItem,
-                onClick = {
+                onItemClicked = {
                     appHomeState.navController.navigate(Screen.GeneralSetting.route)
                 }
             )
             SettingItemView(
                 state = readingItem,
-                onClick = {
+                onItemClicked = {
                     appHomeState.navController.navigate(Screen.ReadingSetting.route)
                 }
             )
@@ -147,9 +146,9 @@ private fun SettingGroupGeneral(viewModel: AppViewModel, appHomeState: AppHomeSt
             // the same.
             SettingItemView(
                 state = dataProtectionItem,
-                onClick = { viewModel.biometricSupport() },
-                showArrow = false,
-                trailing = { _, modifier ->
+                onItemClicked = { viewModel.biometricSupport() },
+                showTrailingArrow = false,
+                contentView = { _, modifier ->
                     Switch(
                         checked = useBiometric,
                         onCheckedChange = { viewModel.biometricSupport() },
@@ -163,7 +162,7 @@ private fun SettingGroupGeneral(viewModel: AppViewModel, appHomeState: AppHomeSt
             )
             SettingItemView(
                 state = transferItem,
-                onClick = {
+                onItemClicked = {
                     appHomeState.navController.navigate(Screen.TransferManagerScreen.route)
                 }
             )
@@ -176,26 +175,26 @@ private fun SettingGroupGeneral(viewModel: AppViewModel, appHomeState: AppHomeSt
 private fun SettingGroupAbout(viewModel: AppViewModel, appHomeState: AppHomeState) {
     
     val rateItem = rememberSettingItemState(
-        icon = R.drawable.ic_setting_rate,
+        painter = R.drawable.ic_setting_rate,
         title = stringResource(R.string.setting_comment),
         iconSize = 24.dp,
     )
     val aboutItem = rememberSettingItemState(
-        icon = R.drawable.ic_setting_about,
+        painter = R.drawable.ic_setting_about,
         title = stringResource(R.string.setting_about),
         iconSize = 24.dp,
     )
     val feedbackItem = rememberSettingItemState(
-        icon = R.drawable.ic_setting_feedback,
+        painter = R.drawable.ic_setting_feedback,
         title = stringResource(R.string.setting_feedback),
         iconSize = 24.dp,
     )
 
     val privacyItem = rememberSettingItemState(
-        icon = R.drawable.ic_setting_privacy,
+        painter = R.drawable.ic_setting_privacy,
         title = stringResource(R.string.setting_privacy),
         iconSize = 24.dp,
-        showDivider = false,
+        separate = false,
     )
     val context = LocalContext.current
     Card(
@@ -210,25 +209,25 @@ private fun SettingGroupAbout(viewModel: AppViewModel, appHomeState: AppHomeStat
         ) {
             SettingItemView(
                 state = rateItem,
-                onClick = {
+                onItemClicked = {
                     openGooglePlay(context)
                 }
             )
             SettingItemView(
                 state = aboutItem,
-                onClick = {
+                onItemClicked = {
                     appHomeState.navController.navigate(Screen.AboutScreen.route)
                 }
             )
             SettingItemView(
                 state = feedbackItem,
-                onClick = {
+                onItemClicked = {
                     appHomeState.navController.navigate(Screen.FeedbackScreen.route)
                 }
             )
             SettingItemView(
                 state = privacyItem,
-                onClick = {
+                onItemClicked = {
                     viewModel.setUrl("https://app.example/privacy-cn.html")
                     appHomeState.navController.navigate(Screen.WebViewScreen.route)
                 }

@@ -52,7 +52,7 @@ fun rememberSettingItemState(
     titleColorOverride: Color? = null,
     titleFontSize: TextUnit = 16.sp,
     applyIconTint: Boolean = false
-): SettingItemState<Any> {
+): SettingItemState<Any?> {
     // Keyed on every argument, so changing any of them, including data by equality, builds a new
     // state. Unchanged arguments keep the same instance across recompositions.
     return remember(painter, title, separate, data, iconSize, titleColorOverride, titleFontSize, applyIconTint) {
@@ -313,7 +313,7 @@ fun <T> AuthorizeSettingItemView(
 
 @Composable
 fun <T : BaseSealedClass> SegmentSettingItemView(
-    state: SettingItemState<Any>,
+    state: SettingItemState<Any?>,
     names: List<T>,
     defaultValue: T,
     onSegmentSelected: ((String, Int) -> Unit)? = null
@@ -346,7 +346,7 @@ fun <T : BaseSealedClass> SegmentSettingItemView(
             SegmentedControl(
                 allKinds,
                 selectedKind,
-                onSelectionChange = { value, index ->
+                onItemSelection = { value, index ->
                     selectedKind = value
                     onSegmentSelected?.invoke(value, index)
                 },
