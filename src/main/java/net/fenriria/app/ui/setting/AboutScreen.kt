@@ -147,14 +147,14 @@ fun AboutScreen(viewModel: AppViewModel, appHomeState: AppHomeState) {
                                 label = stringResource(R.string.about_row_email),
                                 value = emailDisplay,
                                 showDivider = true,
-                                onClick = { sendEmail(email, context) },
+                                onClick = { email.sendEmail(context) },
                             )
                             AboutContactRow(
                                 iconResId = R.drawable.ic_about_row_qq,
                                 label = stringResource(R.string.about_row_qq),
                                 value = qqDisplay,
                                 showDivider = true,
-                                onClick = { openLink(qq, context) },
+                                onClick = { qq.openLink(context) },
                             )
                             // Unlike the other rows, the website opens inside the app. The address
                             // is passed through viewModel.url, which is set before the navigate
@@ -185,7 +185,7 @@ fun AboutScreen(viewModel: AppViewModel, appHomeState: AppHomeState) {
                                 .semantics(mergeDescendants = false) {
                                     role = Role.Button
                                     contentDescription = icpDesc
-                                }.clickable { openLink(icpUrl, context) },
+                                }.clickable { icpUrl.openLink(context) },
                         color =
                             MaterialTheme.colors.onBackground.copy(alpha = 0.5f)
                         , textAlign = TextAlign.Center,
@@ -216,14 +216,14 @@ private fun AboutMergedContactCard() {
                 label = "Telegram",
                 value = "telegram.example/group",
                 showDivider = true,
-                onClick = { openLink("https://telegram.example/group", context) },
+                onClick = { "https://telegram.example/group".openLink(context) },
             )
             AboutContactRow(
                 iconResId = R.drawable.ic_about_row_discord,
                 label = "Discord",
                 value = "discord.example/invite",
                 showDivider = false,
-                onClick = { openLink("https://discord.example/invite", context) },
+                onClick = { "https://discord.example/invite".openLink(context) },
             )
         }
     }

@@ -50,9 +50,8 @@ fun TransferManagerScreen(
                 GeneralBackTopAppBar(
                     title = stringResource(R.string.setting_transfer_manager),
                     appHomeState = appHomeState,
-                    showBackIcon = true,
                     titleFontSize = 17.sp,
-                    centerTitle = true
+                    centerAlignedTitle = true
                 )
             },
             backgroundColor = Color.Transparent
