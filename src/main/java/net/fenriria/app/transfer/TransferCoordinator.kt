@@ -151,7 +151,7 @@ class TransferCoordinator @Inject constructor(
         hybrid: SMBHybridFileProvider,
         totalBytes: Long,
     ) {
-        updateItem(id) { it.copy(status = TransferStatus.RUNNING, errorMessage = null) }
+        updateItem(id) { it.copy(status = if (isPaused(id)) TransferStatus.PAUSED else TransferStatus.RUNNING, errorMessage = null) }
         // Blocks this IO thread, polling every 120 ms, until resume() or remove() clears the flag.
         // Nothing is opened yet, so a paused upload holds no stream.
         while (isPaused(id)) Thread.sleep(120)
@@ -193,7 +193,7 @@ class TransferCoordinator @Inject constructor(
     }
 
     private fun runDownload(id: String, remoteFile: FileObject, hybrid: SMBHybridFileProvider) {
-        updateItem(id) { it.copy(status = TransferStatus.RUNNING, errorMessage = null) }
+        updateItem(id) { it.copy(status = if (isPaused(id)) TransferStatus.PAUSED else TransferStatus.RUNNING, errorMessage = null) }
         while (isPaused(id)) Thread.sleep(120)
 
         val sess = hybrid.openPreadSessionForRemoteFile(remoteFile)
