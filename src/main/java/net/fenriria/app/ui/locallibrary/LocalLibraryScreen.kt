@@ -557,7 +557,7 @@ private fun PermissionEmptyView(
  * on a password error it opens or updates the password dialog; on any other failure it shows the
  * message.
  */
-private fun openArchiveAfterPrecheck(
+internal fun openArchiveAfterPrecheck(
     scope: kotlinx.coroutines.CoroutineScope,
     viewModel: AppViewModel,
     localLibraryViewModel: LocalLibraryViewModel,

@@ -13,14 +13,14 @@ internal suspend fun renameFile(
     mutationFailedText: String
 ) {
     val renamed = localLibraryViewModel.renameFileEntry(
-        target = target,
+        file = target,
         newName = newName,
         coverCacheDirectory = viewModel.coverCacheDirectory
     )
     // Exactly one message is shown per call: the success text when renameFileEntry returns true,
     // the failure text otherwise.
     viewModel.showMessage(
-        message = if (renamed) {
+        messageType = if (renamed) {
             MessageType.Success(mutationSuccessRename)
         } else {
             MessageType.Error(mutationFailedText)

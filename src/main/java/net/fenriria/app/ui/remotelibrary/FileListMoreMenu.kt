@@ -11,7 +11,7 @@ import net.fenriria.app.R
 import net.fenriria.app.model.FileObject
 import net.fenriria.app.model.FileOperation
 import net.fenriria.app.model.FileType
-import net.fenriria.app.ui.theme.FenriRiaTheme
+import androidx.compose.material.MaterialTheme
 import net.fenriria.app.ui.widget.OperationDropdownMenuItem
 
 internal class FileListMoreMenu(
@@ -25,7 +25,7 @@ internal class FileListMoreMenu(
         Image(
             painter = painterResource(R.drawable.more),
             contentDescription = "more button",
-            colorFilter = ColorFilter.tint(FenriRiaTheme.colors.onSurface)
+            colorFilter = ColorFilter.tint(MaterialTheme.colors.onSurface)
         )
         // Visibility follows moreButtonExpandState, and dismissing the menu resets it to false.
         DropdownMenu(
