@@ -19,6 +19,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.DropdownMenu
+import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
@@ -44,6 +45,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.insets.ui.TopAppBar
 import com.google.accompanist.swiperefresh.SwipeRefresh
@@ -73,7 +75,6 @@ import net.fenriria.app.ui.widget.GlassTopBarContainer
 import net.fenriria.app.ui.widget.LoadingDialog
 import net.fenriria.app.ui.widget.LoadingView
 import net.fenriria.app.ui.widget.MessageType
-import net.fenriria.app.ui.widget.OperationDropdownMenuItem
 import net.fenriria.app.ui.widget.statusBarsContentPadding
 
 @Composable
@@ -403,12 +404,11 @@ private fun HomeTopAppBar(
                         onDismissRequest = { menuExpandedState.value = false }
                     ) {
                         list.forEach { operation ->
-                            OperationDropdownMenuItem(
+                            NetworkStorageMenuItem(
                                 menuExpandedState,
                                 operation,
-                                operation,
                                 22.dp
-                            ) { selected, _ ->
+                            ) { selected ->
                                 when (selected) {
                                     NetworkStorageOperation.Baidu -> {
                                         // While the server state is still Loading, this cast
@@ -493,5 +493,26 @@ private fun HomeTopAppBar(
             backgroundColor = Color.Transparent,
             elevation = 0.dp
         )
+    }
+}
+
+/** One entry of the add menu: closes the menu, then reports the storage type picked. */
+@Composable
+private fun NetworkStorageMenuItem(
+    menuExpandedState: MutableState<Boolean>,
+    operation: NetworkStorageOperation,
+    iconSize: Dp,
+    onSelected: (NetworkStorageOperation) -> Unit,
+) {
+    DropdownMenuItem(onClick = {
+        menuExpandedState.value = false
+        onSelected(operation)
+    }) {
+        Image(
+            painter = painterResource(operation.image),
+            contentDescription = null,
+            modifier = Modifier.size(iconSize),
+        )
+        Text(stringResource(operation.name), modifier = Modifier.padding(start = 10.dp))
     }
 }

@@ -297,9 +297,9 @@ fun RemoteLibraryScreen(
     // Create Shelf folder dialog
 	if (createShelfFolderDialogIsVisible.value) {
 		CreateFolderDialog(
-            name = createShelfFolderName.value,
-            onNameChange = { createShelfFolderName.value = it },
-			onDismiss = { createShelfFolderDialogIsVisible.value = false },
+            folderName = createShelfFolderName.value,
+            onFolderNameChange = { createShelfFolderName.value = it },
+			onDismissRequest = { createShelfFolderDialogIsVisible.value = false },
             onConfirm = {
 				scope.launch { createRemoteFolderAndReport(remoteLibraryViewModel, viewModel, toastCreateFolderSuccess, toastCreateFolderFailed, createShelfFolderName, createShelfFolderDialogIsVisible) }
             }
