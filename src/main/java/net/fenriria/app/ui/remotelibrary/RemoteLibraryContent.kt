@@ -26,6 +26,7 @@ import androidx.compose.material.TextField
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -130,6 +131,9 @@ internal fun RemoteLibraryContent(
     val passwordDialogFile = remember { mutableStateOf<FileObject?>(null) }
     val passwordDialogError = remember { mutableStateOf(false) }
     val rememberPassword = remember { mutableStateOf(true) }
+
+    // Entering the screen lists the folder the session stands in (the share or path root after a connect).
+    LaunchedEffect(remoteLibraryViewModel) { remoteLibraryViewModel.listFiles() }
 
     // An error is shown once, then the state goes back to Success.
     (remoteLibraryState.value as? RemoteLibraryViewState.Error)?.let { error ->
