@@ -1,6 +1,7 @@
 package net.fenriria.app.auth.hub;
 
-import prefs.PreferenceKey;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class HubAccountKeys {
 
@@ -12,28 +13,28 @@ public final class HubAccountKeys {
    * These key strings name values saved in preferences. Renaming one would orphan the stored hub
    * account data under the old key.
    */
-  private static final PreferenceKey USER_ID = new PreferenceKey("hub_user_id");
+  public static final Preferences.Key<Long> USER_ID = PreferencesKeys.longKey("hub_user_id");
 
-  private static final PreferenceKey EMAIL = new PreferenceKey("hub_email");
+  public static final Preferences.Key<String> EMAIL = PreferencesKeys.stringKey("hub_email");
 
-  private static final PreferenceKey NICKNAME = new PreferenceKey("hub_nickname");
+  public static final Preferences.Key<String> NICKNAME = PreferencesKeys.stringKey("hub_nickname");
 
-  private static final PreferenceKey AVATAR = new PreferenceKey("hub_avatar");
+  public static final Preferences.Key<String> AVATAR = PreferencesKeys.stringKey("hub_avatar");
   public static final int $stable = 8;
 
-  public final PreferenceKey getAVATAR() {
+  public final Preferences.Key<String> getAVATAR() {
     return AVATAR;
   }
 
-  public final PreferenceKey getEMAIL() {
+  public final Preferences.Key<String> getEMAIL() {
     return EMAIL;
   }
 
-  public final PreferenceKey getNICKNAME() {
+  public final Preferences.Key<String> getNICKNAME() {
     return NICKNAME;
   }
 
-  public final PreferenceKey getUSER_ID() {
+  public final Preferences.Key<Long> getUSER_ID() {
     return USER_ID;
   }
 }

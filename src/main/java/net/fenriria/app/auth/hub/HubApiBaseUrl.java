@@ -2,7 +2,7 @@ package net.fenriria.app.auth.hub;
 
 import java.util.Locale;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * [normalize] 去掉末尾斜杠并转为小写。
@@ -15,7 +15,7 @@ public final class HubApiBaseUrl {
   public static final int $stable = 0;
 
   public final String normalize(final String baseUrl) {
-    String s = StringUtils.trimChars(new char[] {'/'}, baseUrl);
+    String s = StringsKt.trim(baseUrl, new char[] {'/'});
     // Locale.US keeps lowercasing the same on every device, including ones whose locale maps 'I'
     // differently.
     Locale locale = Locale.US;

@@ -1,15 +1,23 @@
 package net.fenriria.app.auth.hub
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.first
 
-class HubAuthSubscriptionSummaryDiskCache(
-	private val appContext: Context,
+internal val Context.hubAuthSubscriptionSummaryDiskStore: DataStore<Preferences> by
+	preferencesDataStore("hub_auth_subscription_summary_v1")
+
+class HubAuthSubscriptionSummaryDiskCache @Inject constructor(
+	@ApplicationContext private val appContext: Context,
 ) {
 
 	internal fun getCurrentApiBaseNormalized(): String =
-		HubApiBaseUrl.normalize("https://api.reader-hub.example/")
+		HubApiBaseUrl.INSTANCE.normalize(hubApiBaseUrl())
 
 	private val dataStore
 		get() = appContext.hubAuthSubscriptionSummaryDiskStore

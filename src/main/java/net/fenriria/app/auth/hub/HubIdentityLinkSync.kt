@@ -78,7 +78,7 @@ fun hubProfileFromAccountAndLinks(account: HubAccount, links: List<HubUserIdenti
     val map = active.associateBy { it.provider }
     fun sub(provider: String): String? = map[provider]?.providerSubject
     return HubUserProfile(
-        hubUserId = account.hubUserId,
+        id = account.hubUserId,
         email = account.email,
         nickname = account.nickname,
         avatar = account.avatar,

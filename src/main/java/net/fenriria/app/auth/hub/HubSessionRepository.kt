@@ -31,7 +31,7 @@ class HubSessionRepository @Inject constructor(
     private val hubAccountDao: HubAccountDao,
     private val hubUserIdentityLinkDao: HubUserIdentityLinkDao,
     private val api: HubAuthApiService,
-    private val remoteServersHubSync: RemoteServersHubSync
+    internal val remoteServersHubSync: RemoteServersHubSync
 ) {
     /**
      * SupervisorJob keeps one failed launch, such as a restore or background refresh, from
@@ -115,7 +115,7 @@ class HubSessionRepository @Inject constructor(
         // Looking up by hub user id reuses the existing local row, so its localId and identity
         // links stay stable across repeated logins. Only when there is no such row is a new one
         // inserted.
-        val existing = hubAccountDao.getAccountByHubUserId(user.id ?: 0L)
+        val existing = hubAccountDao.findByHubUserId(user.id ?: 0L)
         val localId = if (existing != null) {
             hubAccountDao.update(
                 existing.copy(
@@ -139,7 +139,7 @@ class HubSessionRepository @Inject constructor(
                 )
             )
         }
-        syncIdentityLinksFromLoginDto(hubUserIdentityLinkDao, localId, user, now)
+        hubUserIdentityLinkDao.syncIdentityLinksFromUserDto(localId, user, now)
         // token 仅存到安全存储
         tokenStore.setAccessTokenAndActiveAccount(token, localId)
         val profile = hubProfileFromAccountAndLinks(
@@ -148,7 +148,10 @@ class HubSessionRepository @Inject constructor(
         )
         _sessionState.value = HubSessionState.LoggedIn(profile)
         // 后台刷新服务端资料
-        scope.launch { refreshFromServer() }
+        scope.launch {
+            refreshFromServer()
+            syncRemoteServersAfterLogin(this@HubSessionRepository)
+        }
     }
 
     /**
@@ -218,7 +221,7 @@ class HubSessionRepository @Inject constructor(
                 HubQqBindRequest(
                     accessToken = accessToken.trim(),
                     openId = openId.trim(),
-                    expiresIn = expiresInSeconds
+                    expiresInSeconds = expiresInSeconds
                 )
             )
         }
@@ -280,7 +283,7 @@ class HubSessionRepository @Inject constructor(
                     updatedAt = now
                 )
             )
-            syncIdentityLinksFromProfileDto(hubUserIdentityLinkDao, existing.localId, dto, now)
+            hubUserIdentityLinkDao.syncIdentityLinksFromProfileDto(existing.localId, dto, now)
         } else if (id > 0) {
             // 本地无账号（异常状态），插入新账号
             hubAccountDao.deactivateAll()
@@ -295,7 +298,7 @@ class HubSessionRepository @Inject constructor(
                 )
             )
             tokenStore.setActiveHubAccountLocalId(localId)
-            syncIdentityLinksFromProfileDto(hubUserIdentityLinkDao, localId, dto, now)
+            hubUserIdentityLinkDao.syncIdentityLinksFromProfileDto(localId, dto, now)
         }
         // This is the second re-check, after the database writes. A logout that lands between the
         // writes and the state update must still end as LoggedOut.
@@ -486,8 +489,8 @@ class HubSessionRepository @Inject constructor(
         val resp = runCatching {
             api.changeEmail(
                 HubChangeEmailRequest(
-                    newEmail = newEmail.trim(),
-                    code = code.trim()
+                    email = newEmail.trim(),
+                    verificationCode = code.trim()
                 )
             ).execute()
         }.getOrNull() ?: return@withContext "network"
@@ -567,7 +570,7 @@ class HubSessionRepository @Inject constructor(
         val d = dto ?: return
         val now = System.currentTimeMillis()
         val existing = hubAccountDao.getActiveAccount() ?: return
-        syncIdentityLinksFromProfileDto(hubUserIdentityLinkDao, existing.localId, d, now)
+        hubUserIdentityLinkDao.syncIdentityLinksFromProfileDto(existing.localId, d, now)
     }
 
     /**
@@ -710,7 +713,7 @@ class HubSessionRepository @Inject constructor(
                     HubQqBindRequest(
                         accessToken = accessToken.trim(),
                         openId = openId.trim(),
-                        expiresIn = expiresInSeconds
+                        expiresInSeconds = expiresInSeconds
                     )
                 ).execute()
             }.getOrElse { e ->

@@ -2,7 +2,8 @@ package net.fenriria.app.auth.hub;
 
 import androidx.annotation.NonNull;
 
-import prefs.PreferenceKey;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 /** Hub 权益概要本地缓存键。 */
 final class HubSubSummaryCacheKeys {
@@ -12,58 +13,58 @@ final class HubSubSummaryCacheKeys {
   private HubSubSummaryCacheKeys() {
   }
 
-  private static final PreferenceKey HUB_USER_ID = new PreferenceKey("");
+  static final Preferences.Key<Long> HUB_USER_ID = PreferencesKeys.longKey("");
 
-  private static final PreferenceKey EXPIRES_AT_EPOCH_MS = new PreferenceKey("expires_at_epoch_ms");
+  static final Preferences.Key<Long> EXPIRES_AT_EPOCH_MS = PreferencesKeys.longKey("expires_at_epoch_ms");
 
-  private static final PreferenceKey VALID_UNTIL_LABEL = new PreferenceKey("valid_until_label");
+  static final Preferences.Key<String> VALID_UNTIL_LABEL = PreferencesKeys.stringKey("valid_until_label");
 
-  private static final PreferenceKey COMMODITY_NAME = new PreferenceKey("commodity_name");
+  static final Preferences.Key<String> COMMODITY_NAME = PreferencesKeys.stringKey("commodity_name");
 
-  private static final PreferenceKey COMMODITY_ID = new PreferenceKey("commodity_id");
+  static final Preferences.Key<Integer> COMMODITY_ID = PreferencesKeys.intKey("commodity_id");
 
-  private static final PreferenceKey MEMBERSHIP_TIER = new PreferenceKey("membership_tier");
+  static final Preferences.Key<String> MEMBERSHIP_TIER = PreferencesKeys.stringKey("membership_tier");
 
-  private static final PreferenceKey HAS_COMIC_TRANSLATION = new PreferenceKey("has_comic_translation");
+  static final Preferences.Key<Integer> HAS_COMIC_TRANSLATION = PreferencesKeys.intKey("has_comic_translation");
 
-  private static final PreferenceKey USED_COUNT = new PreferenceKey("used_count");
+  static final Preferences.Key<Integer> USED_COUNT = PreferencesKeys.intKey("used_count");
 
-  private static final PreferenceKey QUOTA_LIMIT = new PreferenceKey("quota_limit");
+  static final Preferences.Key<Integer> QUOTA_LIMIT = PreferencesKeys.intKey("quota_limit");
 
-  private static final PreferenceKey CACHED_AT_EPOCH_MS = new PreferenceKey("cached_at_epoch_ms");
+  static final Preferences.Key<Long> CACHED_AT_EPOCH_MS = PreferencesKeys.longKey("cached_at_epoch_ms");
 
-  private static final PreferenceKey API_BASE_URL = new PreferenceKey("api_base_url");
-
-  @NonNull
-  public final PreferenceKey getAPI_BASE_URL() { return API_BASE_URL; }
+  static final Preferences.Key<String> API_BASE_URL = PreferencesKeys.stringKey("api_base_url");
 
   @NonNull
-  public final PreferenceKey getCACHED_AT_EPOCH_MS() { return CACHED_AT_EPOCH_MS; }
+  public final Preferences.Key<String> getAPI_BASE_URL() { return API_BASE_URL; }
 
   @NonNull
-  public final PreferenceKey getCOMMODITY_ID() { return COMMODITY_ID; }
+  public final Preferences.Key<Long> getCACHED_AT_EPOCH_MS() { return CACHED_AT_EPOCH_MS; }
 
   @NonNull
-  public final PreferenceKey getCOMMODITY_NAME() { return COMMODITY_NAME; }
+  public final Preferences.Key<Integer> getCOMMODITY_ID() { return COMMODITY_ID; }
 
   @NonNull
-  public final PreferenceKey getEXPIRES_AT_EPOCH_MS() { return EXPIRES_AT_EPOCH_MS; }
+  public final Preferences.Key<String> getCOMMODITY_NAME() { return COMMODITY_NAME; }
 
   @NonNull
-  public final PreferenceKey getHAS_COMIC_TRANSLATION() { return HAS_COMIC_TRANSLATION; }
+  public final Preferences.Key<Long> getEXPIRES_AT_EPOCH_MS() { return EXPIRES_AT_EPOCH_MS; }
 
   @NonNull
-  public final PreferenceKey getHUB_USER_ID() { return HUB_USER_ID; }
+  public final Preferences.Key<Integer> getHAS_COMIC_TRANSLATION() { return HAS_COMIC_TRANSLATION; }
 
   @NonNull
-  public final PreferenceKey getMEMBERSHIP_TIER() { return MEMBERSHIP_TIER; }
+  public final Preferences.Key<Long> getHUB_USER_ID() { return HUB_USER_ID; }
 
   @NonNull
-  public final PreferenceKey getQUOTA_LIMIT() { return QUOTA_LIMIT; }
+  public final Preferences.Key<String> getMEMBERSHIP_TIER() { return MEMBERSHIP_TIER; }
 
   @NonNull
-  public final PreferenceKey getUSED_COUNT() { return USED_COUNT; }
+  public final Preferences.Key<Integer> getQUOTA_LIMIT() { return QUOTA_LIMIT; }
 
   @NonNull
-  public final PreferenceKey getVALID_UNTIL_LABEL() { return VALID_UNTIL_LABEL; }
+  public final Preferences.Key<Integer> getUSED_COUNT() { return USED_COUNT; }
+
+  @NonNull
+  public final Preferences.Key<String> getVALID_UNTIL_LABEL() { return VALID_UNTIL_LABEL; }
 }

@@ -50,8 +50,8 @@ class HubLoginCodeViewModel @Inject constructor(
 
     fun dismissError() { _ui.update { it.copy(error = null) } }
     fun consumeNavigateToOnboarding() { _ui.update { it.copy(navigateToOnboarding = false) } }
-    fun consumeEmailChangeSuccess() { _ui.update { it.copy(emailChangeSuccess = false) } }
-    fun consumeNavigateToChangePassword() { _ui.update { it.copy(code = "", changePasswordCode = null) } }
+    fun consumeEmailChangeSuccess() { _ui.update { it.copy(emailChangeSucceeded = false) } }
+    fun consumeNavigateToChangePassword() { _ui.update { it.copy(code = "", navigateToChangePasswordWithCode = null) } }
 
     fun onCodeChange(raw: String) {
         // Edits are ignored while a request runs, so the code sent cannot change under it.
@@ -63,7 +63,7 @@ class HubLoginCodeViewModel @Inject constructor(
         if (numericOnly.length == 6) {
             if (_ui.value.purpose == "change_email") submitChangeEmail()
             else if (_ui.value.purpose == "change_password") {
-                _ui.update { it.copy(changePasswordCode = numericOnly) }
+                _ui.update { it.copy(navigateToChangePasswordWithCode = numericOnly) }
             } else {
                 loginWithCode()
             }
@@ -89,7 +89,7 @@ class HubLoginCodeViewModel @Inject constructor(
                     )
                 }
             } else {
-                _ui.update { it.copy(code = "", emailChangeSuccess = true, loggingIn = false) }
+                _ui.update { it.copy(code = "", emailChangeSucceeded = true, loggingIn = false) }
             }
         }
     }
@@ -160,7 +160,7 @@ class HubLoginCodeViewModel @Inject constructor(
             // legacyVerify 时直接进入主页，不进“新用户引导”；isNewUser 缺失时同样进入主页。
             val navigateToOnboarding = !legacyVerify && (data.isNewUser == true)
             // Exactly one of navigateToHome and navigateToOnboarding becomes true.
-            _ui.update { it.copy(loggingIn = false, navigateToHome = !navigateToOnboarding, navigateToOnboarding = navigateToOnboarding) }
+            _ui.update { it.copy(loggingIn = false, loginSucceeded = !navigateToOnboarding, navigateToOnboarding = navigateToOnboarding) }
         }
     }
 

@@ -32,7 +32,7 @@ class HubLoginLandingViewModel @Inject constructor(
      * would fire again on the next collection.
      */
     fun consumeNavigateToCode() {
-        _ui.update { it.copy(navigateToCode = null) }
+        _ui.update { it.copy(navigateToCodeForEmail = null) }
     }
 
     fun dismissSendError() {
@@ -40,14 +40,14 @@ class HubLoginLandingViewModel @Inject constructor(
     }
 
     fun dismissHubThirdPartyLoginError() {
-        _ui.update { it.copy(hubThirdPartyError = null) }
+        _ui.update { it.copy(hubThirdPartyLoginError = null) }
     }
 
     /**
      * Resets the one-shot success flag so the same login success is not handled twice.
      */
     fun consumeHubThirdPartyLoginSuccess() {
-        _ui.update { it.copy(hubThirdPartySuccess = false) }
+        _ui.update { it.copy(hubThirdPartyLoginSucceeded = false) }
     }
 
     /**
@@ -65,20 +65,20 @@ class HubLoginLandingViewModel @Inject constructor(
             // The busy check and the busy update run with no suspension in between, so a second
             // exchange started while one is running returns without doing anything.
             if (_ui.value.hubThirdPartyBusy) return@launch
-            _ui.update { it.copy(hubThirdPartyBusy = true, hubThirdPartyError = null, hubThirdPartySuccess = false) }
+            _ui.update { it.copy(hubThirdPartyBusy = true, hubThirdPartyLoginError = null, hubThirdPartyLoginSucceeded = false) }
             // The block returns null on success; any other value is an error string. The blocking
             // repository call runs on the IO dispatcher.
             val err = withContext(Dispatchers.IO) { block() }
             val mapped = mapRepoErrToSend(err)
             if (mapped === null) {
-                _ui.update { it.copy(hubThirdPartyBusy = false, hubThirdPartySuccess = true) }
+                _ui.update { it.copy(hubThirdPartyBusy = false, hubThirdPartyLoginSucceeded = true) }
             } else {
                 when (mapped) {
                     is HubLoginSendError.Message ->
                         Log.w(TAG, "Hub third-party JWT exchange failed (see UI): ${mapped.text}")
                     HubLoginSendError.Network -> Log.w(TAG, "Hub third-party JWT exchange failed: network")
                 }
-                _ui.update { it.copy(hubThirdPartyBusy = false, hubThirdPartyError = mapped) }
+                _ui.update { it.copy(hubThirdPartyBusy = false, hubThirdPartyLoginError = mapped) }
             }
         }
     }
@@ -90,7 +90,7 @@ class HubLoginLandingViewModel @Inject constructor(
         val c = code.trim()
         if (c.isEmpty()) return
         launchHubThirdPartyJwtExchange {
-            hubSessionRepository.hubLoginWithXiaomiCode(code = c, state = state, nonce = nonce)
+            hubSessionRepository.hubLoginWithXiaomiCode(code = c, state = state.orEmpty(), nonce = nonce.orEmpty())
         }
     }
 
@@ -136,7 +136,7 @@ class HubLoginLandingViewModel @Inject constructor(
         viewModelScope.launch {
             // Clearing navigateToCode here means an earlier successful send cannot trigger
             // navigation again while this request runs.
-            _ui.update { it.copy(sendBusy = true, sendError = null, navigateToCode = null) }
+            _ui.update { it.copy(sending = true, sendError = null, navigateToCodeForEmail = null) }
             val response = withContext(Dispatchers.IO) {
                 // Retrofit's execute() blocks, and any exception it throws, such as an IO failure,
                 // becomes null here. That null is reported as a network error.
@@ -153,7 +153,7 @@ class HubLoginLandingViewModel @Inject constructor(
                 response == null -> {
                     _ui.update {
                         it.copy(
-                            sendBusy = false,
+                            sending = false,
                             sendError = HubLoginSendError.Network,
                         )
                     }
@@ -168,7 +168,7 @@ class HubLoginLandingViewModel @Inject constructor(
                     }
                     _ui.update {
                         it.copy(
-                            sendBusy = false,
+                            sending = false,
                             sendError = err,
                         )
                     }
@@ -179,7 +179,7 @@ class HubLoginLandingViewModel @Inject constructor(
                         dto == null -> {
                             _ui.update {
                                 it.copy(
-                                    sendBusy = false,
+                                    sending = false,
                                     sendError = HubLoginSendError.Network,
                                 )
                             }
@@ -194,7 +194,7 @@ class HubLoginLandingViewModel @Inject constructor(
                             }
                             _ui.update {
                                 it.copy(
-                                    sendBusy = false,
+                                    sending = false,
                                     sendError = err,
                                 )
                             }
@@ -202,8 +202,8 @@ class HubLoginLandingViewModel @Inject constructor(
                         else -> {
                             _ui.update {
                                 it.copy(
-                                    sendBusy = false,
-                                    navigateToCode = e,
+                                    sending = false,
+                                    navigateToCodeForEmail = e,
                                 )
                             }
                         }

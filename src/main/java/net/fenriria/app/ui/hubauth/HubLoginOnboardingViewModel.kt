@@ -27,7 +27,7 @@ class HubLoginOnboardingViewModel @Inject constructor(
     val ui: StateFlow<HubLoginOnboardingUiState> = _ui.asStateFlow()
 
     fun dismissError() {
-        _ui.update { it.copy(errorMessage = null) }
+        _ui.update { it.copy(error = null) }
     }
 
     fun submit(password: String, nickname: String) {
@@ -43,11 +43,11 @@ class HubLoginOnboardingViewModel @Inject constructor(
         // A missing or blank token fails here without any network call.
         val access = tokenStore.getAccessToken()
         if (access.isNullOrBlank()) {
-            _ui.update { it.copy(errorMessage = HubOnboardingError.NotSignedIn) }
+            _ui.update { it.copy(error = HubOnboardingError.NotSignedIn) }
             return
         }
         viewModelScope.launch {
-            _ui.update { it.copy(saving = true, errorMessage = null) }
+            _ui.update { it.copy(saving = true, error = null) }
             val bearer = "Bearer $access"
             // execute() blocks, so it runs on IO. runCatching turns any thrown failure into null,
             // which is shown as a Network error.
@@ -57,7 +57,7 @@ class HubLoginOnboardingViewModel @Inject constructor(
                 }
             }.getOrNull()
             if (resp == null) {
-                _ui.update { it.copy(saving = false, errorMessage = HubOnboardingError.Network) }
+                _ui.update { it.copy(saving = false, error = HubOnboardingError.Network) }
                 return@launch
             }
             if (!resp.isSuccessful) {
@@ -67,7 +67,7 @@ class HubLoginOnboardingViewModel @Inject constructor(
                 _ui.update {
                     it.copy(
                         saving = false,
-                        errorMessage = when {
+                        error = when {
                             raw.isNotEmpty() -> HubOnboardingError.Message(raw)
                             else -> HubOnboardingError.Network
                         },
@@ -77,7 +77,7 @@ class HubLoginOnboardingViewModel @Inject constructor(
             }
             val body = resp.body()
             if (body == null) {
-                _ui.update { it.copy(saving = false, errorMessage = HubOnboardingError.Network) }
+                _ui.update { it.copy(saving = false, error = HubOnboardingError.Network) }
                 return@launch
             }
             // A successful HTTP response can still report failure in its body.
@@ -86,14 +86,14 @@ class HubLoginOnboardingViewModel @Inject constructor(
                     val m = body.errorMessage?.takeIf { msg -> msg.isNotBlank() }
                     it.copy(
                         saving = false,
-                        errorMessage = if (m != null) HubOnboardingError.Message(m) else HubOnboardingError.Network,
+                        error = if (m != null) HubOnboardingError.Message(m) else HubOnboardingError.Network,
                     )
                 }
                 return@launch
             }
             // Runs before complete is set.
             hubSessionRepository.refreshFromServer()
-            _ui.update { it.copy(saving = false, complete = true) }
+            _ui.update { it.copy(saving = false, finished = true) }
         }
     }
 }

@@ -24,6 +24,7 @@ internal class HubLoginPasswordEventCollector(
                 value.expiresInSeconds,
             )
             is HubSocialLoginEvent.WeiboSdkSuccess -> vm.exchangeWeiboSdkTokens(value.accessToken, value.uid)
+            else -> Unit
         }
     }
 }

@@ -4,7 +4,7 @@ package net.fenriria.app.ui.hubauth
  * Defaults form the idle state; password and third-party login keep separate busy, error and
  * success flags.
  */
-internal data class HubLoginPasswordUiState(
+data class HubLoginPasswordUiState(
     val email: String = "",
     val password: String = "",
     val loggingIn: Boolean = false,

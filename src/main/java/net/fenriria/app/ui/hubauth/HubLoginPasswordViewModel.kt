@@ -3,6 +3,7 @@ package net.fenriria.app.ui.hubauth
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,6 +16,7 @@ import net.fenriria.app.auth.hub.HubAuthApiService
 import net.fenriria.app.auth.hub.HubLoginPasswordRequest
 import net.fenriria.app.auth.hub.HubSessionRepository
 
+@HiltViewModel
 class HubLoginPasswordViewModel @Inject constructor(
     private val api: HubAuthApiService,
     private val hubSessionRepository: HubSessionRepository,
@@ -28,14 +30,14 @@ class HubLoginPasswordViewModel @Inject constructor(
     }
 
     fun dismissHubThirdPartyLoginError() {
-        _ui.update { it.copy(hubThirdPartyError = null) }
+        _ui.update { it.copy(hubThirdPartyLoginError = null) }
     }
 
     /**
      * Success is a one-shot flag. Resetting it stops a second handling after recomposition.
      */
     fun consumeHubThirdPartyLoginSuccess() {
-        _ui.update { it.copy(hubThirdPartyLoginSuccess = false) }
+        _ui.update { it.copy(hubThirdPartyLoginSucceeded = false) }
     }
 
     /** 清除前往邮箱验证页的导航目标。 */
@@ -60,18 +62,18 @@ class HubLoginPasswordViewModel @Inject constructor(
             if (_ui.value.hubThirdPartyBusy) return@launch
             // The previous error and success flag are cleared first, so the screen never shows an
             // old outcome next to a new attempt.
-            _ui.update { it.copy(hubThirdPartyBusy = true, hubThirdPartyError = null, hubThirdPartyLoginSuccess = false) }
+            _ui.update { it.copy(hubThirdPartyBusy = true, hubThirdPartyLoginError = null, hubThirdPartyLoginSucceeded = false) }
             val err = withContext(Dispatchers.IO) { block() }
             val mapped = mapRepoErrToPassword(err)
             if (mapped == null) {
-                _ui.update { it.copy(hubThirdPartyBusy = false, hubThirdPartyLoginSuccess = true) }
+                _ui.update { it.copy(hubThirdPartyBusy = false, hubThirdPartyLoginSucceeded = true) }
             } else {
                 when (mapped) {
                     is HubLoginPasswordError.Message ->
                         Log.w(TAG, "Hub third-party JWT exchange failed (see UI): ${mapped.text}")
                     HubLoginPasswordError.Network -> Log.w(TAG, "Hub third-party JWT exchange failed: network")
                 }
-                _ui.update { it.copy(hubThirdPartyBusy = false, hubThirdPartyError = mapped) }
+                _ui.update { it.copy(hubThirdPartyBusy = false, hubThirdPartyLoginError = mapped) }
             }
         }
     }
@@ -80,7 +82,7 @@ class HubLoginPasswordViewModel @Inject constructor(
         val c = code.trim()
         if (c.isEmpty()) return
         launchHubThirdPartyJwtExchange {
-            hubSessionRepository.hubLoginWithXiaomiCode(c, state, nonce)
+            hubSessionRepository.hubLoginWithXiaomiCode(c, state.orEmpty(), nonce.orEmpty())
         }
     }
 
@@ -199,7 +201,7 @@ class HubLoginPasswordViewModel @Inject constructor(
             withContext(Dispatchers.IO) {
                 hubSessionRepository.applyAuthSuccess(token, user)
             }
-            _ui.update { state -> state.copy(loggingIn = false, loginSuccess = true) }
+            _ui.update { state -> state.copy(loggingIn = false, loginSucceeded = true) }
         }
     }
 
