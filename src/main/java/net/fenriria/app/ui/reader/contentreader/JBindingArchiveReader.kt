@@ -96,8 +96,11 @@ abstract class JBindingArchiveReader : ContentReader {
         }
         if (passwordError || failure != null) {
             Logger.w("[ArchivePassword] 7-Zip extract failed passwordError=$passwordError msg=${failure?.message}")
-            if (passwordError) throw ArchivePasswordRequiredException()
-            if (!extractWithZip4jFallback(home, this)) throw failure!!
+            // 7-Zip gets no password while extracting; ZIP pages then come through zip4j with it.
+            if (!extractWithZip4jFallback(home, this)) {
+                if (passwordError) throw ArchivePasswordRequiredException()
+                throw failure!!
+            }
         }
     }.flowOn(Dispatchers.IO)
 

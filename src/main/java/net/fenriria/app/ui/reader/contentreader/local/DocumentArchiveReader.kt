@@ -160,7 +160,7 @@ class DocumentArchiveReader(
                         try {
                             FileOutputStream(temp).use { fos ->
                                 val seq = SequentialOutSteam(fos)
-                                val op = provider.extractSlow(i, seq)
+                                val op = if (password == null) provider.extractSlow(i, seq) else provider.extractSlow(i, seq, password)
                                 seq.close()
                                 if (op == ExtractOperationResult.OK) {
                                     CoverCacheEncoder.finalizeRawCoverFile(temp, coverDiskFile)
