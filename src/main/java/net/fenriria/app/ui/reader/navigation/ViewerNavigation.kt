@@ -22,7 +22,7 @@ fun NavigationGuideView(
   navigation: ViewerNavigation,
 ) {
   // Regions are read once per composition, and each redraw reuses them.
-  val regions = navigation.getRegions()
+  val regions = navigation.regions
   val context = LocalContext.current
   Canvas(
     modifier = modifier.fillMaxSize(),
