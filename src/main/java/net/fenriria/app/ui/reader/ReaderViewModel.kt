@@ -7,7 +7,10 @@ import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.orhanobut.logger.Logger
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import net.fenriria.app.di.BookCacheDirectory
+import net.fenriria.app.di.BookCoverCacheDirectory
 import java.io.File
 import java.io.InputStream
 import java.util.concurrent.CancellationException
@@ -55,11 +58,12 @@ import kotlinx.coroutines.coroutineScope
 import net.fenriria.app.R
 import org.apache.commons.compress.archivers.zip.UnsupportedZipFeatureException
 
+@HiltViewModel
 class ReaderViewModel @Inject constructor(
     private val appDatabase: AppDatabase,
     private val settingStore: PersistentSettingStore,
-    val bookCacheDirectory: File,
-    val bookCoverCacheDirectory: File,
+    @BookCacheDirectory val bookCacheDirectory: File,
+    @BookCoverCacheDirectory val bookCoverCacheDirectory: File,
     @ApplicationContext
     internal val appContext: Context
 ) : ViewModel() {
