@@ -6,8 +6,21 @@ import android.content.pm.PackageManager;
 
 public final class Client {
     public static final String UA = "mi_ecosys_sdk/android";
+    public static final String SERVICE_PKG = "com.xiaomi.gamecenter.sdk.service";
+
+    private static volatile Context appContext;
 
     private Client() {
+    }
+
+    public static void init(Context context) {
+        appContext = context.getApplicationContext();
+    }
+
+    /** The installed version code of the Xiaomi game service, or -1 (also before init). */
+    public static int getServiceVersionCode() {
+        Context c = appContext;
+        return c == null ? -1 : getVersionCode(c, SERVICE_PKG);
     }
 
     /** No OAID provider is present. */

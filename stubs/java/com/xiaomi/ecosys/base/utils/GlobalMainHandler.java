@@ -23,4 +23,8 @@ public final class GlobalMainHandler {
     public void post(Runnable r) {
         handler.post(r);
     }
+
+    public void postDelayed(Runnable r, long delayMs) {
+        handler.postDelayed(r, delayMs);
+    }
 }

@@ -1,0 +1,10 @@
+// Stand-in for a class of the Xiaomi SDK (com.xiaomi.ecosys), which the Maven registry doesn't serve and the partial copy in src/main/java/com/xiaomi lacks: called members only.
+package com.xiaomi.ecosys.base.vcctrol;
+
+public interface ServiceInstalledCallback {
+    void onServiceInstalled();
+
+    void onServiceInstallCanceled();
+
+    void onServiceInstallFailed(int code, String message);
+}
