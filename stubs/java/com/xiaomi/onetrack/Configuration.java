@@ -18,6 +18,10 @@ public class Configuration {
             return this;
         }
 
+        public Builder setExceptionCatcherEnable(boolean enable) {
+            return this;
+        }
+
         public Builder setUseCustomPrivacyPolicy(boolean custom) {
             return this;
         }

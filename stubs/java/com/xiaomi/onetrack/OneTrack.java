@@ -23,4 +23,21 @@ public class OneTrack {
 
     public void track(String event, Map<String, Object> params) {
     }
+
+    public void setCommonProperty(Map<String, Object> properties) {
+    }
+
+    /** No OAID provider is present. */
+    public String getOAID(Context context) throws OnMainThreadException {
+        return "";
+    }
+
+    public static void setDisable(boolean disable) {
+    }
+
+    public static void setTestMode(boolean testMode) {
+    }
+
+    public static void setDebugMode(boolean debugMode) {
+    }
 }

@@ -23,6 +23,30 @@ public final class Client {
         return c == null ? -1 : getVersionCode(c, SERVICE_PKG);
     }
 
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** The installed version name of the Xiaomi game service, or "". */
+    public static String getServiceVersionName() {
+        Context c = appContext;
+        if (c == null) return "";
+        try {
+            return c.getPackageManager().getPackageInfo(SERVICE_PKG, 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** The app's distribution channel: this build has none of its own. */
+    public static String getChannel(Context context) {
+        return "default";
+    }
+
     /** No OAID provider is present. */
     public static String getOAID() {
         return "";
