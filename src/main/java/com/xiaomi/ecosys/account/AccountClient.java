@@ -34,7 +34,7 @@ public class AccountClient {
                 }
                 LoginTracker.LoginTrackerHolder.instance.track(23, loginParam, 0);
             } else {
-                int code = bundle.getInt("XM_A_Q_L_code");
+                int code = bundle.getInt("");
                 Logger.d("LoginClient", "login listener onResult code:" + code);
                 LoginTracker.LoginTrackerHolder.instance.track(24, loginParam, code);
                 if (code == 0) {
@@ -71,7 +71,7 @@ public class AccountClient {
             Bundle registerCallbackRet = iAuth.operation(registerCallbackParam, registerListener);
             int code = -1;
             if (registerCallbackRet != null) {
-                code = registerCallbackRet.getInt("XM_A_Q_L_code");
+                code = registerCallbackRet.getInt("");
             }
 
             if (code == 0) {
