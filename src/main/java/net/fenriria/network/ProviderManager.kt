@@ -104,7 +104,7 @@ class ProviderManager {
      */
     @Throws(IOException::class)
     fun getOrCreate(server: Server, creds: ServerCredentials): FileProvider {
-        val type = server.getProtocolTypeValue()
+        val type = ProtocolType.valueOf(server.protocolType)
         val provider = when (type) {
             ProtocolType.WebDAV -> WebDavFileProvider.fromServer(server).also { installProvider("webdav|${server.id}", it) }
             ProtocolType.CymeVio -> get(type, server.id.toString(), server.password.trim())
