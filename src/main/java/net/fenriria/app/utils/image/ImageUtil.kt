@@ -1,5 +1,8 @@
 package net.fenriria.app.utils.image
 
+import android.graphics.BitmapFactory
+import androidx.compose.ui.unit.IntSize
+import java.io.File
 import java.util.Locale
 import net.fenriria.app.utils.extension
 
@@ -18,4 +21,12 @@ object ImageUtil {
         if (lower.startsWith("__macosx/") || lower.contains("/__macosx/")) return false
         return !path.substringAfterLast('/').startsWith("._")
     }
+}
+
+/** Decoded bounds of an image file; zero when it is missing or not an image. */
+fun getImageSize(file: File): IntSize {
+    if (!file.isFile) return IntSize.Zero
+    val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+    BitmapFactory.decodeFile(file.absolutePath, bounds)
+    return IntSize(bounds.outWidth.coerceAtLeast(0), bounds.outHeight.coerceAtLeast(0))
 }
