@@ -298,6 +298,19 @@ public final class LocalHubServer extends NanoHTTPD {
       case "auth/payment/purchase": return createOrder(u, q);
       case "auth/payment/check": return checkOrder(u, q);
       case "auth/payment/orders": return raw(ordersPage(u));
+      case "auth/payment/google/prepare":
+      case "auth/payment/huawei/prepare": {
+        Response r = createOrder(u, q);
+        JsonObject o = u.orders.get(u.orders.size() - 1);
+        o.addProperty("storeProductId", "commodity_" + o.get("commodityId").getAsInt());
+        return r;
+      }
+      case "auth/payment/verify-google":
+      case "auth/payment/verify-huawei":
+        // No store receipt can be checked here, so no purchase is ever confirmed.
+        return ok400("verify_failed");
+      case "auth/payment/purchase-subscription-with-balance":
+        return json(Response.Status.BAD_REQUEST, fail("insufficient_balance"));
       default: break;
     }
     if (path.startsWith("api/user/balance/")) return raw(0);

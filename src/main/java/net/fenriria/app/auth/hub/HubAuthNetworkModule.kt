@@ -11,6 +11,7 @@ import javax.inject.Singleton
 
 import net.fenriria.app.FENRIRIA_HUB_API_BASE_URL
 
+import net.fenriria.app.ui.subscription.model.ApiResponse
 import net.fenriria.app.ui.subscription.model.HubSubscriptionBalanceApi
 import net.fenriria.app.ui.subscription.model.HubSubscriptionCommodityApi
 import net.fenriria.app.ui.subscription.model.HubSubscriptionPaymentApi
@@ -55,6 +56,7 @@ object HubAuthNetworkModule {
         return Retrofit.Builder()
             .baseUrl(base)
             .client(client)
+            .addCallAdapterFactory(ApiResponse.AdapterFactory())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }

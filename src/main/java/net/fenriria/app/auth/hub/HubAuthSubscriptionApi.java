@@ -2,7 +2,7 @@ package net.fenriria.app.auth.hub;
 
 import kotlin.coroutines.Continuation;
 
-import retrofit2.Response;
+import net.fenriria.app.ui.subscription.model.ApiResponse;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -12,5 +12,5 @@ public interface HubAuthSubscriptionApi {
     */
    @GET("api/auth-subscriptions/status")
    Object getSubscriptionStatus(@Query("userId") long userId, @Query("commodityId") int commodityId,
-         Continuation<? super Response<HubEnvelopeAuthSubscriptionStatus>> continuation);
+         Continuation<? super ApiResponse<HubEnvelopeAuthSubscriptionStatus>> continuation);
 }

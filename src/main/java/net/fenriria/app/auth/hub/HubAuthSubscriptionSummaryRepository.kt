@@ -1,7 +1,6 @@
 package net.fenriria.app.auth.hub
 
 import android.util.Log
-import io.normalizeInstant
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -15,12 +14,15 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import javax.inject.Inject
+import javax.inject.Singleton
 import net.fenriria.app.ui.subscription.model.HubSubscriptionCommodityApi
 
 /**
  * 登录后聚合 commodities type==2 → 分商品 auth subscription status；合并 Basic/Pro 到期；写入磁盘缓存。
  */
-class HubAuthSubscriptionSummaryRepository(
+@Singleton
+class HubAuthSubscriptionSummaryRepository @Inject constructor(
     private val commodityApi: HubSubscriptionCommodityApi,
     private val authSubscriptionApi: HubAuthSubscriptionApi,
     private val diskCache: HubAuthSubscriptionSummaryDiskCache
@@ -138,7 +140,7 @@ class HubAuthSubscriptionSummaryRepository(
                         continue
                     }
                     val body = resp.body
-                    if (body == null || !body.isOk) {
+                    if (body == null || !body.isOk()) {
                         val bodyMessage = body?.errorMessage?.trim()?.takeIf { it.isNotEmpty() }
                         val innerMessage = body?.msg?.trim()?.takeIf { it.isNotEmpty() }
                         val comparableMessage = listOfNotNull(bodyMessage, innerMessage).joinToString(" | ")
@@ -193,10 +195,10 @@ class HubAuthSubscriptionSummaryRepository(
                     }
                     val tier = d.membershipTier
                     if (HubMembershipEntitlements.hasComicTranslationEntitlement(
-                            authSubscriptionActive = true,
-                            membershipTier = tier,
-                            comicTranslationQuotaLimit = usage?.quotaLimit,
-                            appleProductId = subscriptionAppleProductIds[id]
+                            isMember = true,
+                            memberTier = tier,
+                            dailyLimit = usage?.quotaLimit,
+                            membershipProductId = subscriptionAppleProductIds[id]
                         )
                     ) {
                         membershipHub = true
@@ -210,12 +212,12 @@ class HubAuthSubscriptionSummaryRepository(
                         // seen so far; the copy below replaces them with the values from the whole
                         // loop.
                         bestActive = HubAuthSubscriptionSummary(
-                            hasActiveHubSubscription = true,
-                            expiresReadable = formatValidUntilLocalDate(expiryInstant),
+                            isActive = true,
+                            validUntilLabel = formatValidUntilLocalDate(expiryInstant),
                             commodityName = d.commodityName?.trim()?.takeIf { it.isNotEmpty() },
                             commodityId = d.commodityId,
                             membershipTier = tier?.trim()?.takeIf { it.isNotEmpty() },
-                            hasActiveComicTranslationHubEntitlement = false,
+                            hasComicTranslationEntitlement = false,
                             memberComicTranslationUsedCount = usage?.usedCount,
                             memberComicTranslationQuotaLimit = usage?.quotaLimit,
                             basicValidUntilLabel = memberBasicValidUntilLabel,
@@ -227,7 +229,7 @@ class HubAuthSubscriptionSummaryRepository(
                     val usedCount = memberComicTranslationUsedCount ?: it.memberComicTranslationUsedCount
                     val quotaLimit = memberComicTranslationQuotaLimit ?: it.memberComicTranslationQuotaLimit
                     it.copy(
-                        hasActiveComicTranslationHubEntitlement = membershipHub ||
+                        hasComicTranslationEntitlement = membershipHub ||
                             (memberComicTranslationQuotaLimit ?: 0) > 0,
                         memberComicTranslationUsedCount = usedCount,
                         memberComicTranslationQuotaLimit = quotaLimit,
@@ -239,11 +241,11 @@ class HubAuthSubscriptionSummaryRepository(
                 // can be shown.
                 if (finalSummary == null && memberComicTranslationQuotaLimit != null) {
                     finalSummary = HubAuthSubscriptionSummary(
-                        hasActiveHubSubscription = false,
-                        expiresReadable = "",
+                        isActive = false,
+                        validUntilLabel = "",
                         commodityName = null,
                         membershipTier = null,
-                        hasActiveComicTranslationHubEntitlement = memberComicTranslationQuotaLimit > 0,
+                        hasComicTranslationEntitlement = memberComicTranslationQuotaLimit > 0,
                         memberComicTranslationUsedCount = memberComicTranslationUsedCount,
                         memberComicTranslationQuotaLimit = memberComicTranslationQuotaLimit,
                         basicValidUntilLabel = memberBasicValidUntilLabel,
@@ -256,15 +258,15 @@ class HubAuthSubscriptionSummaryRepository(
                 // preferring Pro for the tier and the readable expiry.
                 if (finalSummary == null && (memberBasicValidUntilLabel != null || memberProValidUntilLabel != null)) {
                     finalSummary = HubAuthSubscriptionSummary(
-                        hasActiveHubSubscription = true,
-                        expiresReadable = memberProValidUntilLabel ?: memberBasicValidUntilLabel.orEmpty(),
+                        isActive = true,
+                        validUntilLabel = memberProValidUntilLabel ?: memberBasicValidUntilLabel.orEmpty(),
                         commodityName = null,
                         membershipTier = if (memberProValidUntilLabel != null) "pro" else "basic",
-                        hasActiveComicTranslationHubEntitlement = membershipHub,
+                        hasComicTranslationEntitlement = membershipHub,
                         basicValidUntilLabel = memberBasicValidUntilLabel,
                         proValidUntilLabel = memberProValidUntilLabel
                     )
-                    bestCacheExpiry = normalizeInstant(Instant.now())
+                    bestCacheExpiry = Instant.now()
                 }
                 _summary.value = finalSummary
                 // When no summary was built, the disk cache is cleared so a stale entry cannot be

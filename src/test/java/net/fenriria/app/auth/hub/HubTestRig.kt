@@ -44,6 +44,14 @@ class HubTestRig(val server: LocalHubServer = LocalHubServer().startHub()) {
         captcha.verifyDrag(puzzle, server.captchaAnswer(puzzle.token)!!).getOrThrow()
     }
 
+    /** Signs [email] up by code (as the code screen does) and stores the session token; returns the hub user id. */
+    fun signUp(email: String): Long = runBlocking {
+        api.sendCode(HubSendCodeRequest(email, captchaVerification())).execute()
+        val data = api.appLoginWithCode(HubLoginCodeRequest(email, server.lastCodeFor(email)!!)).execute().body()!!.data!!
+        tokenStore.setAccessToken(data.token)
+        data.user!!.id!!
+    }
+
     fun close() {
         System.clearProperty(HUB_API_BASE_URL_PROPERTY)
         db.close()

@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 
 import kotlin.coroutines.Continuation;
 
-import retrofit2.Response;
+
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 
@@ -13,5 +13,5 @@ public interface HubSubscriptionBalanceApi {
      * Suspends until the call completes; the response body is read as a BigDecimal balance.
      */
     @GET("api/user/balance/{userId}")
-    Object getBalance(@Path("userId") long userId, Continuation<? super Response<BigDecimal>> continuation);
+    Object getBalance(@Path("userId") long userId, Continuation<? super ApiResponse<BigDecimal>> continuation);
 }

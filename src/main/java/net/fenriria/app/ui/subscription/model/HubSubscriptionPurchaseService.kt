@@ -1,6 +1,7 @@
 package net.fenriria.app.ui.subscription.model
 
 import java.math.BigDecimal
+import javax.inject.Inject
 
 /**
  * Every call here returns a Result and never throws to the caller. A failure is raised either by
@@ -11,6 +12,7 @@ class HubSubscriptionPurchaseService {
     private val balanceApi: HubSubscriptionBalanceApi
     private val paymentApi: HubSubscriptionPaymentApi
 
+    @Inject
     constructor(
         commodityApi: HubSubscriptionCommodityApi,
         balanceApi: HubSubscriptionBalanceApi,
@@ -21,8 +23,8 @@ class HubSubscriptionPurchaseService {
         this.paymentApi = paymentApi
     }
 
-    suspend fun loadCommodities(category: String? = null): Result<List<CommodityWireDto>> = try {
-        val resp = commodityApi.getCommodities(category = category)
+    suspend fun loadCommodities(category: String? = null): Result<List<Commodity>> = try {
+        val resp = commodityApi.getCommodities(store = category)
         if (resp.meta.success.not()) {
             throw Exception("Failed to load commodities: ${resp.meta.message}")
         }
@@ -57,10 +59,9 @@ class HubSubscriptionPurchaseService {
         recurringPurchase: Boolean,
     ): Result<CreatePaymentResult> = try {
         val resp = paymentApi.createAuthPayment(
-            commodityId = amount,
-            channelCode = method.wireValue,
-            remark = idempotencyKey.trim().ifBlank { null },
-            idempotencyKey = "fenriria-android",
+            commodityId = commodityId.toInt(),
+            payMethod = method.wireValue,
+            ip = "",
         )
         if (resp.meta.success.not()) {
             throw Exception("Payment create failed: ${resp.meta.message}")
@@ -74,11 +75,11 @@ class HubSubscriptionPurchaseService {
         val payload = data.data ?: throw Exception("Empty payment data")
         Result.success(
             CreatePaymentResult(
-                paymentId = payload.paymentId,
+                paymentIdCamel = payload.paymentId,
                 paymentStatus = payload.paymentStatus,
                 payMethod = payload.payMethod,
-                wechatAppOrder = payload.wechatAppOrder,
-                alipayForm = payload.alipayForm.takeIf { it.isNullOrBlank().not() },
+                orderResult = payload.wechatAppOrder,
+                alipayOrderCamel = payload.alipayForm.takeIf { it.isNullOrBlank().not() },
                 alipayAppOrder = payload.alipayAppOrder.takeIf { it.isNullOrBlank().not() },
             )
         )
@@ -86,7 +87,7 @@ class HubSubscriptionPurchaseService {
         Result.failure(e)
     }
 
-    suspend fun listAuthPaymentOrders(page: Int, pageSize: Int, paymentStatus: Int? = null): Result<HubAuthPaymentOrdersPayload> = try {
+    suspend fun listAuthPaymentOrders(page: Int, pageSize: Int, paymentStatus: Int? = null): Result<HubAuthPaymentOrdersPageData> = try {
         val resp = paymentApi.listAuthPaymentOrders(page, pageSize, paymentStatus)
         if (resp.meta.success.not()) {
             throw Exception("Orders failed: ${resp.meta.message}")
@@ -112,7 +113,7 @@ class HubSubscriptionPurchaseService {
             if (data.success.not()) {
                 throw Exception(data.errorMessage ?: "Check failed")
             }
-            Result.success(data.data?.status)
+            Result.success(data.data?.status?.value)
         } else {
             Result.success(null)
         }
@@ -180,7 +181,7 @@ class HubSubscriptionPurchaseService {
     }
 
     suspend fun verifyGooglePurchase(paymentId: Long, purchaseToken: String, productId: String?): Result<HubGoogleVerifyPayload?> = try {
-        val resp = paymentApi.googleVerify(paymentId, purchaseToken, productId)
+        val resp = paymentApi.googleVerify(paymentId = paymentId, productId = productId.orEmpty(), purchaseToken = purchaseToken)
         if (resp.meta.success.not()) {
             throw Exception("Google verify failed: ${resp.meta.message}")
         }
