@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import net.fenriria.app.ui.theme.FenriRiaTheme
-import net.fenriria.app.ui.theme.getInformation
+import net.fenriria.app.ui.theme.information
 
 @Composable
 fun Placeholder(
@@ -132,7 +132,7 @@ private fun ActivityPlaceholder(
       // prepared.
       LinearProgressIndicator(
         modifier = Modifier.fillMaxWidth(0.25f),
-        color = FenriRiaTheme.colors.getInformation()
+        color = FenriRiaTheme.colors.information
       )
     }
   }
@@ -167,7 +167,7 @@ private fun ProgressPlaceholder(
       LinearProgressIndicator(
         progress = progress.progress,
         modifier = Modifier.fillMaxWidth(0.25f),
-        color = FenriRiaTheme.colors.getInformation()
+        color = FenriRiaTheme.colors.information
       )
     }
   }

@@ -49,9 +49,9 @@ import net.fenriria.app.AppViewModel
 import net.fenriria.app.ui.navigation.AppHomeState
 import net.fenriria.app.ui.reader.ReaderViewModel
 import net.fenriria.app.ui.theme.FenriRiaTheme
-import net.fenriria.app.ui.theme.getInformation
-import net.fenriria.app.ui.theme.getReaderIconTint
-import net.fenriria.app.ui.theme.getReaderTopBarBackground
+import net.fenriria.app.ui.theme.information
+import net.fenriria.app.ui.theme.readerIconTint
+import net.fenriria.app.ui.theme.readerTopBarBackground
 import net.fenriria.app.ui.widget.MarqueenText
 import net.fenriria.app.ui.widget.MessageType
 import net.fenriria.app.ui.widget.statusBarsContentPadding
@@ -113,7 +113,7 @@ private fun ProgressIndicator(readerViewModel: ReaderViewModel) {
         modifier = Modifier
             .fillMaxWidth()
             .graphicsLayer { alpha = progressAlpha },
-        color = getInformation(FenriRiaTheme.colors)
+        color = FenriRiaTheme.colors.information
     )
 }
 
@@ -135,7 +135,7 @@ private fun Content(
         title = {
             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                 MarqueenText(
-                    text = title, color = getReaderIconTint(MaterialTheme.colors),
+                    text = title, color = MaterialTheme.colors.readerIconTint,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.body2.copy(
                         fontWeight = FontWeight.SemiBold,
@@ -147,10 +147,10 @@ private fun Content(
         modifier = Modifier.readerGlass(
             backdrop,
             RoundedCornerShape(0.dp),
-            getReaderTopBarBackground(MaterialTheme.colors).copy(alpha = 0.38f)
+            MaterialTheme.colors.readerTopBarBackground.copy(alpha = 0.38f)
         ),
         backgroundColor = Color.Transparent,
-        contentColor = getReaderIconTint(MaterialTheme.colors),
+        contentColor = MaterialTheme.colors.readerIconTint,
         contentPadding = statusBarsContentPadding(),
         elevation = 0.dp,
         navigationIcon = {
@@ -165,7 +165,7 @@ private fun Content(
                     painter = painterResource(net.fenriria.app.R.drawable.ic_reader_share),
                     contentDescription = "share",
                     modifier = Modifier.size(25.dp),
-                    colorFilter = ColorFilter.tint(getReaderIconTint(MaterialTheme.colors))
+                    colorFilter = ColorFilter.tint(MaterialTheme.colors.readerIconTint)
                 )
                 // The menu is declared inside the IconButton so its popup is anchored to the icon.
                 // The icon only opens the menu and performs no action of its own.

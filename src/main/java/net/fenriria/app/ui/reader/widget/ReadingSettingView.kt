@@ -35,13 +35,13 @@ import net.fenriria.app.ui.reader.ReadingContinueMode
 import net.fenriria.app.ui.reader.ReadingDirection
 import net.fenriria.app.ui.reader.ReadingMode
 import net.fenriria.app.ui.reader.navigation.ViewerNavigation
-import net.fenriria.app.ui.theme.getReaderIconTint
-import net.fenriria.app.ui.theme.getReaderPanelBackground
-import net.fenriria.app.ui.theme.getReaderSettingChipBackground
-import net.fenriria.app.ui.theme.getReaderSettingChipBorder
-import net.fenriria.app.ui.theme.getReaderSettingChipSelectedBackground
-import net.fenriria.app.ui.theme.getReaderSettingChipSelectedBorder
-import net.fenriria.app.ui.theme.getReaderSettingSectionText
+import net.fenriria.app.ui.theme.readerIconTint
+import net.fenriria.app.ui.theme.readerPanelBackground
+import net.fenriria.app.ui.theme.readerSettingChipBackground
+import net.fenriria.app.ui.theme.readerSettingChipBorder
+import net.fenriria.app.ui.theme.readerSettingChipSelectedBackground
+import net.fenriria.app.ui.theme.readerSettingChipSelectedBorder
+import net.fenriria.app.ui.theme.readerSettingSectionText
 import net.fenriria.app.ui.widget.AnimatePopupView
 
 @Composable
@@ -148,7 +148,7 @@ fun ReadingSettingPopupView(
         val panelColors = MaterialTheme.colors
         // The panel colour is kept at 38% alpha so the backdrop given to readerGlass still shows
         // through.
-        val containerColor = getReaderPanelBackground(panelColors).copy(alpha = 0.38f)
+        val containerColor = panelColors.readerPanelBackground.copy(alpha = 0.38f)
 
         Box(
             modifier = Modifier
@@ -185,7 +185,7 @@ private fun <T : BaseSealedClass> SettingSection(
         text = title,
         modifier = Modifier.padding(start = 2.dp),
         fontSize = 12.sp,
-        color = getReaderSettingSectionText(MaterialTheme.colors)
+        color = MaterialTheme.colors.readerSettingSectionText
     )
     Column(
         modifier = Modifier,
@@ -207,14 +207,14 @@ private fun <T : BaseSealedClass> SettingSection(
                     // from another instance still shows as selected.
                     val isSelected = option.value == selected.value
                     val borderColor = if (isSelected) {
-                        getReaderSettingChipSelectedBorder(colorScheme)
+                        colorScheme.readerSettingChipSelectedBorder
                     } else {
-                        getReaderSettingChipBorder(colorScheme)
+                        colorScheme.readerSettingChipBorder
                     }
                     val containerColor = if (isSelected) {
-                        getReaderSettingChipSelectedBackground(colorScheme)
+                        colorScheme.readerSettingChipSelectedBackground
                     } else {
-                        getReaderSettingChipBackground(colorScheme)
+                        colorScheme.readerSettingChipBackground
                     }
                     // Keyed on option and onSelect, so the click lambda is reused across
                     // recompositions until either changes.
@@ -239,7 +239,7 @@ private fun <T : BaseSealedClass> SettingSection(
                             fontSize = 12.sp,
                             textAlign = TextAlign.Center,
                             maxLines = 1,
-                            color = getReaderIconTint(colorScheme)
+                            color = colorScheme.readerIconTint
                         )
                     }
                 }
