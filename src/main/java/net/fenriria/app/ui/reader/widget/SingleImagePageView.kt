@@ -139,11 +139,11 @@ fun SingleImagePageView(
         if (animatedSource != null) {
             ReaderAnimatedImagePage(
                 imageLoader = loader,
-                source = animatedSource,
+                model = animatedSource,
                 pageIndex = pageIndex,
                 scrollableContainerDirection = scrollableContainerDirection,
                 webtoonMode = webtoonMode,
-                playAnimatedImage = playAnimatedImage,
+                playAnimated = playAnimatedImage,
                 singleTapListener = singleTapListener
             )
         }
