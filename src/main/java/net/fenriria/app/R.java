@@ -313,6 +313,7 @@ public final class R {
     }
 
     public static final class string {
+        public static int hub_account_bind_apple = 2131888512;
         private string() {
         }
 

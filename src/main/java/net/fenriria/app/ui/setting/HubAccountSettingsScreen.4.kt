@@ -24,7 +24,7 @@ import net.fenriria.app.ui.theme.createFolderDialogTitleBase
 import net.fenriria.app.ui.theme.settingItemTitle
 
 @Composable
-private fun HubAccountSettingsGroupTitle(text: String) {
+internal fun HubAccountSettingsGroupTitle(text: String) {
     // A light theme draws the title in createFolderDialogTitleBase, and a dark theme draws it in
     // white.
     val colors = MaterialTheme.colors
@@ -40,7 +40,7 @@ private fun HubAccountSettingsGroupTitle(text: String) {
 }
 
 @Composable
-private fun HubAccountSettingsCard(content: @Composable () -> Unit) {
+internal fun HubAccountSettingsCard(content: @Composable () -> Unit) {
     // With zero elevation the card has no shadow and stands apart only by its surface colour and
     // rounded corners.
     Card(
@@ -55,7 +55,7 @@ private fun HubAccountSettingsCard(content: @Composable () -> Unit) {
 }
 
 @Composable
-private fun HubAccountValueRow(
+internal fun HubAccountValueRow(
     iconRes: Int,
     title: String,
     value: String,

@@ -126,9 +126,8 @@ fun HubAccountSettingsScreen(
             GeneralBackTopAppBar(
                 title = stringResource(R.string.hub_account_settings_title),
                 appHomeState = appHomeState,
-                titleColor = if (MaterialTheme.colors.isLight) createFolderDialogTitleBase else Color.White,
-                titleSize = 17.sp,
-                navigationIcon = true
+                titleColorOverride = if (MaterialTheme.colors.isLight) createFolderDialogTitleBase else Color.White,
+                titleFontSize = 17.sp
             )
         },
         backgroundColor = pageBg
@@ -187,7 +186,7 @@ fun HubAccountSettingsScreen(
                                     ?: stringResource(R.string.hub_account_user_id_placeholder)
                                 HubAccountValueRow(
                                     iconRes = images.hubAccountEmail,
-                                    label = stringResource(R.string.hub_account_field_email),
+                                    title = stringResource(R.string.hub_account_field_email),
                                     value = emailValue,
                                     onClick = { showEmailChangeDialog = true }
                                 )
@@ -196,7 +195,7 @@ fun HubAccountSettingsScreen(
                                     ?: stringResource(R.string.hub_account_user_id_placeholder)
                                 HubAccountValueRow(
                                     iconRes = R.drawable.ic_user,
-                                    label = stringResource(R.string.hub_account_field_nickname),
+                                    title = stringResource(R.string.hub_account_field_nickname),
                                     value = nicknameValue,
                                     false,
                                     onClick = {
@@ -276,7 +275,7 @@ fun HubAccountSettingsScreen(
                             HubAccountSettingsCard {
                                 HubAccountValueRow(
                                     iconRes = R.drawable.ic_lock,
-                                    label = stringResource(R.string.hub_account_change_password),
+                                    title = stringResource(R.string.hub_account_change_password),
                                     value = "",
                                     false,
                                     false,
@@ -449,7 +448,7 @@ fun HubAccountSettingsScreen(
     // Password reset and email change both need a solved captcha before the request is sent.
     if (showCaptchaDialog) {
         HubBlockPuzzleCaptchaDialog(
-            captchaInteractor = hubAccountSettings.blockCaptcha,
+            blockCaptcha = hubAccountSettings.blockCaptcha,
             onDismiss = {
                 showCaptchaDialog = false
                 pendingPasswordResetEmail = null

@@ -1,5 +1,6 @@
 package net.fenriria.app.ui.setting
 
+import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -10,6 +11,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import net.fenriria.app.auth.hub.HubBlockCaptchaInteractor
 import net.fenriria.app.auth.hub.HubSessionRepository
+import net.fenriria.app.auth.social.HubMiAccountAuth
+import net.fenriria.app.auth.social.HubTencentQqAuth
+import net.fenriria.app.auth.social.HubWeChatAuth
+import net.fenriria.app.auth.social.HubWeiboSdkAuth
 
 /**
  * Settings screen state for linking and unlinking third-party sign-ins on the hub account. Every
@@ -26,12 +31,66 @@ class HubAccountSettingsViewModel @Inject constructor(
      * it.
      */
     private val _thirdPartyBusy = MutableStateFlow(false)
-    val thirdPartyBusy: StateFlow<Boolean> = _thirdPartyBusy.asStateFlow()
+    val bindBusy: StateFlow<Boolean> = _thirdPartyBusy.asStateFlow()
+
+    /** Link state per provider while a link or unlink started from the method rows runs. */
+    private val _thirdPartyLinks = MutableStateFlow<Map<HubThirdPartyProvider, HubThirdPartyLinkUiState>>(emptyMap())
+    val thirdPartyBusy: StateFlow<Map<HubThirdPartyProvider, HubThirdPartyLinkUiState>> = _thirdPartyLinks.asStateFlow()
+
+    private fun setLinkState(provider: HubThirdPartyProvider, state: HubThirdPartyLinkUiState) {
+        _thirdPartyLinks.value = _thirdPartyLinks.value + (provider to state)
+    }
+
+    /** Signs in with the provider's SDK, then binds the result to the hub account. */
+    fun linkThirdParty(provider: HubThirdPartyProvider, activity: Activity?) {
+        if (activity == null || provider == HubThirdPartyProvider.APPLE) return
+        setLinkState(provider, HubThirdPartyLinkUiState.Linking)
+        val done: (String?) -> Unit = { err ->
+            setLinkState(provider, if (err == null) HubThirdPartyLinkUiState.Idle else HubThirdPartyLinkUiState.Error(err))
+        }
+        when (provider) {
+            HubThirdPartyProvider.WECHAT ->
+                HubWeChatAuth.loginForAccountBind(activity, { code -> bindWeChatApp(code, done) }, { msg, _ -> done(msg) })
+            HubThirdPartyProvider.QQ ->
+                HubTencentQqAuth.loginForAccountBind(activity, { token, openId, expires -> bindQq(token, openId, expires, done) }, { msg, _ -> done(msg) })
+            HubThirdPartyProvider.WEIBO ->
+                HubWeiboSdkAuth.loginForAccountBind(activity, { token, uid -> bindWeiboAppWithSdkTokens(token, uid, done) }, { msg, _ -> done(msg) })
+            HubThirdPartyProvider.XIAOMI ->
+                HubMiAccountAuth.loginForAccountBind(activity, { code, state, nonce -> bindXiaomi(code, state, nonce, done) }, { msg -> done(msg) })
+            HubThirdPartyProvider.APPLE -> Unit
+        }
+    }
+
+    /** Apple sign-in has no hub endpoint, so unlinking it fails. */
+    fun unlinkThirdParty(provider: HubThirdPartyProvider, callback: HubResultCallback<Boolean>) {
+        setLinkState(provider, HubThirdPartyLinkUiState.Unlinking)
+        val done: (String?) -> Unit = { err ->
+            setLinkState(provider, if (err == null) HubThirdPartyLinkUiState.Idle else HubThirdPartyLinkUiState.Error(err))
+            callback.deliver(err)
+        }
+        when (provider) {
+            HubThirdPartyProvider.WECHAT -> unbindWeChat(done)
+            HubThirdPartyProvider.QQ -> unbindQq(done)
+            HubThirdPartyProvider.WEIBO -> unbindWeibo(done)
+            HubThirdPartyProvider.XIAOMI -> unbindXiaomi(done)
+            HubThirdPartyProvider.APPLE -> done("unbind_failed")
+        }
+    }
+
+    /** Sends the code for a password change to [email]. */
+    fun requestPasswordReset(email: String, captchaVerification: String, callback: HubResultCallback<Boolean>) {
+        sendVerificationCode(email, captchaVerification) { callback.deliver(it) }
+    }
+
+    /** Sends the code that confirms [newEmail] as the account's email. */
+    fun requestEmailBindSend(newEmail: String, captchaVerification: String, callback: HubResultCallback<Boolean>) {
+        sendVerificationCode(newEmail, captchaVerification) { callback.deliver(it) }
+    }
 
     fun sendVerificationCode(
         email: String,
         captchaVerification: String,
-        onResult: (String) -> Unit,
+        onResult: (String?) -> Unit,
     ) {
         // Runs in viewModelScope, so if the ViewModel is cleared before the repository returns,
         // onResult is never called.
@@ -40,7 +99,7 @@ class HubAccountSettingsViewModel @Inject constructor(
         }
     }
 
-    fun bindWeChatApp(code: String, onResult: (String) -> Unit) {
+    fun bindWeChatApp(code: String, onResult: (String?) -> Unit) {
         viewModelScope.launch {
             _thirdPartyBusy.value = true
             val msg = hubSessionRepository.bindWeChatFenriRiaAppToCurrentAccount(code)
@@ -54,16 +113,16 @@ class HubAccountSettingsViewModel @Inject constructor(
     /**
      * state and nonce may be null and are passed to the repository unchanged.
      */
-    fun bindXiaomi(code: String, state: String?, nonce: String?, onResult: (String) -> Unit) {
+    fun bindXiaomi(code: String, state: String?, nonce: String?, onResult: (String?) -> Unit) {
         viewModelScope.launch {
             _thirdPartyBusy.value = true
-            val msg = hubSessionRepository.bindXiaomiToCurrentAccount(code, state, nonce)
+            val msg = hubSessionRepository.bindXiaomiToCurrentAccount(code, state.orEmpty(), nonce.orEmpty())
             _thirdPartyBusy.value = false
             onResult(msg)
         }
     }
 
-    fun unbindWeChat(onResult: (String) -> Unit) {
+    fun unbindWeChat(onResult: (String?) -> Unit) {
         viewModelScope.launch {
             _thirdPartyBusy.value = true
             val msg = hubSessionRepository.unbindWeChatAccount()
@@ -72,7 +131,7 @@ class HubAccountSettingsViewModel @Inject constructor(
         }
     }
 
-    fun unbindXiaomi(onResult: (String) -> Unit) {
+    fun unbindXiaomi(onResult: (String?) -> Unit) {
         viewModelScope.launch {
             _thirdPartyBusy.value = true
             val msg = hubSessionRepository.unbindXiaomiAccount()
@@ -81,7 +140,7 @@ class HubAccountSettingsViewModel @Inject constructor(
         }
     }
 
-    fun bindQq(accessToken: String, openId: String, expiresInSeconds: Long, onResult: (String) -> Unit) {
+    fun bindQq(accessToken: String, openId: String, expiresInSeconds: Long, onResult: (String?) -> Unit) {
         viewModelScope.launch {
             _thirdPartyBusy.value = true
             val msg = hubSessionRepository.bindQqToCurrentAccount(accessToken, openId, expiresInSeconds)
@@ -90,7 +149,7 @@ class HubAccountSettingsViewModel @Inject constructor(
         }
     }
 
-    fun unbindQq(onResult: (String) -> Unit) {
+    fun unbindQq(onResult: (String?) -> Unit) {
         viewModelScope.launch {
             _thirdPartyBusy.value = true
             val msg = hubSessionRepository.unbindQqAccount()
@@ -99,7 +158,7 @@ class HubAccountSettingsViewModel @Inject constructor(
         }
     }
 
-    fun bindWeiboApp(code: String, onResult: (String) -> Unit) {
+    fun bindWeiboApp(code: String, onResult: (String?) -> Unit) {
         viewModelScope.launch {
             _thirdPartyBusy.value = true
             val msg = hubSessionRepository.bindWeiboFenriRiaAppToCurrentAccount(code)
@@ -108,7 +167,7 @@ class HubAccountSettingsViewModel @Inject constructor(
         }
     }
 
-    fun bindWeiboAppWithSdkTokens(accessToken: String, uid: String, onResult: (String) -> Unit) {
+    fun bindWeiboAppWithSdkTokens(accessToken: String, uid: String, onResult: (String?) -> Unit) {
         viewModelScope.launch {
             _thirdPartyBusy.value = true
             val msg = hubSessionRepository.bindWeiboFenriRiaAppToCurrentAccountWithMobileToken(accessToken, uid)
@@ -117,7 +176,7 @@ class HubAccountSettingsViewModel @Inject constructor(
         }
     }
 
-    fun unbindWeibo(onResult: (String) -> Unit) {
+    fun unbindWeibo(onResult: (String?) -> Unit) {
         viewModelScope.launch {
             _thirdPartyBusy.value = true
             val msg = hubSessionRepository.unbindWeiboAccount()

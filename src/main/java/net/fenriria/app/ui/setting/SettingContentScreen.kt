@@ -228,7 +228,7 @@ private fun SettingGroupAbout(viewModel: AppViewModel, appHomeState: AppHomeStat
             SettingItemView(
                 state = privacyItem,
                 onItemClicked = {
-                    viewModel.setUrl("https://app.example/privacy-cn.html")
+                    viewModel.url = "https://app.example/privacy-cn.html"
                     appHomeState.navController.navigate(Screen.WebViewScreen.route)
                 }
             )
