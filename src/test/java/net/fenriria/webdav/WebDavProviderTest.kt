@@ -1,0 +1,56 @@
+package net.fenriria.webdav
+
+import android.net.Uri
+import java.io.File
+import net.fenriria.app.database.Server
+import net.fenriria.network.ProviderManager
+import net.fenriria.network.ServerCredentials
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import net.fenriria.app.database.ProtocolType
+
+/** Needs the Apache WebDAV server of tools/start-servers.sh (http://127.0.0.1:8090/dav). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class WebDavProviderTest {
+    private fun server(password: String) = Server(id = 7, ip = "http://127.0.0.1:8090/dav", account = "fenriria",
+        password = password, protocolType = "webdav")
+
+    @Test
+    fun listsTheFolderAndReadsBytesByRanges() {
+        val manager = ProviderManager()
+        val dav = manager.getOrCreate(server("fenriria-pw"), ServerCredentials("fenriria", "fenriria-pw")) as WebDavFileProvider
+        assertSame(dav, manager.get(ProtocolType.WebDAV, "7"))
+        val root = dav.listFiles(dav.listShares().single())
+        assertTrue(root.any { it.name == "library" })
+        val files = dav.listFiles(root.first { it.name == "library" })
+        assertEquals(listOf("first.txt", "second.bin"), files.map { it.name }.sorted())
+
+        val second = files.first { it.name == "second.bin" }
+        dav.openHttpArchiveSession(Uri.parse(second.uri()))!!.use {
+            val buf = ByteArray(70000)
+            assertEquals(70000, it.pread(buf, 200000, 70000))
+            assertArrayEquals(ByteArray(70000) { i -> ((200000 + i) * 7 % 251).toByte() }, buf)
+        }
+        val local = File.createTempFile("first", ".txt")
+        assertTrue(dav.readFileToLocal(Uri.parse(files.first { it.name == "first.txt" }.uri()), local))
+        assertEquals("first file\n", local.readText())
+    }
+
+    @Test
+    fun wrongPasswordAndMissingPathGiveNothing() {
+        val wrong = WebDavFileProvider.fromServer(server("wrong"))
+        assertTrue(wrong.listFiles(Uri.parse(WebDavUri.build(7, "/library", 0, 0))).isEmpty())
+
+        val dav = WebDavFileProvider.fromServer(server("fenriria-pw"))
+        assertTrue(dav.listFiles(Uri.parse(WebDavUri.build(7, "/missing", 0, 0))).isEmpty())
+        assertFalse(dav.readFileToLocal(Uri.parse(WebDavUri.build(7, "/library/missing.txt", 5, 0)), File.createTempFile("missing", "")))
+    }
+}
