@@ -2,8 +2,8 @@ package net.fenriria.app.auth.hub
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import com.facebook.imagepipeline.nativecode.s
 import java.util.UUID
 import kotlinx.coroutines.flow.first
 
@@ -14,7 +14,7 @@ class ReadingCloudDeviceIdStore(private val dataStore: DataStore<Preferences>) {
         if (!existing.isNullOrEmpty()) return existing
         val created = UUID.randomUUID().toString()
         // Only store the new id if no id was written in the meantime.
-        dataStore.s { prefs ->
+        dataStore.edit { prefs ->
             val current = prefs[DEVICE_ID_KEY]?.trim()
             if (current.isNullOrEmpty()) {
                 prefs[DEVICE_ID_KEY] = created

@@ -91,16 +91,16 @@ class ReadingDailyStatsHubSync(
         val today = LocalDate.now(zoneId)
         val to = toDayKey?.takeIf { it.isNotBlank() } ?: today.format(dayKeyFormatter)
         val from = fromDayKey?.takeIf { it.isNotBlank() }
-            ?: today.minusSixDays().format(dayKeyFormatter)
+            ?: today.minusDays(6).format(dayKeyFormatter)
         val deviceId = deviceIdStore.getOrCreate()
-        val localRows = db.comicTranslationPageDao().getReadingDailyStatsInRange(from, to)
+        val localRows = db.readingStatDao().getReadingDailyStatsInRange(from, to)
         val nowMs = System.currentTimeMillis()
         val upItems = localRows.map { row ->
             HubReadingDailyStatDto(
                 dayKey = row.dayKey,
                 deviceId = deviceId,
                 totalSeconds = if (row.totalSeconds < 0L) 0L else row.totalSeconds,
-                updatedAtEpochMs = if (row.updatedAtEpochMs > 0L) row.updatedAtEpochMs else nowMs,
+                updatedAt = if (row.updatedAtEpochMs > 0L) row.updatedAtEpochMs else nowMs,
             )
         }
         // Local rows are posted before the GET so the fetched totals already include this device.
