@@ -31,5 +31,6 @@ data class HubRemoteServerEntryDto(
     @SerializedName("totalSpace") val totalSpace: Long = 0L,
     @SerializedName("usedSpace") val usedSpace: Long = 0L,
     @SerializedName("freeSpace") val freeSpace: Long = 0L,
-    @SerializedName("avatarUrl") val avatarUrl: String = ""
+    @SerializedName("avatarUrl") val avatarUrl: String = "",
+    @SerializedName("nickname") val nickname: String = "",
 )

@@ -7,4 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class HubRemoteServersPutBody(
     @SerializedName("servers") val servers: List<HubRemoteServerEntryDto>,
+    @SerializedName("removedSyncUuids") val removedSyncUuids: List<String>? = null,
 )

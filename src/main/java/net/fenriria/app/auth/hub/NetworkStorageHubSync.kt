@@ -65,13 +65,13 @@ internal class NetworkStorageHubSync(
         for (s in db.serverDao().getAll()) {
             val uuid = s.syncUuid.trim()
             if (uuid.isNotEmpty() && uuid !in serverKeys) {
-                db.serverDao().delete(s)
+                db.serverDao().delete(arrayOf(s))
             }
         }
         for (dto in authoritative) {
             val u = dto.syncUuid.trim()
             if (u.isEmpty()) continue
-            val existing = db.serverDao().loadServerBySyncUuid(u)
+            val existing = db.serverDao().getBySyncUuid(u)
             val mapped = dto.toServerEntity(existing?.id ?: 0)
             if (existing == null) {
                 db.serverDao().insert(mapped)

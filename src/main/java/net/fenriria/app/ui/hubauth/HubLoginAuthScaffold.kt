@@ -74,6 +74,7 @@ private val HubLoginBackgroundBlurDp = 18.dp
  * 1. **背景图** + 全屏 **Box 渐变叠色**，记为 layerBackdrop；SDK 31 及以上背景图另加 blur。
  * 2. 透明背景的 **Scaffold**：top bar 之下的正文把图层与玻璃区顶距交给 [content]。
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun HubLoginAuthScreenLayout(
   appHomeState: AppHomeState,
