@@ -3,6 +3,7 @@ package net.fenriria.app.auth.hub
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import javax.inject.Inject
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import net.fenriria.app.R
 
+@HiltViewModel
 class HubSessionViewModel @Inject constructor(
     private val repository: HubSessionRepository,
     @ApplicationContext private val appContext: Context,
