@@ -331,4 +331,17 @@ class ArchiveCoverDataFetcher(
     override fun getDataSource(): DataSource {
         return DataSource.REMOTE
     }
+
+    /** A random-access session on the remote file through whichever provider serves it. */
+    private fun openRemotePreadSession(
+        uri: Uri,
+        smbProvider: SMBHybridFileProvider?,
+        baiduProvider: CymeVioFileProvider?,
+        webDavProvider: WebDavFileProvider?,
+    ): PreadSession? = when {
+        smbProvider != null -> smbProvider.openNativeArchiveSession(uri)
+        baiduProvider != null -> baiduProvider.openHttpArchiveSession(uri)
+        webDavProvider != null -> webDavProvider.openHttpArchiveSession(uri)
+        else -> null
+    }
 }

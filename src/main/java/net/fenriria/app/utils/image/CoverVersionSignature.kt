@@ -1,6 +1,8 @@
 package net.fenriria.app.utils.image
 
+import android.net.Uri
 import com.bumptech.glide.load.Key
+import net.fenriria.app.database.ProtocolType
 import java.io.File
 import java.nio.ByteBuffer
 import java.security.MessageDigest
@@ -49,4 +51,10 @@ class CoverVersionSignature(
         messageDigest.update(cacheKey.toByteArray())
         messageDigest.update(ByteBuffer.allocate(64).putLong(lastModified).array())
     }
+}
+
+/** The cover key of a listed file: its address (the stored one for local files), size and time. */
+fun CoverCacheKey.fromFileObject(fileObject: FileObject): String {
+    val address = if (fileObject.protocolType == ProtocolType.Local) fileObject.stableStorageUri() else fileObject.uri()
+    return fromUri(Uri.parse(address), fileObject.size, fileObject.updateTime)
 }

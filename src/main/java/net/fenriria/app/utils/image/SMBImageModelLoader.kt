@@ -32,7 +32,7 @@ class SMBImageModelLoader(private val context: Context) :
             else -> return null
         }
         val host = uri.host ?: return null
-        val provider = ProviderManager.getInstance().get(protocolType, host) ?: return null
+        val provider = ProviderManager.instance.get(protocolType, host) ?: return null
 
         // The whole model string is the cache key, so the same path under another host or query is
         // cached separately.

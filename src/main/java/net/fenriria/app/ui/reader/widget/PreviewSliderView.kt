@@ -1,5 +1,7 @@
 package net.fenriria.app.ui.reader.widget
 
+import androidx.compose.foundation.lazy.LazyListState
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -123,8 +125,8 @@ fun PreviewSliderView(
         }
         is ReaderViewState.Error -> {
             Placeholder(
-                placeholderStyle = PlaceholderStyle.Error(state.message),
-                onImageClick = { _, _ -> },
+                style = PlaceholderStyle.Error(state.message),
+                singleTapListener = { _, _ -> },
             )
         }
         is ReaderViewState.Success -> {
@@ -331,8 +333,8 @@ fun ImageContent(
         when (status) {
             is BookPageStatus.Initialized -> {
                 Placeholder(
-                    placeholderStyle = PlaceholderStyle.Activity(index + 1),
-                    onImageClick = { _, _ -> },
+                    style = PlaceholderStyle.Activity(index + 1),
+                    singleTapListener = { _, _ -> },
                 )
             }
             is BookPageStatus.Downloading -> {
@@ -340,8 +342,8 @@ fun ImageContent(
                 // rather than throwing.
                 val progress = page.downloaded.toFloat() / page.size
                 Placeholder(
-                    placeholderStyle = PlaceholderStyle.Progress(index + 1, progress),
-                    onImageClick = { _, _ -> },
+                    style = PlaceholderStyle.Progress(index + 1, progress),
+                    singleTapListener = { _, _ -> },
                 )
             }
             is BookPageStatus.Downloaded -> {
@@ -365,12 +367,12 @@ fun ImageContent(
                 // The message is wrapped in a Throwable to fit PlaceholderStyle.Error. Retry
                 // reloads only this index.
                 Placeholder(
-                    placeholderStyle =
+                    style =
                         PlaceholderStyle.Error(
                             Throwable(page.message),
                             onRetry = { readerViewModel.retryPageLoad(index) },
                         ),
-                    onImageClick = { _, _ -> },
+                    singleTapListener = { _, _ -> },
                 )
             }
         }
@@ -389,8 +391,8 @@ fun PreviewSliderPopupView(
         display.value,
         offset = IntOffset(0, 236),
         cornerRadius = 6.dp,
-        shadowElevation = 0.dp,
-        shadowColor = Color.Transparent,
+        elevation = 0.dp,
+        backgroundColor = Color.Transparent,
         onDismissRequest = { display.value = false },
         modifier = Modifier.fillMaxWidth().height(180.dp),
     ) {
@@ -409,3 +411,9 @@ fun PreviewSliderPopupView(
         }
     }
 }
+
+/** Turns the reader to page [index] chosen in the preview strip. */
+private suspend fun selectPreviewPage(paging: ReaderPaging, index: Int) = paging.scrollToPage(index)
+
+/** Brings page [index] of the preview strip into view. */
+private suspend fun scrollPreviewList(listState: LazyListState, index: Int) = listState.animateScrollToItem(index)

@@ -1,6 +1,9 @@
+@file:OptIn(ExperimentalPagerApi::class)
+
 package net.fenriria.app.ui.reader.widget
 
 import androidx.compose.foundation.lazy.LazyListState
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 
 /**

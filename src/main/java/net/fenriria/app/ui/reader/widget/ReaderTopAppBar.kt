@@ -155,7 +155,12 @@ private fun Content(
         elevation = 0.dp,
         navigationIcon = {
             IconButton(onClick = { appHomeState.navController.popBackStack() }) {
-                navigationIconContent()
+                Image(
+                    painter = painterResource(net.fenriria.app.R.drawable.ic_reader_back),
+                    contentDescription = "back",
+                    modifier = Modifier.size(25.dp),
+                    colorFilter = ColorFilter.tint(MaterialTheme.colors.readerIconTint)
+                )
             }
         },
         actions = {

@@ -52,28 +52,28 @@ fun ReadingSettingView(
     val state = viewModel.readingSettings.collectAsState()
     // The lambdas read state.value when invoked, not when remembered, so each tap copies the
     // latest settings and changes only its own field.
-    val onModeSelect = remember(viewModel, state) {
+    val onModeSelect: (ReadingMode) -> Unit = remember(viewModel, state) {
         { mode: ReadingMode ->
             viewModel.updateReadingSettings(
                 state.value.copy(mode = mode)
             )
         }
     }
-    val onDirectionSelect = remember(viewModel, state) {
+    val onDirectionSelect: (ReadingDirection) -> Unit = remember(viewModel, state) {
         { direction: ReadingDirection ->
             viewModel.updateReadingSettings(
                 state.value.copy(direction = direction)
             )
         }
     }
-    val onContinueModeSelect = remember(viewModel, state) {
+    val onContinueModeSelect: (ReadingContinueMode) -> Unit = remember(viewModel, state) {
         { continueMode: ReadingContinueMode ->
             viewModel.updateReadingSettings(
                 state.value.copy(continueMode = continueMode)
             )
         }
     }
-    val onNavigationSelect = remember(viewModel, state) {
+    val onNavigationSelect: (ViewerNavigation) -> Unit = remember(viewModel, state) {
         { navigation: ViewerNavigation ->
             viewModel.updateReadingSettings(
                 state.value.copy(viewerNavigation = navigation)
@@ -137,10 +137,10 @@ fun ReadingSettingPopupView(
         }
     }
     AnimatePopupView(
-        visible = display.value,
+        display = display.value,
         offset = IntOffset(0, 250),
-        6.dp,
-        0.dp,
+        cornerRadius = 6.dp,
+        elevation = 0.dp,
         backgroundColor = Color.Transparent,
         onDismissRequest = onDismiss,
         modifier = Modifier.fillMaxWidth()

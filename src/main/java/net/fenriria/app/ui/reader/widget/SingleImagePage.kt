@@ -123,7 +123,7 @@ fun SingleImagePage(
                     if (imageStatus is BookPageStatus.Failed) {
                         Placeholder(
                             style = PlaceholderStyle.Error(Throwable(image.message),
-                                onError = {
+                                onRetry = {
                                     readerViewModel.retryPageLoad(index)
                                 }),
                             onTap

@@ -1,6 +1,8 @@
 package net.fenriria.app.ui.reader.widget
 
 import android.content.Context
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntSize
 import kotlinx.coroutines.launch
 import net.fenriria.app.AppViewModel
 import net.fenriria.app.R
@@ -16,8 +18,8 @@ import net.fenriria.app.ui.reader.navigation.ViewerNavigation
  */
 internal fun onSingleTapGesture(
     context: Context,
-    offset: Long,
-    size: Long,
+    offset: Offset,
+    size: IntSize,
     viewModel: AppViewModel,
     readingSettings: ReadingSettings,
     paging: ReaderPaging,
@@ -51,10 +53,10 @@ internal fun onSingleTapGesture(
                         .openingPrevFile()
                         ?.let { file ->
                             viewModel.startReadingArchive(
-                                archiveFile = file,
-                                openingFileList = viewModel.openingFileList,
-                                continueReadingTitle = continueReadingTitle,
-                                continueReadingConfirmation = continueReadingConfirmation,
+                                fileObject = file,
+                                fileList = viewModel.openingFileList,
+                                titleTemplate = continueReadingTitle,
+                                descriptionTemplate = continueReadingConfirmation,
                                 appHomeState = appHomeState
                             )
                         }
@@ -75,10 +77,10 @@ internal fun onSingleTapGesture(
                         .openingNextFile()
                         ?.let { file ->
                             viewModel.startReadingArchive(
-                                archiveFile = file,
-                                openingFileList = viewModel.openingFileList,
-                                continueReadingTitle = continueReadingTitle,
-                                continueReadingConfirmation = continueReadingConfirmation,
+                                fileObject = file,
+                                fileList = viewModel.openingFileList,
+                                titleTemplate = continueReadingTitle,
+                                descriptionTemplate = continueReadingConfirmation,
                                 appHomeState = appHomeState
                             )
                         }
@@ -102,10 +104,10 @@ internal fun onSingleTapGesture(
                         .openingPrevFile()
                         ?.let { file ->
                             viewModel.startReadingArchive(
-                                archiveFile = file,
-                                openingFileList = viewModel.openingFileList,
-                                continueReadingTitle = continueReadingTitle,
-                                continueReadingConfirmation = continueReadingConfirmation,
+                                fileObject = file,
+                                fileList = viewModel.openingFileList,
+                                titleTemplate = continueReadingTitle,
+                                descriptionTemplate = continueReadingConfirmation,
                                 appHomeState = appHomeState
                             )
                         }
@@ -123,10 +125,10 @@ internal fun onSingleTapGesture(
                         .openingNextFile()
                         ?.let { file ->
                             viewModel.startReadingArchive(
-                                archiveFile = file,
-                                openingFileList = viewModel.openingFileList,
-                                continueReadingTitle = continueReadingTitle,
-                                continueReadingConfirmation = continueReadingConfirmation,
+                                fileObject = file,
+                                fileList = viewModel.openingFileList,
+                                titleTemplate = continueReadingTitle,
+                                descriptionTemplate = continueReadingConfirmation,
                                 appHomeState = appHomeState
                             )
                         }
