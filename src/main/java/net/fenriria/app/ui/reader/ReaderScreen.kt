@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.pager.ExperimentalPagerApi::class)
+
 package net.fenriria.app.ui.reader
 
 import android.app.Activity
@@ -109,7 +111,7 @@ fun ReaderScreen(appHomeState: AppHomeState, viewModel: AppViewModel, mode: Stri
             activity?.requestedOrientation = originalOrientation
             // The view model is activity scoped and outlives this screen, so its resources are
             // released here rather than by the view model's own clearing.
-            readerViewModel.clearResources()
+            readerViewModel.dispose()
         }
     }
 
@@ -147,7 +149,7 @@ fun ReaderScreen(appHomeState: AppHomeState, viewModel: AppViewModel, mode: Stri
             is ReaderPaging.FromPager -> {
                 snapshotFlow { filePaging.state.currentPage }
                     .collect { page ->
-                        readerViewModel.updateCurrentPageIndex(page)
+                        readerViewModel.updateBookPageIndex(page)
                     }
             }
             is ReaderPaging.FromLazyList -> {
@@ -167,8 +169,7 @@ fun ReaderScreen(appHomeState: AppHomeState, viewModel: AppViewModel, mode: Stri
                     val isPageTurn = lastVisible != null && lastVisible.index >= lastPageIndex && lastVisible.offset + lastVisible.size <= layoutInfo.viewportEndOffset + 1
                     firstVisible to isPageTurn
                 }.collect { (firstVisible, isPageTurn) ->
-                    readerViewModel.updateCurrentPageIndex(firstVisible)
-                    if (isPageTurn) readerViewModel.turnPage()
+                    readerViewModel.updateBookPageIndex(firstVisible, reachedEnd = isPageTurn)
                 }
             }
         }
@@ -219,9 +220,9 @@ fun ReaderScreen(appHomeState: AppHomeState, viewModel: AppViewModel, mode: Stri
                 appHomeState = appHomeState,
                 readerViewModel = readerViewModel,
                 viewModel = viewModel,
-                currentPage = filePaging.currentPage,
+                pageIndex = filePaging.currentPage,
                 title = fileName,
-                topBarState = topBarState,
+                topAppBarVisible = topBarState,
                 backdrop = backdrop,
             )
         },
@@ -295,15 +296,14 @@ fun ReaderScreen(appHomeState: AppHomeState, viewModel: AppViewModel, mode: Stri
                                         }
                                     }
                                     SingleImagePage(
-                                        pages = imagePages,
-                                        pageIndex = pageIndex,
-                                        filePaging = filePaging,
+                                        images = imagePages,
+                                        index = pageIndex,
+                                        paging = filePaging,
                                         readerViewModel = readerViewModel,
                                         viewModel = viewModel,
                                         appHomeState = appHomeState,
-                                        isWebtoon = true,
-                                        isPageInViewPort = pageInViewport,
-                                        onClick = onPageTap,
+                                        playAnimatedImage = pageInViewport,
+                                        listener = onPageTap,
                                     )
                                 }
                             }
@@ -327,15 +327,14 @@ fun ReaderScreen(appHomeState: AppHomeState, viewModel: AppViewModel, mode: Stri
                                     }
                                 }
                                 SingleImagePage(
-                                    pages = imagePages,
-                                    pageIndex = pageIndex,
-                                    filePaging = filePaging,
+                                    images = imagePages,
+                                    index = pageIndex,
+                                    paging = filePaging,
                                     readerViewModel = readerViewModel,
                                     viewModel = viewModel,
                                     appHomeState = appHomeState,
-                                    isWebtoon = true,
-                                    isPageInViewPort = pageInViewport,
-                                    onClick = onPageTap,
+                                    playAnimatedImage = pageInViewport,
+                                    listener = onPageTap,
                                 )
                             }
                         }
@@ -355,15 +354,14 @@ fun ReaderScreen(appHomeState: AppHomeState, viewModel: AppViewModel, mode: Stri
                                     }
                                 }
                                 SingleImagePage(
-                                    pages = imagePages,
-                                    pageIndex = pageIndex,
-                                    filePaging = filePaging,
+                                    images = imagePages,
+                                    index = pageIndex,
+                                    paging = filePaging,
                                     readerViewModel = readerViewModel,
                                     viewModel = viewModel,
                                     appHomeState = appHomeState,
-                                    isWebtoon = true,
-                                    isPageInViewPort = pageInViewport,
-                                    onClick = onPageTap,
+                                    playAnimatedImage = pageInViewport,
+                                    listener = onPageTap,
                                 )
                             }
                         }
@@ -459,7 +457,7 @@ fun BrightnessPopupView(display: MutableState<Boolean>, readerViewModel: ReaderV
         IntOffset(0, 250),
         6.dp,
         0.dp,
-        onDismiss = { display.value = false },
+        onDismissRequest = { display.value = false },
         modifier = Modifier
             .fillMaxWidth()
             .height(44.dp),
