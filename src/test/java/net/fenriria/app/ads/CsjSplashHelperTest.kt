@@ -2,6 +2,7 @@ package net.fenriria.app.ads
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -21,12 +22,18 @@ class CsjSplashHelperTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val before = content.childCount
+        val changes = mutableListOf<String>()
+        content.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View?, child: View?) { changes += "added" }
+            override fun onChildViewRemoved(parent: View?, child: View?) { changes += "removed" }
+        })
 
         CsjSplashHelper.initSdk(ApplicationProvider.getApplicationContext())
         CsjSplashHelper.tryShowColdStartSplash(activity)
         shadowOf(Looper.getMainLooper()).idle()
 
         // The ad network answers "no ad": the black overlay put up for the splash is taken down again.
+        assertEquals(listOf("added", "removed"), changes)
         assertEquals(before, content.childCount)
         assertEquals(false, activity.isFinishing)
     }
