@@ -1,7 +1,10 @@
 package net.fenriria.app.wxapi
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.os.Bundle
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -78,10 +81,21 @@ class WXEntryActivityTest {
     }
 
     @Test
-    fun bindResponseGoesToBindFlowNotLogin() {
+    fun bindResponseGoesToTheBindCallbackNotLogin() {
+        // A WeChat app on the device, signed with the certificate the OpenSDK checks for.
+        val signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm")
+            .getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }.get(null) as String
+        shadowOf(app.packageManager).installPackage(
+            PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature(signature)) },
+        )
+        val bound = mutableListOf<String>()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        HubWeChatAuth.loginForAccountBind(host, onSuccess = { bound += it }, onFailure = { m, _ -> bound += "fail $m" })
+
         val activity = deliver(
             SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "bindcode"; state = HubWeChatAuth.ACCOUNT_BIND_STATE_PREFIX + "9" },
         )
+        assertEquals(listOf("bindcode"), bound)
         assertEquals(emptyList<HubSocialLoginEvent>(), events)
         assertTrue(activity.isFinishing)
     }
