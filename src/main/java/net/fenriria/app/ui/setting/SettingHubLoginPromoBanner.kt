@@ -86,7 +86,7 @@ fun SettingHubLoginPromoBanner(
                     appViewModel.showMessage(MessageType.Success(ev.message))
                 }
 
-                is HubAvatarUploadEvent.Error -> {
+                is HubAvatarUploadEvent.Failure -> {
                     appViewModel.showMessage(MessageType.Error(ev.message))
                 }
             }
