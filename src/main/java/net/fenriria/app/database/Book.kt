@@ -48,10 +48,6 @@ data class Book(
 
     @ColumnInfo(name = "content_fingerprint", defaultValue = "")
     var contentFingerprint: String = "",
-
-    /** Marked from the local library's selection ("favourite"). */
-    @ColumnInfo(name = "is_favorite", defaultValue = "0")
-    var isFavorite: Boolean = false,
 ) : BookInterface {
     /**
      * Delegates to the interface default, which throws on an unrecognised status string.

@@ -215,14 +215,14 @@ constructor(
             val existing = appDatabase.bookDao().getByUrl(stable)
                 ?: if (rawUri != stable) appDatabase.bookDao().getByUrl(rawUri) else null
             if (existing != null) {
-                appDatabase.bookDao().update(existing.copy(url = stable, isFavorite = true))
+                appDatabase.bookDao().update(existing.copy(url = stable, bookmark = true))
             } else {
                 appDatabase.bookDao().insert(
                     Book(
                         title = fo.name,
                         url = stable,
                         author = ImportFilenameMetadata.extractAuthor(fo.name),
-                        isFavorite = true,
+                        bookmark = true,
                         status = BookStatus.Sealed.value
                     )
                 )
