@@ -16,10 +16,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CymeVioProviderTest {
     private lateinit var pan: LocalPanServer
     private val bytes = ByteArray(300000) { i -> (i * 7 % 251).toByte() }

@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * A folder of this machine served under the documents URI scheme (tree/<id>/document/<id>[/children]): what the
@@ -64,7 +63,6 @@ class FolderDocumentsProvider : ContentProvider() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LocalFileProviderTest {
     private fun provider(): LocalFileProvider {
         FolderDocumentsProvider.root = Files.createTempDirectory("local").toFile().resolve("root")

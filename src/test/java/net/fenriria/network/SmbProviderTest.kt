@@ -16,11 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Needs the Samba server of tools/start-servers.sh (127.0.0.1:4450, share "books"). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SmbProviderTest {
     private val server = Server(id = 1, ip = "127.0.0.1", port = "4450", account = "fenriria", password = "fenriria-pw", protocolType = "smb")
 

@@ -13,12 +13,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import net.fenriria.app.database.ProtocolType
 
 /** Needs the Apache WebDAV server of tools/start-servers.sh (http://127.0.0.1:8090/dav). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class WebDavProviderTest {
     private fun server(password: String) = Server(id = 7, ip = "http://127.0.0.1:8090/dav", account = "fenriria",
         password = password, protocolType = "webdav")
