@@ -114,7 +114,7 @@ fun HomeContainer(
                             appHomeState = appHomeState,
                             viewModel = viewModel,
                             remoteLibraryViewModel = remoteLibraryViewModel,
-                            serverVM = serverViewModel,
+                            serverViewModel = serverViewModel,
                         )
 
                         Screen.LocalLibrary -> LocalLibraryScreen(
@@ -163,7 +163,7 @@ fun HomeContainer(
                         backdrop = backdrop,
                         selectedCount = selectedUris.size,
                         localLibraryViewModel = localLibraryViewModel,
-                        viewModel = viewModel,
+                        appViewModel = viewModel,
                     )
                 }
             }
