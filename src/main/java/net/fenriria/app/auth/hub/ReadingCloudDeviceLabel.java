@@ -2,14 +2,10 @@ package net.fenriria.app.auth.hub;
 
 import android.os.Build;
 
-import app.filebrowser.UiUtils;
 
 import java.util.regex.Pattern;
 
-import text.StringOps;
-import app.text.StringUtils;
 
-import checks.RuntimeChecks;
 
 /**
  * Human-readable label for this device, derived from Build.MANUFACTURER and Build.MODEL.
@@ -29,11 +25,11 @@ public final class ReadingCloudDeviceLabel {
     public String current() {
         // Null and whitespace-only fields both become "", so the blank checks below treat a
         // missing field and an empty one the same way.
-        String manufacturer = Build.MANUFACTURER != null ? StringUtils.trim(Build.MANUFACTURER).toString() : null;
+        String manufacturer = Build.MANUFACTURER != null ? Build.MANUFACTURER.trim() : null;
         if (manufacturer == null) {
             manufacturer = "";
         }
-        String model = Build.MODEL != null ? StringUtils.trim(Build.MODEL).toString() : null;
+        String model = Build.MODEL != null ? Build.MODEL.trim() : null;
         if (model == null) {
             model = "";
         }
@@ -41,21 +37,19 @@ public final class ReadingCloudDeviceLabel {
             return "Android";
         }
         if (manufacturer.length() == 0) {
-            return StringUtils.take(128, model);
+            return kotlin.text.StringsKt.take(model, 128);
         }
         if (model.length() == 0) {
-            return StringUtils.take(128, manufacturer);
+            return kotlin.text.StringsKt.take(manufacturer, 128);
         }
         // The prefix test ignores case, which avoids repeating the brand. For example,
         // manufacturer "Acme" with model "acme X1" gives "acme X1", not "Acme acme X1".
-        boolean modelStartsWithManufacturer = StringOps.startsWith(model, manufacturer, true);
-        String label = modelStartsWithManufacturer ? model : UiUtils.concat(manufacturer, " ", model);
+        boolean modelStartsWithManufacturer = model.regionMatches(true, 0, manufacturer, 0, manufacturer.length());
+        String label = modelStartsWithManufacturer ? model : manufacturer + " " + model;
         // Runs of whitespace collapse to one space, so "Acme  X1" becomes "Acme X1" before the
         // 128-char clamp.
         Pattern eWhitespace = Pattern.compile("\\s+");
-        RuntimeChecks.checkNotNullExpressionValue(eWhitespace, "compile(...)");
-        RuntimeChecks.checkNotNullParameter(label, "input");
-        String normalized = StringUtils.trim(eWhitespace.matcher(label).replaceAll(" ")).toString();
-        return StringUtils.take(128, normalized);
+        String normalized = eWhitespace.matcher(label).replaceAll(" ").trim();
+        return kotlin.text.StringsKt.take(normalized, 128);
     }
 }

@@ -1,8 +1,6 @@
 package net.fenriria.app.auth.hub;
 
-import app.ui.ComposerHelper;
 
-import com.bumptech.glide.e_2;
 
 import java.net.URLDecoder;
 import java.security.MessageDigest;
@@ -10,26 +8,18 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import app.archive2.ValueMapper;
 
 import net.fenriria.app.database.Book;
 import net.fenriria.app.database.Server;
+import net.fenriria.app.database.ProtocolType;
+import java.nio.charset.StandardCharsets;
 
-import app.bookmark2.LocalContentProtocol;
 
-import text.CharsetHolder;
-import text.StringOps;
-import app.text.StringUtils;
 
-import outcome.FailedResult;
 
-import documents.DocumentQueries;
 
-import args.ArgumentStrings;
 
-import checks.RuntimeChecks;
 
-import arrays.ArrayUtil;
 
 /**
  * Derives a stable library key for a book's reading progress from the book's url and its
@@ -60,39 +50,36 @@ public final class ReadingProgressBookKey {
     public String forBook(Book book, List<Server> servers) {
         // A non-blank contentFingerprint takes priority over the url. It is only clamped and gets
         // no prefix.
-        String fingerprint = StringUtils.trim(book.contentFingerprint).toString();
+        String fingerprint = book.getContentFingerprint().trim();
         if (fingerprint.length() > 0) {
             return this.clamp(fingerprint);
         }
-        return this.forUrl(book.url, servers);
+        return this.forUrl(book.getUrl(), servers);
     }
 
     public String forUrl(String url, List<Server> servers) {
-        String trimmed = StringUtils.trim(url).toString();
+        String trimmed = url.trim();
         if (trimmed.length() == 0) {
             // Every blank url maps to this one shared key.
             return this.clamp("local:empty");
         }
         
         // No "://" at all, or an empty scheme such as "://x", gives a local key.
-        int schemeEnd = StringUtils.indexOfString(trimmed, "://", 0, false, 6);
+        int schemeEnd = trimmed.indexOf("://");
         if (schemeEnd <= 0) {
             return this.localKey(trimmed);
         }
         
         String scheme = trimmed.substring(0, schemeEnd);
-        RuntimeChecks.checkNotNullExpressionValue(scheme, "substring(...)");
         // Lower-casing with Locale.ROOT keeps the scheme comparison independent of the device
         // locale. The lower-cased scheme is also the key prefix.
         String lower = scheme.toLowerCase(Locale.ROOT);
-        RuntimeChecks.checkNotNullExpressionValue(lower, "toLowerCase(...)");
         boolean remote = !isLocalScheme(lower);
         if (!remote) {
             return this.localKey(trimmed);
         }
 
         String rest = trimmed.substring(schemeEnd + 3);
-        RuntimeChecks.checkNotNullExpressionValue(rest, "substring(...)");
         int pathStart = rest.length();
         for (int i = 0; i < pathStart; i++) {
             char c = rest.charAt(i);
@@ -102,9 +89,7 @@ public final class ReadingProgressBookKey {
             }
         }
         String hostOrId = rest.substring(0, pathStart < 0 ? rest.length() : pathStart);
-        RuntimeChecks.checkNotNullExpressionValue(hostOrId, "substring(...)");
         String pathPart = rest.substring(pathStart);
-        RuntimeChecks.checkNotNullExpressionValue(pathPart, "substring(...)");
 
         // If no server matches, or the match has a blank syncUuid, the key falls back to the url.
         // A remote key therefore never holds an empty uuid.
@@ -113,7 +98,7 @@ public final class ReadingProgressBookKey {
             return this.localKey(trimmed);
         }
 
-        String syncUuid = StringUtils.trim(server.syncUuid).toString();
+        String syncUuid = server.getSyncUuid().trim();
         if (syncUuid.length() == 0) {
             return this.localKey(trimmed);
         }
@@ -131,14 +116,12 @@ public final class ReadingProgressBookKey {
     }
 
     public String protocolTypeOf(String url) {
-        int schemeEnd = StringUtils.indexOfString(ArgumentStrings.requireTrimmed(url, "url", url), "://", 0, false, 6);
+        int schemeEnd = url.trim().indexOf("://");
         if (schemeEnd <= 0) {
             return null;
         }
-        String scheme = StringUtils.trim(url).toString().substring(0, schemeEnd);
-        RuntimeChecks.checkNotNullExpressionValue(scheme, "substring(...)");
+        String scheme = url.trim().substring(0, schemeEnd);
         String lower = scheme.toLowerCase(Locale.ROOT);
-        RuntimeChecks.checkNotNullExpressionValue(lower, "toLowerCase(...)");
         return lower;
     }
 
@@ -148,22 +131,19 @@ public final class ReadingProgressBookKey {
      * blank syncUuid.
      */
     public String serverSyncUuidOf(String url, List<Server> servers) {
-        String trimmed = StringUtils.trim(url).toString();
-        int schemeEnd = StringUtils.indexOfString(trimmed, "://", 0, false, 6);
+        String trimmed = url.trim();
+        int schemeEnd = trimmed.indexOf("://");
         if (schemeEnd <= 0) {
             return null;
         }
         String scheme = trimmed.substring(0, schemeEnd);
-        RuntimeChecks.checkNotNullExpressionValue(scheme, "substring(...)");
         String lower = scheme.toLowerCase(Locale.ROOT);
-        RuntimeChecks.checkNotNullExpressionValue(lower, "toLowerCase(...)");
         boolean remote = !isLocalScheme(lower);
         if (!remote) {
             return null;
         }
 
         String rest = trimmed.substring(schemeEnd + 3);
-        RuntimeChecks.checkNotNullExpressionValue(rest, "substring(...)");
         int pathStart = rest.length();
         for (int i = 0; i < pathStart; i++) {
             char c = rest.charAt(i);
@@ -173,16 +153,15 @@ public final class ReadingProgressBookKey {
             }
         }
         String hostOrId = rest.substring(0, pathStart < 0 ? rest.length() : pathStart);
-        RuntimeChecks.checkNotNullExpressionValue(hostOrId, "substring(...)");
         Server server = this.resolveServer(lower, hostOrId, servers);
         if (server == null) {
             return null;
         }
-        String syncUuid = server.syncUuid;
+        String syncUuid = server.getSyncUuid();
         if (syncUuid == null) {
             return null;
         }
-        String trimmedSyncUuid = StringUtils.trim(syncUuid).toString();
+        String trimmedSyncUuid = syncUuid.trim();
         if (trimmedSyncUuid == null || trimmedSyncUuid.length() <= 0) {
             return null;
         }
@@ -194,16 +173,16 @@ public final class ReadingProgressBookKey {
      * "/books/a.epub". Empty input gives "/", and a trailing slash is kept.
      */
     public String normalizePath(String path) {
-        String trimmed = StringUtils.trim(path).toString();
-        String backslashes = StringOps.replaceChar(trimmed, '\\', '/');
+        String trimmed = path.trim();
+        String backslashes = trimmed.replace('\\', '/');
         if (backslashes.length() == 0) {
             backslashes = "/";
         }
-        String path2 = StringOps.startsWith(backslashes, "/", false) ? backslashes : "/".concat(backslashes);
+        String path2 = backslashes.startsWith("/") ? backslashes : "/".concat(backslashes);
         // One replace pass turns "///" into "//", so the loop repeats until no double slash
         // remains.
-        while (StringUtils.contains(path2, "//", false)) {
-            path2 = StringOps.replace(path2, "//", "/");
+        while (path2.contains("//")) {
+            path2 = path2.replace("//", "/");
         }
         return path2;
     }
@@ -215,11 +194,11 @@ public final class ReadingProgressBookKey {
      * is chosen, so a host carrying a port suffix still matches.
      */
     private Server resolveServer(String scheme, String hostOrId, List<Server> servers) {
-        Integer explicitId = StringOps.toIntOrNull(hostOrId);
+        Integer explicitId = kotlin.text.StringsKt.toIntOrNull(hostOrId);
         if (explicitId != null && explicitId.intValue() > 0) {
             Object match = null;
             for (Object candidate : servers) {
-                if (((Server) candidate).id == explicitId.intValue()) {
+                if (((Server) candidate).getId() == explicitId.intValue()) {
                     match = candidate;
                     break;
                 }
@@ -228,14 +207,14 @@ public final class ReadingProgressBookKey {
             if (server == null) {
                 return null;
             }
-            this.schemeMatches(server.protocolType, scheme);
+            this.schemeMatches(server.getProtocolType(), scheme);
             return server;
         }
         Object found = null;
         for (Object candidate : servers) {
             Server candidateServer = (Server) candidate;
-            String host = candidateServer.ip;
-            if (this.schemeMatches(candidateServer.protocolType, scheme) && (StringOps.equalsIgnoreCase(host, hostOrId, true) || StringOps.startsWith(hostOrId, host, true))) {
+            String host = candidateServer.getIp();
+            if (this.schemeMatches(candidateServer.getProtocolType(), scheme) && (host.equalsIgnoreCase(hostOrId) || hostOrId.toLowerCase(Locale.ROOT).startsWith(host.toLowerCase(Locale.ROOT)))) {
                 found = candidate;
                 break;
             }
@@ -248,20 +227,14 @@ public final class ReadingProgressBookKey {
      * for the protocol. Any exception during the lookup counts as no match.
      */
     private boolean schemeMatches(String protocol, String scheme) {
-        if (StringOps.equalsIgnoreCase(protocol, scheme, true)) {
+        if (protocol.equalsIgnoreCase(scheme)) {
             return true;
         }
-        Object matched;
         try {
-            matched = Boolean.valueOf(StringOps.equalsIgnoreCase(DocumentQueries.lookupScheme(protocol).getValue(), scheme, true));
+            return ProtocolType.Companion.valueOf(protocol).getValue().equalsIgnoreCase(scheme);
         } catch (Throwable th) {
-            matched = e_2.k(th);
+            return false;
         }
-        Boolean bool = Boolean.FALSE;
-        if (matched instanceof FailedResult) {
-            matched = bool;
-        }
-        return (Boolean) matched;
     }
 
     /**
@@ -270,24 +243,22 @@ public final class ReadingProgressBookKey {
      * gives "/books/a.epub". A missing or blank parameter gives "/".
      */
     private String extractPath(String pathPart) {
-        if (!StringOps.startsWith(pathPart, "?", false)) {
-            String beforeQuery = StringUtils.substringBefore(pathPart, '?');
-            if (!StringUtils.isBlank(beforeQuery)) {
+        if (!pathPart.startsWith("?")) {
+            String beforeQuery = pathPart.indexOf('?') >= 0 ? pathPart.substring(0, pathPart.indexOf('?')) : pathPart;
+            if (!beforeQuery.isBlank()) {
                 return beforeQuery;
             }
             return "/";
         }
-        String query = StringUtils.removePrefix(pathPart, "?");
-        for (String param : StringUtils.split(new char[]{'&'}, query)) {
-            int eq = StringUtils.indexOfChar(param, '=', 0, 6);
+        String query = pathPart.substring(1);
+        for (String param : query.split("&", -1)) {
+            int eq = param.indexOf('=');
             if (eq > 0) {
                 String paramKey = param.substring(0, eq);
-                RuntimeChecks.checkNotNullExpressionValue(paramKey, "substring(...)");
                 if (paramKey.equals("path")) {
                     String raw = param.substring(eq + 1);
-                    RuntimeChecks.checkNotNullExpressionValue(raw, "substring(...)");
                     String decoded = this.decodeQuery(raw);
-                    if (!StringUtils.isBlank(decoded)) {
+                    if (!decoded.isBlank()) {
                         return decoded;
                     }
                     return "/";
@@ -300,14 +271,14 @@ public final class ReadingProgressBookKey {
     private String decodeQuery(String value) {
         Object decoded;
         try {
-            String withSpaces = StringOps.replaceChar(value, '+', ' ');
-            decoded = URLDecoder.decode(withSpaces, CharsetHolder.UTF_8.name());
+            String withSpaces = value.replace('+', ' ');
+            decoded = URLDecoder.decode(withSpaces, StandardCharsets.UTF_8.name());
         } catch (Throwable th) {
-            decoded = e_2.k(th);
+            decoded = th;
         }
         // If decoding fails, for example on a malformed %-escape, the raw value is returned
         // unchanged.
-        return (String) (decoded instanceof FailedResult ? value : decoded);
+        return (String) (decoded instanceof Throwable ? value : decoded);
     }
 
     /**
@@ -321,12 +292,11 @@ public final class ReadingProgressBookKey {
                 return str;
             }
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            byte[] jBytes = url.getBytes(CharsetHolder.UTF_8);
-            RuntimeChecks.checkNotNullExpressionValue(jBytes, "getBytes(...)");
+            byte[] jBytes = url.getBytes(StandardCharsets.UTF_8);
             byte[] hash = digest.digest(jBytes);
-            RuntimeChecks.checkNotNull(hash);
-            String hex = ArrayUtil.joinToString(hash, "", new ValueMapper(18), 30);
-            return ComposerHelper.concat("local:", hex);
+            StringBuilder hex = new StringBuilder();
+            for (byte b : hash) hex.append(hexOf(b));
+            return "local:" + hex;
         } catch (Throwable thrown) {
             // Rethrows the original throwable, such as NoSuchAlgorithmException, without wrapping
             // it, even though this method declares no checked exceptions.
@@ -338,13 +308,12 @@ public final class ReadingProgressBookKey {
         // For a Byte, %x prints the unsigned value, so (byte) -1 gives "ff". %02 pads, so 10 gives
         // "0a".
         String hex = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1));
-        RuntimeChecks.checkNotNullExpressionValue(hex, "format(...)");
         return hex;
     }
 
     private boolean isLocalScheme(String scheme) {
         // The comparison is exact, so the caller must lower-case the scheme first.
-        if (!RuntimeChecks.areEqual(scheme, LocalContentProtocol.LOCAL.getValue()) && !RuntimeChecks.areEqual(scheme, "file") && !RuntimeChecks.areEqual(scheme, "local") && !RuntimeChecks.areEqual(scheme, "content")) {
+        if (!scheme.equals(ProtocolType.Local.INSTANCE.getValue()) && !scheme.equals("file") && !scheme.equals("local") && !scheme.equals("content")) {
             return false;
         }
         return true;
@@ -358,7 +327,7 @@ public final class ReadingProgressBookKey {
         if (value.length() <= MAX_LEN) {
             return value;
         }
-        return StringUtils.take(MAX_LEN, value);
+        return value.substring(0, MAX_LEN);
     }
 
     /** Rethrows any throwable, checked ones included, without wrapping it. */

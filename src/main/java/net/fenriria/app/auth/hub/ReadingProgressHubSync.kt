@@ -34,7 +34,7 @@ class ReadingProgressHubSync(
         if (tokenStore.getAccessToken().isNullOrBlank()) return false
         // Requires both a non-blank access token and an active subscription summary. A missing
         // summary counts as inactive.
-        return HubMembershipEntitlements.hasActiveMembership(subscriptionSummaryRepository.getSummary().value?.isActive == true)
+        return HubMembershipEntitlements.hasActiveMembership(subscriptionSummaryRepository.summary.value?.isActive == true)
     }
 
     suspend fun sync(): Result<Int> = withContext(Dispatchers.IO) { syncAndList().map { it.size } }
@@ -106,10 +106,10 @@ class ReadingProgressHubSync(
 
     private suspend fun syncBody(): List<HubReadingProgressDto> {
         val servers = db.serverDao().getAll()
-        val books = db.workCatalogFavoriteDao().getAllBooks()
+        val books = db.bookDao().getAll()
         val withUrl = books.filter { shouldUpload(it) }
         val deviceId = deviceIdStore.getOrCreate()
-        val deviceLabel = ReadingCloudDeviceLabel.current()
+        val deviceLabel = ReadingCloudDeviceLabel.INSTANCE.current()
 
         val items = withUrl.map { book ->
             book.toDto(
@@ -169,11 +169,11 @@ class ReadingProgressHubSync(
         // The mutex is not reentrant, so this must never be called while `mutex` is already held.
         // `flushPut` and `schedulePut` call it unlocked for that reason.
         mutex.withLock {
-            val book = db.workCatalogFavoriteDao().getBookById(bookId) ?: return
+            val book = db.bookDao().getById(bookId) ?: return
             if (!shouldUpload(book)) return
             val servers = db.serverDao().getAll()
             val deviceId = deviceIdStore.getOrCreate()
-            val dto = book.toDto(servers = servers, deviceId = deviceId, deviceLabel = ReadingCloudDeviceLabel.current())
+            val dto = book.toDto(servers = servers, deviceId = deviceId, deviceLabel = ReadingCloudDeviceLabel.INSTANCE.current())
             val response = hubApi.putReadingProgress(dto).execute()
             // PUT failures are only logged and never thrown, so neither caller sees them.
             if (!response.isSuccessful) {
@@ -200,7 +200,7 @@ class ReadingProgressHubSync(
             runCatching {
                 // The result is null when the book is missing or an exception is thrown. It is the
                 // unchanged book when the server rejects the request or nothing matches.
-                val book = db.workCatalogFavoriteDao().getBookById(bookId) ?: return@runCatching null
+                val book = db.bookDao().getById(bookId) ?: return@runCatching null
                 val servers = db.serverDao().getAll()
                 val response = hubApi.getReadingProgress().execute()
                 if (!response.isSuccessful) {
@@ -218,12 +218,12 @@ class ReadingProgressHubSync(
                     return@runCatching book
                 }
                 val remote = body.data?.items ?: emptyList()
-                val localKey = ReadingProgressBookKey.forBook(book, servers)
+                val localKey = ReadingProgressBookKey.INSTANCE.forBook(book, servers)
                 val match = findRemoteMatch(book, localKey, remote) ?: return@runCatching book
                 mergeOne(book, match)
                 Log.i(TAG, "applyRemoteProgress bookId=$bookId key=$localKey remoteKey=${match.bookKey} index=${match.readingIndex}")
                 // Read again so the caller gets the row as stored after `mergeOne`.
-                db.workCatalogFavoriteDao().findBookById(bookId.toLong())
+                db.bookDao().getById(bookId)
             }.getOrElse { throwable ->
                 if (throwable !is CancellationException) {
                     Log.w(TAG, "applyRemoteProgress failed bookId=$bookId: ${throwable.message}", throwable)
@@ -236,9 +236,9 @@ class ReadingProgressHubSync(
     private suspend fun mergeRemote(remote: List<HubReadingProgressDto>, servers: List<Server>) {
         // Each local book takes at most one remote row, but the same remote row may be applied to
         // several books.
-        val books = db.workCatalogFavoriteDao().getAllBooks()
+        val books = db.bookDao().getAll()
         books.forEach { book ->
-            val localKey = ReadingProgressBookKey.forBook(book, servers)
+            val localKey = ReadingProgressBookKey.INSTANCE.forBook(book, servers)
             val match = findRemoteMatch(book, localKey, remote) ?: return@forEach
             mergeOne(book, match)
         }
@@ -279,7 +279,7 @@ class ReadingProgressHubSync(
             changed = true
         }
         if (changed) {
-            db.workCatalogFavoriteDao().update(book)
+            db.bookDao().update(book)
         }
     }
 
@@ -297,7 +297,7 @@ class ReadingProgressHubSync(
         deviceId: String,
         deviceLabel: String,
     ): HubReadingProgressDto = HubReadingProgressDto(
-        bookKey = ReadingProgressBookKey.forBook(this, servers),
+        bookKey = ReadingProgressBookKey.INSTANCE.forBook(this, servers),
         title = title,
         author = author,
         status = status,
@@ -306,11 +306,11 @@ class ReadingProgressHubSync(
         lastReadAtEpochMs = lastReadAtEpochMs,
         totalReadSeconds = totalReadSeconds,
         catalogWorkId = catalogWorkId,
-        bookUrl = url,
-        protocolType = ReadingProgressBookKey.protocolTypeOf(url),
-        protocolServerId = ReadingProgressBookKey.serverSyncUuidOf(url, servers),
-        deviceId = deviceId,
-        deviceLabel = deviceLabel,
+        displayUrl = url,
+        protocolType = ReadingProgressBookKey.INSTANCE.protocolTypeOf(url),
+        serverSyncUuid = ReadingProgressBookKey.INSTANCE.serverSyncUuidOf(url, servers),
+        lastDeviceId = deviceId,
+        lastDeviceLabel = deviceLabel,
         updatedAt = progressUpdatedAtEpochMs.takeIf { it > 0L } ?: lastReadAtEpochMs,
     )
 

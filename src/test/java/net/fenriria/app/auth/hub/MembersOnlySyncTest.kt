@@ -7,6 +7,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.runBlocking
+import net.fenriria.app.database.Book
 import net.fenriria.app.ui.subscription.model.HubSubscriptionCommodityApi
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,10 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Daily reading stats go to the hub only for members. */
+/** Daily reading stats and reading progress go to the hub only for members. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ReadingDailyStatsHubSyncTest {
+class MembersOnlySyncTest {
     private val rig = HubTestRig()
     private val email = "stats@example.org"
     private val summary = HubAuthSubscriptionSummaryRepository(
@@ -31,12 +32,13 @@ class ReadingDailyStatsHubSyncTest {
         PreferenceDataStoreFactory.create { File(rig.context.filesDir, "device_ids.preferences_pb") },
     )
     private val sync = ReadingDailyStatsHubSync(rig.db, rig.api, rig.tokenStore, summary, deviceIds)
+    private val progress = ReadingProgressHubSync(rig.db, rig.api, rig.tokenStore, summary, deviceIds)
 
     @After
     fun close() = rig.close()
 
     @Test
-    fun onlyMembersSyncDailyStats() = runBlocking {
+    fun onlyMembersSyncStatsAndProgress() = runBlocking {
         rig.server.addCommodity(11, "Pro", 2, 2500, null)
         val id = rig.signUp(email)
         val today = LocalDate.now().toString()
@@ -45,12 +47,21 @@ class ReadingDailyStatsHubSyncTest {
             arrayOf<Any>(today, 600L, System.currentTimeMillis()),
         )
 
+        rig.db.bookDao().insert(Book(title = "Atlas", url = "content://books/atlas.zip", pageCount = 40,
+            readingIndex = 12, lastReadAtEpochMs = System.currentTimeMillis()))
+
         summary.refresh(id)
         assertTrue(sync.sync().isFailure)
+        assertTrue(progress.sync().isFailure)
+        assertTrue(rig.api.getReadingProgress().execute().body()!!.data!!.items.orEmpty().isEmpty())
         assertEquals(emptyMap<String, Long>(), sync.cachedCloudDaySeconds())
 
         rig.server.setMembership(email, 11, true, Instant.now().plus(30, ChronoUnit.DAYS).toString(), "pro", null, null)
         summary.refresh(id)
         assertEquals(mapOf(today to 600L), sync.sync().getOrThrow())
+        progress.sync().getOrThrow()
+        val saved = rig.api.getReadingProgress().execute().body()!!.data!!.items!!.single()
+        assertEquals(12, saved.readingIndex)
+        assertEquals("Atlas", saved.title)
     }
 }
