@@ -69,10 +69,10 @@ fun HubChangePasswordScreen(
     var confirmVisible by remember { mutableStateOf(false) }
 
     // Once the change succeeded, report it and return to the account settings.
-    LaunchedEffect(ui.finished) {
+    LaunchedEffect(ui.passwordChanged) {
         // The effect also runs on first composition, while finished is still false, so this check
         // keeps the message and navigation to the single change to true.
-        if (ui.finished) {
+        if (ui.passwordChanged) {
             appViewModel.showMessage(
                 MessageType.Success(
                     context.getString(R.string.hub_account_change_password_success),
@@ -112,7 +112,7 @@ fun HubChangePasswordScreen(
 
     HubLoginAuthScreenLayout(
         appHomeState = appHomeState,
-        topBarTitle = stringResource(R.string.hub_change_password_screen_title),
+        title = stringResource(R.string.hub_change_password_screen_title),
     ) { contentBackdrop, topBarHeight ->
         Column(
             modifier = Modifier
@@ -217,7 +217,7 @@ fun HubChangePasswordScreen(
 
                 // errorMessage holds a code, not display text. mapHubSettingsError turns it into a
                 // string. The spacer sits inside the let so no gap is left when there is no error.
-                ui.errorMessage?.let { code ->
+                ui.error?.let { code ->
                     Spacer(Modifier.height(12.dp))
                     Text(
                         text = mapHubSettingsError(context, code),
@@ -236,8 +236,8 @@ fun HubChangePasswordScreen(
                 Button(
                     onClick = {
                         viewModel.submit(
-                            mismatchMessage = context.getString(R.string.hub_account_change_password_mismatch),
-                            errorMessage = context.getString(R.string.hub_change_password_too_short),
+                            localizedMismatch = context.getString(R.string.hub_account_change_password_mismatch),
+                            localizedShort = context.getString(R.string.hub_change_password_too_short),
                         )
                     },
                     modifier = Modifier

@@ -122,7 +122,7 @@ fun HubLoginCodeScreen(appHomeState: AppHomeState, appViewModel: AppViewModel) {
   // goes to the resend request.
   if (showCaptcha) {
     HubBlockPuzzleCaptchaDialog(
-      interactor = vm.blockCaptcha,
+      blockCaptcha = vm.blockCaptcha,
       onDismiss = { showCaptcha = false },
       onVerified = { token ->
         showCaptcha = false

@@ -156,9 +156,9 @@ fun HubLoginLandingScreen(
 
     if (blockPuzzleDialogOpen) {
         HubBlockPuzzleCaptchaDialog(
-            controller = viewModel.blockCaptcha,
+            blockCaptcha = viewModel.blockCaptcha,
             onDismiss = { blockPuzzleDialogOpen = false },
-            onToken = { token ->
+            onVerified = { token ->
                 blockPuzzleDialogOpen = false
                 viewModel.requestSendVerificationCode(queuedEmail, token)
             },
@@ -205,7 +205,7 @@ fun HubLoginLandingScreen(
 
     HubLoginAuthScreenLayout(
         appHomeState = appHomeState,
-        screenTitle = screenTitle,
+        title = screenTitle,
     ) { backdrop, topSpacing ->
         Box(Modifier.fillMaxSize()) {
             Column(
@@ -392,13 +392,13 @@ fun HubLoginLandingScreen(
                                     .firstOrNull()?.let {
                                         // The URL is set before navigating so the web view screen
                                         // finds it on arrival.
-                                        appViewModel.setUrl("https://app.example/terms")
+                                        appViewModel.url = "https://app.example/terms"
                                         appHomeState.navController.navigate(Screen.WebViewScreen.route)
                                     }
                                 acknowledgementAnnotatedText
                                     .getStringAnnotations("PRIVACY", offset, offset)
                                     .firstOrNull()?.let {
-                                        appViewModel.setUrl("https://app.example/privacy-cn.html")
+                                        appViewModel.url = "https://app.example/privacy-cn.html"
                                         appHomeState.navController.navigate(Screen.WebViewScreen.route)
                                     }
                             },

@@ -16,6 +16,7 @@ import net.fenriria.app.auth.hub.HubAuthApiService
 import net.fenriria.app.auth.hub.HubBlockCaptchaInteractor
 import net.fenriria.app.auth.hub.HubSendCodeRequest
 import net.fenriria.app.auth.hub.HubSessionRepository
+import net.fenriria.app.auth.social.HubSocialLoginEvent
 
 @HiltViewModel
 class HubLoginLandingViewModel @Inject constructor(
@@ -127,6 +128,9 @@ class HubLoginLandingViewModel @Inject constructor(
             hubSessionRepository.hubLoginWithWeiboMobileAccessToken(accessToken, uid)
         }
     }
+
+    /** Routes a social SDK result to the matching exchange, as [HubLoginLandingEventCollector] does. */
+    suspend fun onHubSocialLoginEvent(event: HubSocialLoginEvent) = HubLoginLandingEventCollector(this).emit(event)
 
     fun requestSendVerificationCode(email: String, captchaVerification: String) {
         val e = email.trim()

@@ -425,14 +425,14 @@ fun HubLoginPasswordScreen(appHomeState: AppHomeState, appViewModel: AppViewMode
                                     .firstOrNull()
                                     ?.let {
                                         // The URL is set before navigating to the web view screen.
-                                        appViewModel.setUrl("https://app.example/terms")
+                                        appViewModel.url = "https://app.example/terms"
                                         appHomeState.navController.navigate(Screen.WebViewScreen.route)
                                     }
                                 termsAnnotated
                                     .getStringAnnotations(tag = "PRIVACY", start = offset, end = offset)
                                     .firstOrNull()
                                     ?.let {
-                                        appViewModel.setUrl("https://app.example/privacy-cn.html")
+                                        appViewModel.url = "https://app.example/privacy-cn.html"
                                         appHomeState.navController.navigate(Screen.WebViewScreen.route)
                                     }
                             },

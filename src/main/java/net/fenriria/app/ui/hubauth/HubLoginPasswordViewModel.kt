@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.update
 import net.fenriria.app.auth.hub.HubAuthApiService
 import net.fenriria.app.auth.hub.HubLoginPasswordRequest
 import net.fenriria.app.auth.hub.HubSessionRepository
+import net.fenriria.app.auth.social.HubSocialLoginEvent
 
 @HiltViewModel
 class HubLoginPasswordViewModel @Inject constructor(
@@ -118,6 +119,9 @@ class HubLoginPasswordViewModel @Inject constructor(
             hubSessionRepository.hubLoginWithWeiboMobileAccessToken(accessToken, uid)
         }
     }
+
+    /** Routes a social SDK result to the matching exchange, as [HubLoginPasswordEventCollector] does. */
+    suspend fun onHubSocialLoginEvent(event: HubSocialLoginEvent) = HubLoginPasswordEventCollector(this).emit(event)
 
     fun onEmailChange(raw: String) {
         // Edits are ignored during a login so the fields keep matching the request in flight.
