@@ -71,7 +71,7 @@ private const val imageWidth = 62
 private const val imageHeight = 86
 
 @Composable
-fun PreviewSliderView(
+internal fun PreviewSliderView(
     readerViewModel: ReaderViewModel,
     paging: ReaderPaging,
 ) {
@@ -380,7 +380,7 @@ fun ImageContent(
 }
 
 @Composable
-fun PreviewSliderPopupView(
+internal fun PreviewSliderPopupView(
     display: MutableState<Boolean>,
     readerViewModel: ReaderViewModel,
     paging: ReaderPaging,

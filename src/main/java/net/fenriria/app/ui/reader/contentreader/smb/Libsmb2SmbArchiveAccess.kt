@@ -1,6 +1,7 @@
 package net.fenriria.app.ui.reader.contentreader.smb
 
 import java.io.File
+import java.io.InputStream
 
 import net.sf.sevenzipjbinding.IInStream
 import net.fenriria.network.PreadSession
@@ -35,7 +36,7 @@ class Libsmb2SmbArchiveAccess(
     }
 
     /** 创建Zip4j入流。 */
-    override fun openZip4jInputStream(): PreadSessionSequentialInputStream {
+    override fun openZip4jInputStream(): InputStream {
         return PreadSessionSequentialInputStream(session)
     }
 
