@@ -1,24 +1,25 @@
-package net.fenriria.app.ads
+package net.fenriria.app
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.facebook.drawee.backends.pipeline.Fresco
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class CsjSplashHelperTest {
+class PostConsentStartupTest {
     @Test
-    fun coldStartSplashWithNoAdLeavesTheActivityAsItWas() {
+    fun postConsentStartupRunsAndTheColdStartSplashFindsNoAd() {
+        val app = ApplicationProvider.getApplicationContext<FenriRiaApplication>()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val before = content.childCount
@@ -28,13 +29,14 @@ class CsjSplashHelperTest {
             override fun onChildViewRemoved(parent: View?, child: View?) { changes += "removed" }
         })
 
-        CsjSplashHelper.initSdk(ApplicationProvider.getApplicationContext())
-        CsjSplashHelper.tryShowColdStartSplash(activity)
+        app.initAdsIfNeeded()
+        app.runPostConsentAdsIfNeeded(activity)
         shadowOf(Looper.getMainLooper()).idle()
 
-        // The ad network answers "no ad": the black overlay put up for the splash is taken down again.
+        assertTrue(Fresco.hasBeenInitialized())
+        // The ad network answers "no ad": the splash overlay is put up and taken down again.
         assertEquals(listOf("added", "removed"), changes)
         assertEquals(before, content.childCount)
-        assertEquals(false, activity.isFinishing)
+        assertFalse(activity.isFinishing)
     }
 }
