@@ -16,10 +16,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CymeVioProviderTest {
     private lateinit var pan: LocalPanServer
     private val bytes = ByteArray(300000) { i -> (i * 7 % 251).toByte() }
@@ -68,6 +66,15 @@ class CymeVioProviderTest {
         assertEquals("reader", enriched.name)
         assertEquals(1L shl 30, enriched.totalSpace)
         assertEquals(300011L, enriched.usedSpace)
+    }
+
+    @Test
+    fun authorizationCodeIsExchangedOnce() {
+        val code = pan.newAuthorizationCode()
+        val client = okhttp3.OkHttpClient()
+        val bundle = CymeVioOpenApi.exchangeCode(client, "key", "secret", code, "app://callback")!!
+        assertTrue(bundle.accessToken.isNotBlank() && bundle.refreshToken.isNotBlank())
+        assertEquals(null, CymeVioOpenApi.exchangeCode(client, "key", "secret", code, "app://callback"))
     }
 
     @Test
