@@ -1,6 +1,8 @@
 package net.fenriria.app.alnorex
 
 import android.app.Application
+import android.content.pm.ProviderInfo
+import android.provider.DocumentsContract
 import androidx.test.core.app.ApplicationProvider
 import fi.iki.elonen.NanoHTTPD
 import java.io.File
@@ -15,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -91,6 +94,25 @@ class AlnoRexServerTest {
         assertEquals(200, upload("/../..", "a.txt", "x").first)
         assertTrue(File(root, "a.txt").exists())
         assertEquals(404, request("GET", "/list?path=%2Fmissing").first)
+    }
+
+    @Test
+    fun uploadsIntoThePickedLibraryFolder() {
+        // The bookshelf is a folder picked through the storage access framework.
+        TreeDocumentsProvider.root = Files.createTempDirectory("picked").toFile()
+        Robolectric.buildContentProvider(TreeDocumentsProvider::class.java)
+            .create(ProviderInfo().apply { authority = TreeDocumentsProvider.AUTHORITY })
+        File(TreeDocumentsProvider.root, "Comics").mkdirs()
+        val tree = DocumentsContract.buildTreeDocumentUri(TreeDocumentsProvider.AUTHORITY, TreeDocumentsProvider.ROOT_ID)
+        server.stop()
+        server = AlnoRexServer(ApplicationProvider.getApplicationContext(), tree, "Comics", 0)
+        server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true)
+
+        val up = upload("/", "vol2.cbz", "zip-bytes")
+        assertEquals(up.second, 200, up.first)
+        assertEquals("zip-bytes", File(TreeDocumentsProvider.root, "Comics/vol2.cbz").readText())
+        val (_, listing) = request("GET", "/list?path=%2F")
+        assertTrue(listing, listing.contains("\"name\":\"vol2.cbz\""))
     }
 
     @Test
