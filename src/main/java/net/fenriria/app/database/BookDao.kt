@@ -21,7 +21,7 @@ interface BookDao {
     fun getAllDistinctUntilChanged(): Flow<List<Book>> = getAllWithFlow().distinctUntilChanged()
 
     @Query("SELECT * FROM book WHERE id = :id")
-    suspend fun getBookById(id: Int): Book?
+    suspend fun getById(id: Int): Book?
 
     @Query("SELECT * FROM book WHERE url = :url")
     suspend fun getByUrl(url: String): Book?
