@@ -8,7 +8,6 @@ import com.google.gson.JsonParser;
 
 import fi.iki.elonen.NanoHTTPD;
 
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -23,7 +22,6 @@ import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
-import javax.imageio.ImageIO;
 
 /**
  * A small working replacement for the app's backend ("the hub"), which can't be had: a NanoHTTPD
@@ -626,16 +624,42 @@ public final class LocalHubServer extends NanoHTTPD {
     }
   }
 
+  /** A solid PNG (the gap, if any, left white), written without java.awt. */
   private static String png(int w, int h, int rgb, int gapX) throws IOException {
-    BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+    ByteArrayOutputStream raw = new ByteArrayOutputStream();
     for (int y = 0; y < h; y++) {
+      raw.write(0);
       for (int x = 0; x < w; x++) {
         boolean gap = gapX >= 0 && x >= gapX && x < gapX + 47 && y >= 50 && y < 97;
-        img.setRGB(x, y, gap ? 0xFFFFFF : rgb);
+        int c = gap ? 0xFFFFFF : rgb;
+        raw.write((c >> 16) & 0xFF);
+        raw.write((c >> 8) & 0xFF);
+        raw.write(c & 0xFF);
       }
     }
     ByteArrayOutputStream out = new ByteArrayOutputStream();
-    ImageIO.write(img, "png", out);
+    out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+    java.nio.ByteBuffer ihdr = java.nio.ByteBuffer.allocate(13).putInt(w).putInt(h).put((byte) 8).put((byte) 2)
+        .put((byte) 0).put((byte) 0).put((byte) 0);
+    chunk(out, "IHDR", ihdr.array());
+    ByteArrayOutputStream z = new ByteArrayOutputStream();
+    try (java.util.zip.DeflaterOutputStream d = new java.util.zip.DeflaterOutputStream(z)) {
+      d.write(raw.toByteArray());
+    }
+    chunk(out, "IDAT", z.toByteArray());
+    chunk(out, "IEND", new byte[0]);
     return Base64.getEncoder().encodeToString(out.toByteArray());
   }
+
+  private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+    java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+    byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+    crc.update(t);
+    crc.update(data);
+    out.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+    out.write(t);
+    out.write(data);
+    out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+  }
+
 }
