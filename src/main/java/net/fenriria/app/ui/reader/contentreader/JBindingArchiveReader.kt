@@ -6,6 +6,7 @@ import java.io.File
 import java.io.InputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive
@@ -96,6 +97,9 @@ abstract class JBindingArchiveReader : ContentReader {
         }
         if (passwordError || failure != null) {
             Logger.w("[ArchivePassword] 7-Zip extract failed passwordError=$passwordError msg=${failure?.message}")
+            // The page updates that 7-Zip's callback has queued go out first, so a page that zip4j
+            // then delivers is not marked failed after it.
+            coroutineContext[Job]?.children?.forEach { it.join() }
             // 7-Zip gets no password while extracting; ZIP pages then come through zip4j with it.
             if (!extractWithZip4jFallback(home, this)) {
                 if (passwordError) throw ArchivePasswordRequiredException()
