@@ -72,7 +72,7 @@ internal fun HubSessionViewModel.requestAccountUpdate(
 /** The session keeps no record of configured sign-in providers, so nothing is stored. */
 internal fun HubSessionViewModel.markHubLoginThirdPartyConfigured(@Suppress("UNUSED_PARAMETER") provider: String) = Unit
 
-enum class HubThirdPartyProvider { WECHAT, QQ, WEIBO, XIAOMI, APPLE }
+enum class HubThirdPartyProvider { WECHAT, QQ, WEIBO, APPLE }
 
 sealed class HubThirdPartyLinkUiState {
     object Idle : HubThirdPartyLinkUiState()
@@ -87,7 +87,6 @@ fun HubThirdPartyProvider.hubMethodDisplayLabel(): String = stringResource(
         HubThirdPartyProvider.WECHAT -> R.string.hub_account_bind_wechat
         HubThirdPartyProvider.QQ -> R.string.hub_account_bind_qq
         HubThirdPartyProvider.WEIBO -> R.string.hub_account_bind_weibo
-        HubThirdPartyProvider.XIAOMI -> R.string.hub_account_bind_xiaomi
         HubThirdPartyProvider.APPLE -> R.string.hub_account_bind_apple
     }
 )
@@ -97,7 +96,6 @@ fun hubProviderIcon(images: Images, provider: HubThirdPartyProvider): Int? = whe
     HubThirdPartyProvider.WECHAT -> images.hubBindWechat
     HubThirdPartyProvider.QQ -> images.hubBindQq
     HubThirdPartyProvider.WEIBO -> images.hubBindSina
-    HubThirdPartyProvider.XIAOMI -> images.hubBindXiaomi
     HubThirdPartyProvider.APPLE -> null
 }
 

@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import net.fenriria.app.auth.hub.HubBlockCaptchaInteractor
 import net.fenriria.app.auth.hub.HubSessionRepository
-import net.fenriria.app.auth.social.HubMiAccountAuth
 import net.fenriria.app.auth.social.HubTencentQqAuth
 import net.fenriria.app.auth.social.HubWeChatAuth
 import net.fenriria.app.auth.social.HubWeiboSdkAuth
@@ -55,8 +54,6 @@ class HubAccountSettingsViewModel @Inject constructor(
                 HubTencentQqAuth.loginForAccountBind(activity, { token, openId, expires -> bindQq(token, openId, expires, done) }, { msg, _ -> done(msg) })
             HubThirdPartyProvider.WEIBO ->
                 HubWeiboSdkAuth.loginForAccountBind(activity, { token, uid -> bindWeiboAppWithSdkTokens(token, uid, done) }, { msg, _ -> done(msg) })
-            HubThirdPartyProvider.XIAOMI ->
-                HubMiAccountAuth.loginForAccountBind(activity, { code, state, nonce -> bindXiaomi(code, state, nonce, done) }, { msg -> done(msg) })
             HubThirdPartyProvider.APPLE -> Unit
         }
     }
@@ -72,7 +69,6 @@ class HubAccountSettingsViewModel @Inject constructor(
             HubThirdPartyProvider.WECHAT -> unbindWeChat(done)
             HubThirdPartyProvider.QQ -> unbindQq(done)
             HubThirdPartyProvider.WEIBO -> unbindWeibo(done)
-            HubThirdPartyProvider.XIAOMI -> unbindXiaomi(done)
             HubThirdPartyProvider.APPLE -> done("unbind_failed")
         }
     }
