@@ -3,7 +3,7 @@ package app.archive;
 import android.content.Context;
 import android.net.Uri;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.io.InputStream;
 

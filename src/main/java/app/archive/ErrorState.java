@@ -19,7 +19,7 @@ public final class ErrorState extends BrowseState {
             return false;
         }
         ErrorState errorState = (ErrorState) other;
-        return jj.l_2.a(this.error, errorState.error);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.error, errorState.error);
     }
 
     @Override

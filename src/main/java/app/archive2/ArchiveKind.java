@@ -1,6 +1,6 @@
 package app.archive2;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.inject.SettingOption;
 
 import net.sf.sevenzipjbinding.ArchiveFormat;

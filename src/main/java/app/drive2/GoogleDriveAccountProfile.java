@@ -1,6 +1,6 @@
 package app.drive2;
 
-import jj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Google 云盘账户资料；所有字段均可为 null。
@@ -12,7 +12,7 @@ public final class GoogleDriveAccountProfile {
     public final String localAvatarPath;
 
     /**
-     * No field goes through l_2.e, which fits all four being nullable.
+     * No field goes through Intrinsics.checkNotNullParameter, which fits all four being nullable.
      */
     public GoogleDriveAccountProfile(String id, String displayName, String email, String localAvatarPath) {
         this.id = id;
@@ -26,10 +26,10 @@ public final class GoogleDriveAccountProfile {
         if (this == o) return true;
         if (!(o instanceof GoogleDriveAccountProfile)) return false;
         GoogleDriveAccountProfile profile = (GoogleDriveAccountProfile) o;
-        if (!l_2.a(this.id, profile.id)) return false;
-        if (!l_2.a(this.displayName, profile.displayName)) return false;
-        if (!l_2.a(this.email, profile.email)) return false;
-        return l_2.a(this.localAvatarPath, profile.localAvatarPath);
+        if (!Intrinsics.areEqual(this.id, profile.id)) return false;
+        if (!Intrinsics.areEqual(this.displayName, profile.displayName)) return false;
+        if (!Intrinsics.areEqual(this.email, profile.email)) return false;
+        return Intrinsics.areEqual(this.localAvatarPath, profile.localAvatarPath);
     }
 
     /**

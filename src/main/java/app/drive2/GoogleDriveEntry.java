@@ -1,6 +1,6 @@
 package app.drive2;
 
-import jj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Google 云盘条目：文件夹或文件。 */
 public final class GoogleDriveEntry {
@@ -13,10 +13,10 @@ public final class GoogleDriveEntry {
 
     /**
      * The argument order differs from the field order: the two longs come first and isFolder comes
-     * last. Only parentId goes through l_2.e.
+     * last. Only parentId goes through Intrinsics.checkNotNullParameter.
      */
     public GoogleDriveEntry(long size, long modifiedMillis, String id, String name, String parentId, boolean isFolder) {
-        l_2.e(parentId, "parentId");
+        Intrinsics.checkNotNullParameter(parentId, "parentId");
         this.id = id;
         this.name = name;
         this.isFolder = isFolder;
@@ -30,12 +30,12 @@ public final class GoogleDriveEntry {
         if (this == o) return true;
         if (!(o instanceof GoogleDriveEntry)) return false;
         GoogleDriveEntry googleDriveEntry = (GoogleDriveEntry) o;
-        if (!l_2.a(this.id, googleDriveEntry.id)) return false;
-        if (!l_2.a(this.name, googleDriveEntry.name)) return false;
+        if (!Intrinsics.areEqual(this.id, googleDriveEntry.id)) return false;
+        if (!Intrinsics.areEqual(this.name, googleDriveEntry.name)) return false;
         if (this.isFolder != googleDriveEntry.isFolder) return false;
         if (this.size != googleDriveEntry.size) return false;
         if (this.modifiedMillis != googleDriveEntry.modifiedMillis) return false;
-        return l_2.a(this.parentId, googleDriveEntry.parentId);
+        return Intrinsics.areEqual(this.parentId, googleDriveEntry.parentId);
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class ErrorState extends AuthRequirement {
     public ErrorState(Throwable cause) {
         super();
         // Rejects a null cause.
-        jj.l_2.e(cause, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cause, "message");
         this.cause = cause;
     }
 
@@ -23,7 +23,7 @@ public final class ErrorState extends AuthRequirement {
             return false;
         }
         ErrorState errorState = (ErrorState) obj;
-        return jj.l_2.a(this.cause, errorState.cause);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.cause, errorState.cause);
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class NeedsBaiduReauth extends AuthRequirement {
     public final Server server;
 
     public NeedsBaiduReauth(Server server) {
-        jj.l_2.e(server, "server");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(server, "server");
         this.server = server;
     }
 
@@ -23,7 +23,7 @@ public final class NeedsBaiduReauth extends AuthRequirement {
             return false;
         }
         NeedsBaiduReauth needsBaiduReauth = (NeedsBaiduReauth) obj;
-        if (jj.l_2.a(this.server, needsBaiduReauth.server)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.server, needsBaiduReauth.server)) {
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package app.garvetix;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 상태 코드와 페이로드로 이루어진 한 프레임.

@@ -2,7 +2,7 @@ package app.garvetix;
 
 import java.io.File;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * "MIT 직접 번역 한 페이지"의 결과를 담는 불변 데이터 클래스.

@@ -1,6 +1,6 @@
 package app.open;
 
-import jj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageEntry {
     public final String name;
@@ -8,10 +8,10 @@ public final class PageEntry {
     public final long size;
 
     /**
-     * Only name goes through l_2.e; uriString is stored as passed.
+     * Only name goes through Intrinsics.checkNotNullParameter; uriString is stored as passed.
      */
     public PageEntry(String name, String uriString, long size) {
-        l_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.uriString = uriString;
         this.size = size;
@@ -22,8 +22,8 @@ public final class PageEntry {
         if (this == o) return true;
         if (!(o instanceof PageEntry)) return false;
         PageEntry pageEntry = (PageEntry) o;
-        if (!l_2.a(this.name, pageEntry.name)) return false;
-        if (!l_2.a(this.uriString, pageEntry.uriString)) return false;
+        if (!Intrinsics.areEqual(this.name, pageEntry.name)) return false;
+        if (!Intrinsics.areEqual(this.uriString, pageEntry.uriString)) return false;
         return this.size == pageEntry.size;
     }
 

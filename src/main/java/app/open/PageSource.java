@@ -2,10 +2,10 @@ package app.open;
 
 import android.net.Uri;
 
-import jj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A page's display name with its Uri. Only displayName goes through l_2.e; uri is stored as
+ * A page's display name with its Uri. Only displayName goes through Intrinsics.checkNotNullParameter; uri is stored as
  * passed.
  */
 public final class PageSource {
@@ -13,7 +13,7 @@ public final class PageSource {
     public final Uri uri;
 
     public PageSource(String displayName, Uri uri) {
-        l_2.e(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
         this.displayName = displayName;
         this.uri = uri;
     }
@@ -23,8 +23,8 @@ public final class PageSource {
         if (this == o) return true;
         if (!(o instanceof PageSource)) return false;
         PageSource pageSource = (PageSource) o;
-        if (!l_2.a(this.displayName, pageSource.displayName)) return false;
-        return l_2.a(this.uri, pageSource.uri);
+        if (!Intrinsics.areEqual(this.displayName, pageSource.displayName)) return false;
+        return Intrinsics.areEqual(this.uri, pageSource.uri);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.open;
 
 import java.util.List;
 
-import jj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import net.fenriria.app.model.FileObject;
 
 /**
@@ -24,14 +24,14 @@ public final class PendingPixivOpen {
 
     /**
      * The list reference is stored as passed, so later changes to that list show through this
-     * object and its hash. Only fileObject, fileList and illustTitle go through l_2.e.
+     * object and its hash. Only fileObject, fileList and illustTitle go through Intrinsics.checkNotNullParameter.
      * importedDisplayName may be null, and startPageIndex is not range-checked here.
      */
     public PendingPixivOpen(FileObject fileObject, List fileList, String illustTitle,
                             String importedDisplayName, int startPageIndex) {
-        l_2.e(fileObject, "fileObject");
-        l_2.e(fileList, "fileList");
-        l_2.e(illustTitle, "illustTitle");
+        Intrinsics.checkNotNullParameter(fileObject, "fileObject");
+        Intrinsics.checkNotNullParameter(fileList, "fileList");
+        Intrinsics.checkNotNullParameter(illustTitle, "illustTitle");
         this.fileObject = fileObject;
         this.fileList = fileList;
         this.illustTitle = illustTitle;
@@ -44,10 +44,10 @@ public final class PendingPixivOpen {
         if (this == o) return true;
         if (!(o instanceof PendingPixivOpen)) return false;
         PendingPixivOpen pendingPixivOpen = (PendingPixivOpen) o;
-        if (!l_2.a(this.fileObject, pendingPixivOpen.fileObject)) return false;
-        if (!l_2.a(this.fileList, pendingPixivOpen.fileList)) return false;
-        if (!l_2.a(this.illustTitle, pendingPixivOpen.illustTitle)) return false;
-        if (!l_2.a(this.importedDisplayName, pendingPixivOpen.importedDisplayName))
+        if (!Intrinsics.areEqual(this.fileObject, pendingPixivOpen.fileObject)) return false;
+        if (!Intrinsics.areEqual(this.fileList, pendingPixivOpen.fileList)) return false;
+        if (!Intrinsics.areEqual(this.illustTitle, pendingPixivOpen.illustTitle)) return false;
+        if (!Intrinsics.areEqual(this.importedDisplayName, pendingPixivOpen.importedDisplayName))
             return false;
         return this.startPageIndex == pendingPixivOpen.startPageIndex;
     }

@@ -3,7 +3,7 @@ package app.orderhistory;
 import java.time.YearMonth;
 import java.util.List;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One month's group of orders. Both fields are checked for null when the object is built.

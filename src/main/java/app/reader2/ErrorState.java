@@ -19,7 +19,7 @@ public final class ErrorState extends ReaderBase {
             return false;
         }
         ErrorState other2 = (ErrorState) other;
-        if (!jj.l_2.a(visError, other2.visError)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(visError, other2.visError)) {
            return false;
         }
         return true;

@@ -1,8 +1,8 @@
 package app.reader3;
 
-import app.function.Function0;
-import app.runtime.MutableState;
-import ui.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class ClearFlagAction implements Function0 {
     public final int kind;

@@ -2,7 +2,7 @@ package app.splash;
 
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 
-import jj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreloadedSplash {
     public final CSJSplashAd ad;
@@ -24,7 +24,7 @@ public final class PreloadedSplash {
             return false;
         }
         PreloadedSplash preloadedSplash = (PreloadedSplash) obj;
-        return Intrinsics.a(this.ad, preloadedSplash.ad) && Intrinsics.a(this.spec, preloadedSplash.spec) && this.loadedAtMs == preloadedSplash.loadedAtMs;
+        return Intrinsics.areEqual(this.ad, preloadedSplash.ad) && Intrinsics.areEqual(this.spec, preloadedSplash.spec) && this.loadedAtMs == preloadedSplash.loadedAtMs;
     }
 
     @Override

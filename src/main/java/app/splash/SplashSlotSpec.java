@@ -1,6 +1,6 @@
 package app.splash;
 
-import jj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashSlotSpec {
     public final String codeId;
@@ -26,7 +26,7 @@ public final class SplashSlotSpec {
             return false;
         }
         SplashSlotSpec splashSlotSpec = (SplashSlotSpec) obj;
-        return Intrinsics.a(this.codeId, splashSlotSpec.codeId) && Float.compare(this.expressWdp, splashSlotSpec.expressWdp) == 0 && Float.compare(this.expressHdp, splashSlotSpec.expressHdp) == 0 && this.portraitBranding == splashSlotSpec.portraitBranding && this.landscape == splashSlotSpec.landscape;
+        return Intrinsics.areEqual(this.codeId, splashSlotSpec.codeId) && Float.compare(this.expressWdp, splashSlotSpec.expressWdp) == 0 && Float.compare(this.expressHdp, splashSlotSpec.expressHdp) == 0 && this.portraitBranding == splashSlotSpec.portraitBranding && this.landscape == splashSlotSpec.landscape;
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class ScaledPoint implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeFloat(this.scale);
         parcel.writeFloat(this.offset.x);
         parcel.writeFloat(this.offset.y);

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ScaledPointCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Reads must follow ScaledPoint.writeToParcel order: scale, then x, then y. Java evaluates
         // the PointF arguments left to right.
         float x = parcel.readFloat();

@@ -10,7 +10,7 @@ public final class StreamSource {
      * The stream must be non-null; the name is stored unchecked and may be null.
      */
     public StreamSource(InputStream inputStream, String str) {
-        jj.l_2.e(inputStream, "inputStream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inputStream, "inputStream");
         this.name = str;
         this.stream = inputStream;
     }

@@ -93,7 +93,7 @@ public final class MapDraggableAnchors {
      */
     public final float minAnchorValue() {
         Iterable iterableValues = this.anchors.values();
-        jj.l_2.e(iterableValues, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iterableValues, "<this>");
         Iterator it = iterableValues.iterator();
         Float compNext = null;
         if (it.hasNext()) {
@@ -129,7 +129,7 @@ public final class MapDraggableAnchors {
         if (!(obj instanceof MapDraggableAnchors)) {
             return false;
         }
-        return jj.l_2.a(this.anchors, ((MapDraggableAnchors) obj).anchors);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.anchors, ((MapDraggableAnchors) obj).anchors);
     }
 
     @Override

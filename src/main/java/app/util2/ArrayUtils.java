@@ -2,7 +2,7 @@ package app.util2;
 
 import java.util.NoSuchElementException;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ArrayUtils {
     public static final int[] EMPTY_INT_ARRAY = new int[0];

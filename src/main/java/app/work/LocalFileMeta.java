@@ -23,11 +23,11 @@ public final class LocalFileMeta {
         }
         LocalFileMeta localFileMeta = (LocalFileMeta) other;
 
-        if (!jj.l_2.a(this.sizeLabel, localFileMeta.sizeLabel)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sizeLabel, localFileMeta.sizeLabel)) {
             return false;
         }
 
-        if (!jj.l_2.a(this.modifiedLabel, localFileMeta.modifiedLabel)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.modifiedLabel, localFileMeta.modifiedLabel)) {
             return false;
         }
 

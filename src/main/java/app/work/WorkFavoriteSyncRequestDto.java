@@ -10,7 +10,7 @@ public final class WorkFavoriteSyncRequestDto {
     public final List favorites;
 
     public WorkFavoriteSyncRequestDto(List list) {
-        jj.l_2.e(list, "favorites");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "favorites");
         this.favorites = list;
     }
 
@@ -22,7 +22,7 @@ public final class WorkFavoriteSyncRequestDto {
         if (!(obj instanceof WorkFavoriteSyncRequestDto)) {
             return false;
         }
-        return jj.l_2.a(this.favorites, ((WorkFavoriteSyncRequestDto) obj).favorites);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.favorites, ((WorkFavoriteSyncRequestDto) obj).favorites);
     }
 
     @Override

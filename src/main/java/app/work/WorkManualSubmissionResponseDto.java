@@ -36,7 +36,7 @@ public final class WorkManualSubmissionResponseDto {
         if (this.submissionId != response.submissionId) {
             return false;
         }
-        if (!jj.l_2.a(this.status, response.status)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.status, response.status)) {
             return false;
         }
         return true;

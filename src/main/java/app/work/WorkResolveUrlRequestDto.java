@@ -8,7 +8,7 @@ public final class WorkResolveUrlRequestDto {
     public final String url;
 
     public WorkResolveUrlRequestDto(String url) {
-        jj.l_2.e(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
     }
 
@@ -21,7 +21,7 @@ public final class WorkResolveUrlRequestDto {
         }
         WorkResolveUrlRequestDto workResolveUrlRequestDto = (WorkResolveUrlRequestDto) other;
 
-        if (!jj.l_2.a(this.url, workResolveUrlRequestDto.url)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.url, workResolveUrlRequestDto.url)) {
             return false;
         }
         return true;

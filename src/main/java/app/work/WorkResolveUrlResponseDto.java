@@ -36,7 +36,7 @@ public final class WorkResolveUrlResponseDto {
             WorkResolveUrlResponseDto workResolveUrlResponseDto = (WorkResolveUrlResponseDto) other;
             // workId and normalizedUrl are compared null-tolerantly. source is compared with
             // equals and so must be non-null.
-            if (!jj.l_2.a(this.workId, workResolveUrlResponseDto.workId) || !this.source.equals(workResolveUrlResponseDto.source) || !jj.l_2.a(this.normalizedUrl, workResolveUrlResponseDto.normalizedUrl)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.workId, workResolveUrlResponseDto.workId) || !this.source.equals(workResolveUrlResponseDto.source) || !kotlin.jvm.internal.Intrinsics.areEqual(this.normalizedUrl, workResolveUrlResponseDto.normalizedUrl)) {
                 return false;
             }
         }

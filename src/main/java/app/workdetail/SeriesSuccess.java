@@ -32,7 +32,7 @@ public final class SeriesSuccess implements SeriesState {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof SeriesSuccess) && jj.l_2.a(this.seriesTitle, ((SeriesSuccess) obj).seriesTitle) && this.volumes.equals(((SeriesSuccess) obj).volumes);
+            return (obj instanceof SeriesSuccess) && kotlin.jvm.internal.Intrinsics.areEqual(this.seriesTitle, ((SeriesSuccess) obj).seriesTitle) && this.volumes.equals(((SeriesSuccess) obj).volumes);
         }
         return true;
     }

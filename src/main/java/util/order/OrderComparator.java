@@ -2,7 +2,7 @@ package util.order;
 
 import java.util.Comparator;
 
-import jj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderComparator implements Comparator {
 	public static final OrderComparator ascending;
@@ -20,13 +20,13 @@ public final class OrderComparator implements Comparator {
 	public final int compare(final Object a, final Object b) {
 		switch (this.mode) {
 			case 0: {
-				l_2.e((Comparable) a, "a");
-				l_2.e((Comparable) b, "b");
+				Intrinsics.checkNotNullParameter((Comparable) a, "a");
+				Intrinsics.checkNotNullParameter((Comparable) b, "b");
 				return ((Comparable) a).compareTo((Comparable) b);
 			}
 			default: {
-				l_2.e((Comparable) a, "a");
-				l_2.e((Comparable) b, "b");
+				Intrinsics.checkNotNullParameter((Comparable) a, "a");
+				Intrinsics.checkNotNullParameter((Comparable) b, "b");
 				return ((Comparable) b).compareTo((Comparable) a);
 			}
 		}

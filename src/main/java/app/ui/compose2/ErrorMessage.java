@@ -10,6 +10,6 @@ public final class ErrorMessage extends MessageBase {
     
     public ErrorMessage(String message) {
         super("error", R.string.message_error_title, R.drawable.message_error, message);
-        jj.l_2.e(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import jj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.fenriria.app.R;
 
 public final class InformationMessage extends MessageBase {

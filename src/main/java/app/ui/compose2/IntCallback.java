@@ -1,8 +1,8 @@
 package app.ui.compose2;
 
-import app.function.Function0;
-import app.function.Function1;
-import ui.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Zero-argument adapter that calls callback with the captured index boxed as an Integer. All three

@@ -12,7 +12,7 @@ public final class Url {
     
     public Url(String url, Map additionalHttpHeaders) {
         super();
-        jj.l_2.e(additionalHttpHeaders, "additionalHttpHeaders");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(additionalHttpHeaders, "additionalHttpHeaders");
         this.url = url;
         this.additionalHttpHeaders = additionalHttpHeaders;
     }
@@ -26,10 +26,10 @@ public final class Url {
             return false;
         }
         Url other = (Url) that;
-        if (!jj.l_2.a(this.url, other.url)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.url, other.url)) {
             return false;
         }
-        if (!jj.l_2.a(this.additionalHttpHeaders, other.additionalHttpHeaders)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.additionalHttpHeaders, other.additionalHttpHeaders)) {
             return false;
         }
         return true;

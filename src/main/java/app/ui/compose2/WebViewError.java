@@ -2,7 +2,7 @@ package app.ui.compose2;
 
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
-import jj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a failed request with its error. Equality and hashing both use the request and the error.
