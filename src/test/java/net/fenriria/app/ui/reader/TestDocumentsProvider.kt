@@ -19,7 +19,7 @@ class TestDocumentsProvider : ContentProvider() {
 
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
         val file = fileOf(uri)
-        if (!file.isFile) throw FileNotFoundException(uri.toString())
+        if (!file.isFile || !openable) throw FileNotFoundException(uri.toString())
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
     }
 
@@ -50,5 +50,8 @@ class TestDocumentsProvider : ContentProvider() {
     companion object {
         const val AUTHORITY = "net.fenriria.test.documents"
         lateinit var root: File
+
+        /** False makes every file listed but unreadable. */
+        var openable = true
     }
 }

@@ -9,6 +9,7 @@ import com.bumptech.glide.load.data.DataFetcher
 import java.io.File
 import java.io.InputStream
 import net.fenriria.app.ui.reader.ReaderTestBooks
+import net.fenriria.app.ui.reader.ShadowPdfProcessor
 import net.fenriria.app.ui.reader.TestDocumentsProvider
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, shadows = [ShadowPdfProcessor::class])
 class ArchiveCoverTest {
     @get:Rule val tmp = TemporaryFolder()
     private val context: Application get() = ApplicationProvider.getApplicationContext()
@@ -44,18 +45,21 @@ class ArchiveCoverTest {
     @Test fun zipCoverIsFirstImageInNameOrderAndComesFromCacheAfterwards() {
         TestDocumentsProvider.root = tmp.newFolder("docs")
         Robolectric.buildContentProvider(TestDocumentsProvider::class.java).create(TestDocumentsProvider.AUTHORITY)
-        val archive = ReaderTestBooks.zip(File(TestDocumentsProvider.root, "c.zip"), ReaderTestBooks.pages("10.png", "2.png", "1.png"))
+        ReaderTestBooks.zip(File(TestDocumentsProvider.root, "c.zip"), ReaderTestBooks.pages("10.png", "2.png", "1.png"))
         val model = "content://${TestDocumentsProvider.AUTHORITY}/c.zip"
         val covers = tmp.newFolder("covers")
 
         val first = load(model, covers)
         assertEquals(12, BitmapFactory.decodeByteArray(first, 0, first.size).width)
 
-        // The archive's bytes are gone but its size and time stay: the cover now comes from the cache.
-        val (size, time) = archive.length() to archive.lastModified()
-        archive.writeBytes(ByteArray(size.toInt()))
-        archive.setLastModified(time)
-        assertArrayEquals(first, load(model, covers))
+        // The archive can no longer be read, but it is still listed with the same size and time:
+        // the cover now comes from the cache.
+        TestDocumentsProvider.openable = false
+        try {
+            assertArrayEquals(first, load(model, covers))
+        } finally {
+            TestDocumentsProvider.openable = true
+        }
         assertEquals(1, covers.listFiles()!!.size)
     }
 }
