@@ -1,6 +1,6 @@
 package app.home;
 
-import k1.y0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SetFlagAction implements Function0 {
     public final int kind;
-    public final y0_2 flag;
+    public final MutableState flag;
 
-    public SetFlagAction(y0_2 mutableState, int i) {
+    public SetFlagAction(MutableState mutableState, int i) {
         this.kind = i;
         this.flag = mutableState;
     }
@@ -61,11 +61,11 @@ public final class SetFlagAction implements Function0 {
                 // by kind 3, 8 or 9 throws NullPointerException here, and a non-Boolean value
                 // throws ClassCastException. Set the holder to a Boolean before using a toggling
                 // kind.
-                y0_2 mutableState = this.flag;
+                MutableState mutableState = this.flag;
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 break;
             case 12:
-                y0_2 mutableState2 = this.flag;
+                MutableState mutableState2 = this.flag;
                 mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
                 break;
             case 13:
@@ -81,14 +81,14 @@ public final class SetFlagAction implements Function0 {
                 this.flag.setValue(Boolean.FALSE);
                 break;
             case 17:
-                y0_2 mutableState3 = this.flag;
+                MutableState mutableState3 = this.flag;
                 mutableState3.setValue(Boolean.valueOf(!((Boolean) mutableState3.getValue()).booleanValue()));
                 break;
             case 18:
                 this.flag.setValue(Boolean.TRUE);
                 break;
             case 19:
-                y0_2 mutableState4 = this.flag;
+                MutableState mutableState4 = this.flag;
                 mutableState4.setValue(Boolean.valueOf(!((Boolean) mutableState4.getValue()).booleanValue()));
                 break;
             case 20:

@@ -13,7 +13,7 @@ public final class ClearFlagAction implements Function0 {
         this.flag = mutableState;
     }
 
-    @Override // app.function.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Both kinds clear the flag to false, so kind does not change the outcome.
         switch (this.kind) {

@@ -10,9 +10,9 @@ import app.subsample.StreamSource;
 import kotlin.coroutines.Continuation;
 
 public final class FileStreamSource implements Loader {
-    public final k1.y0_2 fileState;
+    public final androidx.compose.runtime.MutableState fileState;
 
-    public FileStreamSource(k1.y0_2 fileState) {
+    public FileStreamSource(androidx.compose.runtime.MutableState fileState) {
         this.fileState = fileState;
     }
 

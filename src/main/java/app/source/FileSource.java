@@ -6,7 +6,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.List;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.fenriria.app.model.FileObject;
 
 import org.json.JSONException;
@@ -21,7 +21,7 @@ public interface FileSource {
     }
 
     default FileObject createDirectory(FileObject fileObject, String name) {
-        NullChecks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return null;
     }
 

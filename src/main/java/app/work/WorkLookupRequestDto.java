@@ -20,7 +20,7 @@ public final class WorkLookupRequestDto {
 
    public WorkLookupRequestDto(String keyword, String author, String sourceBatch) {
       // Throws at construction if keyword is null; author and sourceBatch may be null.
-      jj.Intrinsics.checkNotNullParameter(keyword, "keyword");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyword, "keyword");
       this.keyword = keyword;
       this.author = author;
       this.sourceBatch = sourceBatch;
@@ -31,8 +31,8 @@ public final class WorkLookupRequestDto {
       if (this != o) {
          if (o instanceof WorkLookupRequestDto) {
             WorkLookupRequestDto other = (WorkLookupRequestDto) o;
-            if (jj.Intrinsics.areEqual(keyword, other.keyword) && jj.Intrinsics.areEqual(author, other.author)
-                  && jj.Intrinsics.areEqual(sourceBatch, other.sourceBatch)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(keyword, other.keyword) && kotlin.jvm.internal.Intrinsics.areEqual(author, other.author)
+                  && kotlin.jvm.internal.Intrinsics.areEqual(sourceBatch, other.sourceBatch)) {
                return true;
             }
          }
