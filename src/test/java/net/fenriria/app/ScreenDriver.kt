@@ -2,7 +2,6 @@ package net.fenriria.app
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -82,24 +81,33 @@ object ScreenDriver {
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /**
+     * One window's pixels: through Robolectric's hardware renderer (the glass effects use runtime
+     * shaders, which a software canvas can't draw), else a software draw.
+     */
+    private fun render(view: View): Bitmap {
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        System.setProperty("robolectric.pixelCopyRenderMode", "hardware")
+        val hardware = runCatching {
+            Class.forName("org.robolectric.shadows.HardwareRenderingScreenshot")
+                .getDeclaredMethod("takeScreenshot", View::class.java, Bitmap::class.java)
+                .apply { isAccessible = true }
+                .invoke(null, view, bitmap)
+        }
+        if (hardware.isFailure) view.draw(Canvas(bitmap))
+        return bitmap
+    }
+
     /** Draws every window (dialogs centred over the activity, behind a dim) into one PNG. */
     fun capture(file: File) {
         val views = roots()
-        val base = views.first()
-        val width = base.width.coerceAtLeast(1)
-        val height = base.height.coerceAtLeast(1)
-        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        canvas.drawColor(Color.WHITE)
-        base.draw(canvas)
+        val base = render(views.first())
+        val canvas = Canvas(base)
         for (view in views.drop(1)) {
             canvas.drawColor(0x66000000)
-            canvas.save()
-            canvas.translate((width - view.width) / 2f, (height - view.height) / 2f)
-            view.draw(canvas)
-            canvas.restore()
+            canvas.drawBitmap(render(view), (base.width - view.width) / 2f, (base.height - view.height) / 2f, null)
         }
         file.parentFile?.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.outputStream().use { base.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
