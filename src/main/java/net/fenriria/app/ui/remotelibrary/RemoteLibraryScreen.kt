@@ -9,7 +9,6 @@ import com.orhanobut.logger.Logger
 import net.fenriria.app.R
 import net.fenriria.app.database.ProtocolType
 import net.fenriria.app.model.FileObject
-import net.fenriria.app.model.FileType
 import net.fenriria.app.ui.reader.findActivity
 import kotlin.ranges.coerceIn
 
@@ -22,9 +21,6 @@ internal fun FileObject.opensAsRemoteStreamedArchive(): Boolean {
         else -> false
     }
 }
-
-/** Folders and share roots can be listed; files can't. */
-internal fun FileObject.canListFiles(): Boolean = type == FileType.Directory || type == FileType.SharedName
 
 @Composable
 private fun displayNameForRemoteFile(file: FileObject): String {

@@ -41,6 +41,9 @@ import net.fenriria.network.SmbNativeClient
 import net.fenriria.webdav.WebDavFileProvider
 import net.fenriria.webdav.WebDavUri
 
+/** Folders and share roots can be listed; files can't. */
+private fun FileObject.canListFiles(): Boolean = type == FileType.Directory || type == FileType.SharedName
+
 @HiltViewModel
 class RemoteLibraryViewModel @Inject constructor(
     private val appDatabase: AppDatabase,
@@ -344,9 +347,9 @@ class RemoteLibraryViewModel @Inject constructor(
             }
             val targetForList =
                 if (file.protocolType != ProtocolType.CymeVio && file.protocolType != ProtocolType.WebDAV && file.type !is FileType.SharedName) {
-                    val q = p.getFileInFormation(file.uri()) ?: return@withContext
-                    if (!q.canListFiles()) return@withContext
-                    q
+                    // The listed entry carries its folder type; the providers' stat reads the type from the name only.
+                    if (!file.canListFiles()) return@withContext
+                    file
                 } else {
                     file
                 }

@@ -1,0 +1,199 @@
+package net.fenriria.app.ui.remotelibrary
+
+import android.app.Application
+import android.os.Looper
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import net.fenriria.app.auth.hub.HubAuthApiService
+import net.fenriria.app.auth.hub.HubAuthTokenStore
+import net.fenriria.app.auth.hub.RemoteServersHubSync
+import net.fenriria.app.database.AppDatabase
+import net.fenriria.app.database.ProtocolType
+import net.fenriria.app.database.Server
+import net.fenriria.app.di.PersistentSettingStore
+import net.fenriria.app.model.FileObject
+import net.fenriria.app.model.FileType
+import net.fenriria.app.ui.reader.contentreader.ArchivePasswordRequiredException
+import net.lingala.zip4j.io.outputstream.ZipOutputStream
+import net.lingala.zip4j.model.ZipParameters
+import net.lingala.zip4j.model.enums.EncryptionMethod
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+
+/**
+ * Browses the loopback Samba and WebDAV servers that tools/start-servers.sh starts (share "books",
+ * folder "library" with first.txt and second.bin).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RemoteLibraryViewModelTest {
+    @get:Rule val tmp = TemporaryFolder()
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var db: AppDatabase
+    private lateinit var store: PersistentSettingStore
+    private lateinit var vm: RemoteLibraryViewModel
+
+    private val smbPort = System.getProperty("fenriria.smb.port", "4450")
+    private val davPort = System.getProperty("fenriria.dav.port", "8090")
+    private val serverRoot = File(System.getProperty("fenriria.server.root", "/tmp/fenriria-servers"))
+
+    /** Nobody is signed in to the hub. */
+    private val signedOut = object : HubAuthTokenStore {
+        override fun getAccessToken(): String? = null
+        override fun setAccessToken(token: String?) = Unit
+        override fun clear() = Unit
+        override fun getActiveHubAccountLocalId(): Long? = null
+        override fun setActiveHubAccountLocalId(localId: Long?) = Unit
+        override fun setAccessTokenAndActiveAccount(token: String?, localId: Long?) = Unit
+    }
+
+    @Before
+    fun setUp() {
+        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        store = PersistentSettingStore(PreferenceDataStoreFactory.create { tmp.newFile("s.preferences_pb").also { it.delete() } })
+        val hubApi = Retrofit.Builder().baseUrl("http://127.0.0.1:9/").build().create(HubAuthApiService::class.java)
+        vm = RemoteLibraryViewModel(db, store, context, RemoteServersHubSync(db, hubApi, signedOut), signedOut)
+    }
+
+    @After
+    fun tearDown() {
+        runBlocking { vm.backToPrev() }
+        db.close()
+    }
+
+    /** Waits for [condition], listing the current folder again now and then (other suites share these servers). */
+    private fun await(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        var next = System.currentTimeMillis() + 2_000
+        while (!condition()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (System.currentTimeMillis() > end) fail("$what; state=${vm.state.value} files=${names()}")
+            if (System.currentTimeMillis() > next) {
+                vm.listFiles()
+                next += 2_000
+            }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun names() = vm.files.value.map { it.name }
+    private fun entry(name: String): FileObject = vm.files.value.single { it.name == name }
+
+    private fun smb(password: String = "fenriria-pw", port: String = smbPort) = runBlocking {
+        val server = Server(name = "nas", ip = "127.0.0.1", port = port, account = "fenriria", password = password,
+            protocolType = ProtocolType.SMB.value)
+        server.copy(id = db.serverDao().insert(server).toInt())
+    }
+
+    /** Connects to the Samba share and opens books. */
+    private fun openShare() = runBlocking {
+        vm.connectServer(smb())
+        vm.listFiles()
+        await("share listed") { "books" in names() }
+        vm.openDirectory(entry("books"))
+        await("books listed") { "library" in names() }
+    }
+
+    /** Then books/library. */
+    private fun openLibraryFolder() = runBlocking {
+        openShare()
+        vm.openDirectory(entry("library"))
+        await("library listed") { "first.txt" in names() && "second.bin" in names() }
+    }
+
+    @Test
+    fun browsesSortsAndWalksTheBreadcrumbOnSmb() {
+        openLibraryFolder()
+        vm.updateSortOperation(SortOperation.SizeReverseOrder)
+        await("sorted by size") { names().take(2) == listOf("second.bin", "first.txt") }
+        vm.updateSortOperation(SortOperation.NameOrder)
+        await("sorted by name") { names().take(2) == listOf("first.txt", "second.bin") }
+        // The breadcrumb's second segment is the share root.
+        vm.navigateToPathSegment(1)
+        await("back at the share") { "library" in names() }
+    }
+
+    @Test
+    fun makesRenamesAndDeletesAFolderOnSmb() = runBlocking {
+        openShare()
+        val made = "libraries-made-${System.nanoTime()}"
+        val renamed = "libraries-renamed-${System.nanoTime()}"
+        assertTrue(vm.createRemoteFolder(made))
+        assertTrue(made in names())
+        assertTrue(vm.renameRemoteFile(entry(made), renamed, tmp.newFolder("covers")))
+        assertTrue(renamed in names() && made !in names())
+        assertTrue(vm.deleteRemoteFile(entry(renamed)))
+        assertFalse(renamed in names())
+    }
+
+    @Test
+    fun zipPasswordIsCheckedBeforeOpening() = runBlocking {
+        val zipName = "libraries-locked-${System.nanoTime()}.zip"
+        val zip = File(serverRoot, "smb/books/$zipName")
+        ZipOutputStream(zip.outputStream(), "secret".toCharArray()).use { out ->
+            out.putNextEntry(ZipParameters().apply {
+                fileNameInZip = "001.png"; isEncryptFiles = true; encryptionMethod = EncryptionMethod.ZIP_STANDARD
+            })
+            out.write(ByteArray(2048) { (it % 13).toByte() }); out.closeEntry()
+        }
+        try {
+            openShare()
+            await("zip listed") { zipName in names() }
+            for (wrong in listOf(null, "wrong")) {
+                try {
+                    vm.precheckZipArchive(entry(zipName), wrong)
+                    fail("password $wrong must not open the zip")
+                } catch (e: ArchivePasswordRequiredException) {
+                }
+            }
+            vm.precheckZipArchive(entry(zipName), "secret")
+        } finally {
+            zip.delete()
+        }
+    }
+
+    @Test
+    fun browsesWebDav() = runBlocking {
+        val server = Server(name = "dav", ip = "http://127.0.0.1:$davPort/dav", port = davPort, account = "fenriria",
+            password = "fenriria-pw", protocolType = ProtocolType.WebDAV.value)
+        vm.connectServer(server.copy(id = db.serverDao().insert(server).toInt()))
+        vm.listFiles()
+        // WebDAV starts at one root entry, the server's path root.
+        await("dav root listed") { vm.files.value.singleOrNull()?.type == FileType.SharedName }
+        vm.openDirectory(vm.files.value.single())
+        await("dav root opened") { "library" in names() }
+        vm.openDirectory(entry("library"))
+        await("dav folder listed") { "second.bin" in names() }
+    }
+
+    // The SMB client reports a failed login or connection as an empty share list, so the library opens empty.
+    @Test
+    fun refusedConnectionListsNothing() = runBlocking {
+        assertEquals(0, vm.connectServer(smb(port = "1")))
+        vm.listFiles().join()
+        assertEquals(emptyList<String>(), names())
+    }
+
+    @Test
+    fun wrongPasswordListsNothing() = runBlocking {
+        assertEquals(0, vm.connectServer(smb(password = "not-the-password")))
+        vm.listFiles().join()
+        assertEquals(emptyList<String>(), names())
+    }
+}
