@@ -46,7 +46,7 @@ class StagesLoader(
             return data
         }
         // Progress on this path comes only from the fetch.
-        val downloaded = stagesCache.fetchStagesJson(url, progressCallback)
+        val downloaded = stagesCache.downloadStagesJson(url, progressCallback)
         // Persist fetched stages to the cached stages path as well as the per-URL cache.
         if (sid.isNotEmpty()) {
             stagesCache.saveStages(sid, langKey, downloaded)

@@ -94,7 +94,7 @@ class ImageCache(
                 if (!response.isSuccessful) {
                     throw IllegalStateException("HTTP ${response.code} when downloading translated image")
                 }
-                val body = response.body
+                val body = response.body!!
                 // contentLength() is -1 when the length is unknown, which selects the stepped
                 // estimate.
                 val totalBytes = body.contentLength()

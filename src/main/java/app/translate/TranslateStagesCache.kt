@@ -38,7 +38,7 @@ class TranslateStagesCache(
                 Log.w("TranslateStagesCache", "stages download HTTP $code url=$url")
                 error("HTTP $code downloading stages JSON")
             }
-            val body = response.body
+            val body = response.body!!
             val contentLength = body.contentLength()
             val buf = ByteArray(16384)
             val out = ByteArrayOutputStream()
