@@ -119,6 +119,31 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun aboutShowsTheVersionAndOpensTheWebsiteInTheWebView() {
+        val vm = viewModel()
+        compose.setContent {
+            FenriRiaTheme(darkTheme = false) {
+                val state = rememberAppHomeState()
+                NavHost(state.navController, startDestination = Screen.AboutScreen.route) {
+                    composable(Screen.AboutScreen.route) { AboutScreen(vm, state) }
+                    composable(Screen.WebViewScreen.route) { WebViewScreen(vm, state) }
+                }
+            }
+        }
+        compose.onNodeWithText("Version", substring = true).assertExists()
+        compose.onNodeWithText(app.getString(R.string.about_row_website)).performScrollTo().performClick()
+        compose.waitForIdle()
+        val site = app.getString(R.string.about_contact_website_url)
+        assertEquals(site, vm.url)
+        fun webViews(v: android.view.View): List<android.webkit.WebView> = when (v) {
+            is android.webkit.WebView -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        assertEquals(site, shadowOf(webViews(compose.activity.window.decorView).single()).lastLoadedUrl)
+    }
+
+    @Test
     fun readingModeIsKeptForTheNextStart() {
         kotlinx.coroutines.runBlocking { store.updateReadingMode(ReadingMode.Vertical) }
         val vm = viewModel()
