@@ -210,7 +210,7 @@ fun <T> SubTitleSettingItemView(
     // No trailing arrow; the content comes from subTitleSettingItemContent.
     SettingItemView(
         state,
-        0,
+        1,
         onItemClicked,
         false,
         subTitleSettingItemContent
@@ -228,7 +228,7 @@ fun <T> SubTitleSettingItemView(
 ) {
     SettingItemView(
         state,
-        0,
+        1,
         onItemClicked,
         false
     ) { _, modifier ->
@@ -304,7 +304,7 @@ fun <T> AuthorizeSettingItemView(
 ) {
     SettingItemView(
         state,
-        0,
+        1,
         onItemClicked,
         false,
         authorizeSettingItemContent

@@ -39,6 +39,7 @@ import net.fenriria.app.ui.navigation.rememberAppHomeState
 import net.fenriria.app.ui.reader.ReadingMode
 import net.fenriria.app.ui.theme.FenriRiaTheme
 import net.fenriria.app.ui.upload.UploadServerScreen
+import net.fenriria.app.utils.sizeDisplay
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -141,6 +142,22 @@ class SettingsScreensTest {
             else -> emptyList()
         }
         assertEquals(site, shadowOf(webViews(compose.activity.window.decorView).single()).lastLoadedUrl)
+    }
+
+    @Test
+    fun cacheSizesShowAndTheBookCacheClears() {
+        val vm = viewModel()
+        File(vm.bookCacheDirectory, "vol1.zip").writeBytes(ByteArray(3000))
+        File(vm.coverCacheDirectory, "c.jpg").writeBytes(ByteArray(700))
+        compose.setContent { FenriRiaTheme(darkTheme = false) { androidx.compose.foundation.layout.Column { CacheSettingGroup(vm) } } }
+        waitUntil("sizes") { vm.bookCacheSize.value == 3000L && vm.coverCacheSize.value == 700L }
+        compose.waitForIdle()
+        compose.onAllNodesWithText(3000L.sizeDisplay()).onFirst().assertExists()
+        compose.onAllNodesWithText(700L.sizeDisplay()).onFirst().assertExists()
+
+        compose.onNodeWithText(app.getString(R.string.setting_general_cache_local_library)).performClick()
+        waitUntil("cleared") { vm.bookCacheDirectory.listFiles().isNullOrEmpty() }
+        assertTrue(File(vm.coverCacheDirectory, "c.jpg").exists())
     }
 
     @Test
