@@ -20,7 +20,7 @@ import net.fenriria.app.ui.reader.ReadingMode
 import net.fenriria.app.ui.reader.subsamplingscaleimage.ScrollableContainerDirection
 
 @Composable
-fun SingleImagePage(
+internal fun SingleImagePage(
     images: State<List<BookPage>>,
     index: Int,
     paging: ReaderPaging,
