@@ -192,7 +192,7 @@ fun RemoteLibraryScreen(
 			backdrop = archivePrepareBackdrop,
 			state = remoteArchivePrepareState.value,
 			onCancel = { onRemoteArchivePrepareCancel(readerViewModel, isRemoteOpenTransition) },
-			onDismiss = { onRemoteArchivePrepareDismiss(readerViewModel, isRemoteOpenTransition) },
+			onGoBack = { onRemoteArchivePrepareDismiss(readerViewModel, isRemoteOpenTransition) },
         )
     }
 
