@@ -14,7 +14,11 @@ import kotlinx.coroutines.runBlocking
 import net.fenriria.app.database.AppDatabase
 import net.fenriria.app.di.PersistentSettingStore
 import net.fenriria.app.model.FileObject
+import net.fenriria.app.ui.reader.contentreader.ArchivePasswordRequiredException
 import net.fenriria.app.ui.remotelibrary.SortOperation
+import net.lingala.zip4j.io.outputstream.ZipOutputStream as EncryptedZipOutputStream
+import net.lingala.zip4j.model.ZipParameters
+import net.lingala.zip4j.model.enums.EncryptionMethod
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -141,5 +145,25 @@ class LocalLibraryViewModelTest {
         assertTrue(vm.deleteFile(entry("notes.txt")))
         assertFalse(File(shelf, "notes.txt").exists())
         assertFalse("notes.txt" in names())
+    }
+
+    @Test
+    fun zipOpensAfterThePasswordPrecheck() = runBlocking {
+        openArchiveAfterPrecheck(entry("alpha.zip"), "", context)
+        EncryptedZipOutputStream(File(shelf, "locked.zip").outputStream(), "secret".toCharArray()).use { out ->
+            out.putNextEntry(ZipParameters().apply {
+                fileNameInZip = "001.png"; isEncryptFiles = true; encryptionMethod = EncryptionMethod.ZIP_STANDARD
+            })
+            out.write(ByteArray(64) { 7 }); out.closeEntry()
+        }
+        vm.listLocalFile(context, DocumentFile.fromTreeUri(context, treeUri)!!)
+        await { "locked.zip" in names() }
+        val locked = entry("locked.zip")
+        try {
+            openArchiveAfterPrecheck(locked, "wrong", context)
+            fail("a wrong password must not pass")
+        } catch (e: ArchivePasswordRequiredException) {
+        }
+        openArchiveAfterPrecheck(locked, "secret", context)
     }
 }
