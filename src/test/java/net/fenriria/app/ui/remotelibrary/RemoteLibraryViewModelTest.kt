@@ -1,6 +1,7 @@
 package net.fenriria.app.ui.remotelibrary
 
 import android.app.Application
+import android.os.Environment
 import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
@@ -16,6 +17,8 @@ import net.fenriria.app.database.Server
 import net.fenriria.app.di.PersistentSettingStore
 import net.fenriria.app.model.FileObject
 import net.fenriria.app.model.FileType
+import net.fenriria.app.transfer.TransferCoordinator
+import net.fenriria.app.transfer.TransferStatus
 import net.fenriria.app.ui.reader.contentreader.ArchivePasswordRequiredException
 import net.lingala.zip4j.io.outputstream.ZipOutputStream
 import net.lingala.zip4j.model.ZipParameters
@@ -140,6 +143,17 @@ class RemoteLibraryViewModelTest {
         assertTrue(renamed in names() && made !in names())
         assertTrue(vm.deleteRemoteFile(entry(renamed)))
         assertFalse(renamed in names())
+    }
+
+    @Test
+    fun downloadsThroughTheTransferCoordinator() {
+        openLibraryFolder()
+        val transfers = TransferCoordinator(context, store)
+        transfers.enqueueSmbDownload(entry("second.bin"), vm.smbHybridOrNull()!!)
+        await("download done") { transfers.items.value.single().status == TransferStatus.COMPLETED }
+        val downloads = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: context.filesDir
+        val saved = File(downloads, "FenriRia/second.bin")
+        assertEquals(File(serverRoot, "smb/books/library/second.bin").readBytes().toList(), saved.readBytes().toList())
     }
 
     @Test
