@@ -7,17 +7,36 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inspector.WindowInspector
 import android.widget.TextView
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.time.Duration
+import kotlin.coroutines.cancellation.CancellationException
 import org.robolectric.Shadows.shadowOf
 
 /** Reads and drives what the app's windows show, from the semantics of their Compose roots. */
 object ScreenDriver {
+
+    /**
+     * Call before starting an activity: its infinite animations (a popup's frame-by-frame position
+     * check, a spinning progress indicator) stop as under a Compose test rule. Else each frame asks
+     * for the next, a frame moves Robolectric's clock on by itself, and [settle] never returns.
+     */
+    @OptIn(InternalComposeUiApi::class)
+    fun stopInfiniteAnimations() = WindowRecomposerPolicy.setFactory { view ->
+        view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R =
+                throw CancellationException("no infinite animations in tests")
+        })
+    }
 
     /** Runs the main looper, letting worker threads go on, until [done] or [timeoutMs] of real time. */
     fun settle(timeoutMs: Long = 1500, done: () -> Boolean = { false }): Boolean {
@@ -79,6 +98,31 @@ object ScreenDriver {
             n.config.getOrNull(SemanticsActions.OnClick) != null && textsOf(n).any { it.contains(text) }
         } ?: error("Nothing clickable shows \"$text\"; on screen: ${texts()}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Clicks the clickable element whose (merged) content description contains [description]. */
+    fun clickDescribed(description: String) {
+        val node = nodes().lastOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it.contains(description) }
+        } ?: error("Nothing clickable is described \"$description\"; on screen: ${texts()}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Long-presses the element whose (merged) text contains [text]. */
+    fun longClick(text: String) {
+        val node = nodes().lastOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnLongClick) != null && textsOf(n).any { it.contains(text) }
+        } ?: error("Nothing long-clickable shows \"$text\"; on screen: ${texts()}")
+        node.config[SemanticsActions.OnLongClick].action!!.invoke()
+    }
+
+    /** Types [value] into the text field that shows [shown] (its placeholder or label, or its text), replacing its text. */
+    fun type(shown: String, value: String) {
+        val node = nodes().lastOrNull { n ->
+            n.config.getOrNull(SemanticsActions.SetText) != null && textsOf(n).any { it.contains(shown) }
+        } ?: error("No text field shows \"$shown\"; on screen: ${texts()}")
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
     }
 
     /**

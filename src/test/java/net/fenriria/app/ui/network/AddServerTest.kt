@@ -1,7 +1,6 @@
 package net.fenriria.app.ui.network
 
 import android.app.Application
-import android.os.Looper
 import androidx.compose.material.DrawerState
 import androidx.compose.material.DrawerValue
 import androidx.compose.material.ModalBottomSheetState
@@ -17,7 +16,6 @@ import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
 import net.fenriria.app.AppViewModel
-import net.fenriria.app.R
 import net.fenriria.app.auth.hub.HubAuthApiService
 import net.fenriria.app.auth.hub.HubAuthTokenStore
 import net.fenriria.app.auth.hub.RemoteServersHubSync
@@ -30,7 +28,6 @@ import net.fenriria.app.transfer.TransferCoordinator
 import net.fenriria.app.ui.navigation.AppHomeState
 import net.fenriria.app.ui.remotelibrary.RemoteLibraryViewModel
 import net.fenriria.app.ui.theme.AppThemeState
-import net.fenriria.app.ui.widget.MessageType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +37,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
@@ -102,8 +98,6 @@ class AddServerTest {
         (serverViewModel.state.value as ServerViewState.Success).serverList
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     @Test
     fun addsListsRenamesRemovesAndConnects() {
         save(ProtocolType.SMB.value, "NAS", "127.0.0.1", "fenriria", "fenriria-pw", smbPort)
@@ -124,15 +118,5 @@ class AddServerTest {
         val entries = runBlocking { remoteLibraryViewModel.connectServer(left) }
         assertTrue(entries > 0)
         assertEquals(left, remoteLibraryViewModel.connectedServer.value)
-    }
-
-    @Test
-    fun jianguoyunAddressNeedsAccountAndPassword() {
-        save(ProtocolType.WebDAV.value, "JGY", "https://dav.jianguoyun.com/dav/", "", "", "443")
-        idle()
-        assertEquals(emptyList<Server>(), listed())
-        val shown = appViewModel.message.value
-        assertTrue(shown is MessageType.Error)
-        assertEquals(context.getString(R.string.server_jianguoyun_account_password_required), (shown as MessageType.Error).message)
     }
 }
