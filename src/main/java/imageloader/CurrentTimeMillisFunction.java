@@ -1,8 +1,8 @@
 package imageloader;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * No-argument function reference to System.currentTimeMillis; invoke returns the wall-clock time
@@ -15,7 +15,7 @@ public final class CurrentTimeMillisFunction extends FunctionReferenceImpl imple
 		super(arity, owner, name, signature, flags);
 	}
 
-	@Override // app.function.Function0
+	@Override // kotlin.jvm.functions.Function0
 	public final Object invoke() {
 		return Long.valueOf(System.currentTimeMillis());
 	}

@@ -12,7 +12,7 @@ object ArchivePages {
 	 */
 	fun withDownloadedPath(page: ArchivePage, path: String): ArchivePage =
 		page.copy(
-			path = path,
+			url = path,
 			total = page.total,
 			status = BookPageStatus.Downloaded.value,
 			message = "",

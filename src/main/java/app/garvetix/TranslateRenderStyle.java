@@ -1,6 +1,6 @@
 package app.garvetix;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 번역 오버레이 렌더 스타일의 한 묶음 값 `(font, sizeScale, color)`.

@@ -28,7 +28,7 @@ public abstract class TranslateSizeScale extends SettingOption {
             return 1.2f;
         }
         if (!this.equals(XLargeSizeScale.XLARGE)) {
-            throw new androidx.fragment.app.b0_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return 1.4f;
     }

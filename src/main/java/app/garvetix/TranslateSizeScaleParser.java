@@ -1,6 +1,6 @@
 package app.garvetix;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 값 문자열을 [TranslateSizeScale] 인스턴스로 바꾸는 파서.

@@ -1,10 +1,9 @@
 package app.reader2;
 
-import collections.ArrayUtil;
-import intrinsics.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.Locale;
-import logging.LogFormatter;
 
 public final class TargetLanguageLookup {
     /**
@@ -15,10 +14,11 @@ public final class TargetLanguageLookup {
         Object obj;
         // Locale.ROOT keeps lowercasing independent of the device locale, for example the Turkish
         // dotless i.
-        String strLowerCase = LogFormatter.checkParameter(str, "value", str).toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullParameter(str, "value");
+        String strLowerCase = str.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(strLowerCase, "toLowerCase(...)");
         // This order decides which option wins if two share a value. The first match is returned.
-        Iterator it = ArrayUtil.asList(new SettingItem[]{TargetLangChinese.ZH, TargetLangEnglish.EN, TranslateLanguageJa.JA, TranslateLangKo.KOREAN, LangFrench.FRENCH, LangGerman.GERMAN, TranslateLangEs.SPANISH, TranslateLangRu.RUSSIAN, TranslateLangPt.PORTUGUESE, LangItalian.ITALIAN, TranslateLangVi.VIETNAMESE, TranslateLangTh.THAI}).iterator();
+        Iterator it = ArraysKt.asList(new SettingItem[]{TargetLangChinese.ZH, TargetLangEnglish.EN, TranslateLanguageJa.JA, TranslateLangKo.KOREAN, LangFrench.FRENCH, LangGerman.GERMAN, TranslateLangEs.SPANISH, TranslateLangRu.RUSSIAN, TranslateLangPt.PORTUGUESE, LangItalian.ITALIAN, TranslateLangVi.VIETNAMESE, TranslateLangTh.THAI}).iterator();
         while (true) {
             if (!it.hasNext()) {
                 obj = null;

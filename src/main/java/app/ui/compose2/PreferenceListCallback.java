@@ -1,11 +1,11 @@
 package app.ui.compose2;
 
 import app.reader2.SettingItem;
-import app.function.Function1;
-import app.function.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import jj.Intrinsics;
-import ui.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Branch 0 turns an index into prefs.get(index) and passes both. The other branches pass the whole
