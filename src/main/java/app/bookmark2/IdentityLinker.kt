@@ -28,10 +28,10 @@ interface IdentityLinker {
         retireSubjectLinks(provider, providerSubject)
         val link = HubUserIdentityLink(
             localId = 0L,
-            hubUserLocalId = userLocalId,
+            hubLocalId = userLocalId,
             provider = provider,
             providerSubject = providerSubject,
-            unionSubjectKey = null,
+            unionKey = null,
             status = "ACTIVE",
             linkedAtEpochMs = linkedAt,
             updatedAtEpochMs = nowMs,

@@ -38,7 +38,7 @@ public final class WorkLookupHitDto {
     */
    public WorkLookupHitDto() {
       id = "";
-      externalIds = (Map) vi.EmptyMap.INSTANCE;
+      externalIds = kotlin.collections.MapsKt.emptyMap();
       title = "";
       titleCn = null;
       coverUrl = null;
@@ -73,10 +73,10 @@ public final class WorkLookupHitDto {
             WorkLookupHitDto other = (WorkLookupHitDto) o;
             // id and title are compared with equals directly, so they are expected non-null. The
             // other fields are compared null-tolerantly.
-            if (id.equals(other.id) && jj.Intrinsics.areEqual(externalIds, other.externalIds)
-                  && title.equals(other.title) && jj.Intrinsics.areEqual(titleCn, other.titleCn)
-                  && jj.Intrinsics.areEqual(coverUrl, other.coverUrl) && jj.Intrinsics.areEqual(workType, other.workType)
-                  && jj.Intrinsics.areEqual(publishedAt, other.publishedAt)) {
+            if (id.equals(other.id) && kotlin.jvm.internal.Intrinsics.areEqual(externalIds, other.externalIds)
+                  && title.equals(other.title) && kotlin.jvm.internal.Intrinsics.areEqual(titleCn, other.titleCn)
+                  && kotlin.jvm.internal.Intrinsics.areEqual(coverUrl, other.coverUrl) && kotlin.jvm.internal.Intrinsics.areEqual(workType, other.workType)
+                  && kotlin.jvm.internal.Intrinsics.areEqual(publishedAt, other.publishedAt)) {
                return true;
             }
          }
