@@ -1,7 +1,7 @@
 package app.epub;
 
 import java.util.Set;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.LogFormatter;
 import format.FormatKt;
 

@@ -1,7 +1,7 @@
 package app.workdetail;
 
-import checks.Intrinsics;
-import collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 import com.google.gson.annotations.SerializedName;
 import hashing.HashCombiner;
 import logging.LogFormatter;

@@ -1,0 +1,13 @@
+package app.format;
+
+// R8 outline helpers: the shrinker moved the shared tails of the decompiled data classes' hashCode() and toString()
+// (a running hash times 31 plus a field's hash; a StringBuilder fed labels and fields) into this class, which no
+// version has. Written from the call sites, with only the members the built callers use.
+public final class FormatKt {
+    private FormatKt() {
+    }
+
+    public static int hashCombine(int v, int acc, int m) {
+        return (acc + Integer.hashCode(v)) * m;
+    }
+}
