@@ -2,7 +2,7 @@ package app.memory;
 
 import java.util.LinkedList;
 
-import checks.Checks;
+import androidx.core.util.Preconditions;
 
 public class PoolBucket {
     public final int maxSize;
@@ -22,21 +22,21 @@ public class PoolBucket {
             valid = false;
         }
 
-        Checks.checkArgument(valid);
+        Preconditions.checkArgument(valid);
         if (maxSizeSoftCapBytes >= 0) {
             valid = true;
         } else {
             valid = false;
         }
 
-        Checks.checkArgument(valid);
+        Preconditions.checkArgument(valid);
         if (maxSizeHardCapBytes >= 0) {
             valid = true;
         } else {
             valid = false;
         }
 
-        Checks.checkArgument(valid);
+        Preconditions.checkArgument(valid);
         this.maxSize = bucketedSizeBytes;
         this.maxCount = maxSizeSoftCapBytes;
         this.freeList = new LinkedList();

@@ -1,6 +1,5 @@
 package app.tasks;
 
-import app.geometry.LongMath;
 
 /**
  * A min/max range of longs with an enabled flag. merge combines two ranges into a new object and
@@ -19,9 +18,9 @@ public final class MergeableBounds {
 
     /**
      * maxValue is the larger of the two and enabled is true if either is. minValue combines both
-     * minimums through LongMath.min.
+     * minimums through Math.min.
      */
     public final MergeableBounds merge(MergeableBounds mergeableBounds) {
-        return new MergeableBounds(LongMath.min(this.minValue, mergeableBounds.minValue), Math.max(this.maxValue, mergeableBounds.maxValue), this.enabled || mergeableBounds.enabled);
+        return new MergeableBounds(Math.min(this.minValue, mergeableBounds.minValue), Math.max(this.maxValue, mergeableBounds.maxValue), this.enabled || mergeableBounds.enabled);
     }
 }

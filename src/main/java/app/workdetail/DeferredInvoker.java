@@ -1,8 +1,8 @@
 package app.workdetail;
 
-import app.core.Unit;
-import app.function.Function0;
-import app.function.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class DeferredInvoker implements Function0 {
     public final int variant;
