@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
- * From the app's start, a new user adds, lists and connects to network servers on
+ * From the app's start, a new user adds, lists, removes and connects to network servers on
  * the home tab, against the loopback Samba (share books) and WebDAV servers.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +74,7 @@ class HomeServersTest {
     private fun listed(name: String) = route() == Screen.HomeContainer.route && usageOf(name)?.contains(" / ") == true
 
     @Test
-    fun addsListsAndConnects() {
+    fun addsListsRemovesAndConnects() {
         start()
         openAddForm(R.string.network_storage_smb, fromEmptyList = true)
         fillAndSave("Samba shelf", R.string.server_ip_placeholder, "127.0.0.1", smbPort)
@@ -83,6 +83,11 @@ class HomeServersTest {
         // Usage is recorded on connecting; until then each row shows its empty usage line.
         assertEquals("-- / --", usageOf("Samba shelf"))
         assertEquals("-- / --", usageOf("Dav shelf"))
+
+        ScreenDriver.longClick("Dav shelf")
+        await("row menu") { ScreenDriver.shows(s(R.string.operation_remove)) }
+        ScreenDriver.click(s(R.string.operation_remove))
+        await("removed") { !ScreenDriver.shows("Dav shelf") && listed("Samba shelf") }
 
         ScreenDriver.click("Samba shelf")
         val remote = ViewModelProvider(controller.get())[RemoteLibraryViewModel::class.java]
