@@ -62,7 +62,7 @@ internal suspend fun addServerSaveAction(
                 protocolType = protocolType,
                 syncUuid = linkedUuid,
                 lastUpdate = Date().time,
-                dateAdded = serverState.value?.dateAdded ?: Date().time,
+                dateAdded = serverState.value?.dateAdded?.takeIf { it != 0L } ?: Date().time,
             )
         } else {
             val webdav = protocolType == ProtocolType.WebDAV.value
@@ -89,7 +89,7 @@ internal suspend fun addServerSaveAction(
                 protocolType = protocolType,
                 syncUuid = linkedUuid,
                 lastUpdate = Date().time,
-                dateAdded = serverState.value?.dateAdded ?: Date().time,
+                dateAdded = serverState.value?.dateAdded?.takeIf { it != 0L } ?: Date().time,
                 ssl = if (webdav) webdavHttpsState.value else serverState.value?.ssl ?: false,
                 allowSelfSignedCertificate = if (webdav) {
                     allowSelfSignedWebDavState.value

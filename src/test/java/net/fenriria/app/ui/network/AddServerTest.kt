@@ -100,12 +100,13 @@ class AddServerTest {
 
     @Test
     fun addsListsRenamesRemovesAndConnects() {
-        save(ProtocolType.SMB.value, "NAS", "127.0.0.1", "fenriria", "fenriria-pw", smbPort)
+        // The add menu hands the form a blank server of the protocol (setSmbServer).
+        save(ProtocolType.SMB.value, "NAS", "127.0.0.1", "fenriria", "fenriria-pw", smbPort, Server(protocolType = ProtocolType.SMB.value))
         save(ProtocolType.WebDAV.value, "DAV", "http://127.0.0.1:$davPort/dav", "fenriria", "fenriria-pw", davPort)
         val both = listed()
         assertEquals(listOf("NAS", "DAV"), both.map { it.name })
         assertEquals(listOf("smb", "webdav"), both.map { it.protocolType })
-        assertTrue(both.all { it.syncUuid.isNotBlank() })
+        assertTrue(both.all { it.syncUuid.isNotBlank() && it.dateAdded > 0 })
 
         val nas = both.first { it.name == "NAS" }
         save(ProtocolType.SMB.value, "Shelf", nas.ip, nas.account, nas.password, nas.port, editing = nas)
