@@ -388,9 +388,8 @@ class AppViewModel @Inject constructor(
     fun startClearCoverCache(): Job {
         return viewModelScope.launch(Dispatchers.IO) {
             val deleteDirectoryFlow = deleteContentsFlow(coverCacheDirectory)
-            // Each size reported while deleting replaces the shown value, so the last one emitted
-            // is what the screen keeps.
-            deleteDirectoryFlow.collect { _coverCacheSize.emit(it) }
+            // Each size reported while deleting is taken off the shown value.
+            deleteDirectoryFlow.collect { _coverCacheSize.emit(_coverCacheSize.value - it) }
         }
     }
 
@@ -398,7 +397,7 @@ class AppViewModel @Inject constructor(
         return viewModelScope.launch(Dispatchers.IO) {
             val deleteDirectoryFlow = deleteContentsFlow(bookCacheDirectory)
             deleteDirectoryFlow.collect {
-                _bookCacheSize.emit(it)
+                _bookCacheSize.emit(_bookCacheSize.value - it)
             }
         }
     }
@@ -406,7 +405,7 @@ class AppViewModel @Inject constructor(
     fun startClearOtherBookCache(): Job {
         return viewModelScope.launch(Dispatchers.IO) {
             val deleteDirectoryFlow = deleteContentsFlow(glideCacheDirectory)
-            deleteDirectoryFlow.collect { _glideCacheSize.emit(it) }
+            deleteDirectoryFlow.collect { _glideCacheSize.emit(_glideCacheSize.value - it) }
         }
     }
 

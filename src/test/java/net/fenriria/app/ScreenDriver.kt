@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +25,8 @@ object ScreenDriver {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // Nothing draws here, so lay out what waits for a draw (lazy lists compose their items then).
+            roots().flatMap(::composeRoots).filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
             if (done()) return true
             Thread.sleep(10)
         }
@@ -79,6 +82,28 @@ object ScreenDriver {
             n.config.getOrNull(SemanticsActions.OnClick) != null && textsOf(n).any { it.contains(text) }
         } ?: error("Nothing clickable shows \"$text\"; on screen: ${texts()}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Clicks the clickable element whose (merged) content description contains [description]. */
+    fun clickDescribed(description: String) {
+        val node = nodes().lastOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it.contains(description) }
+        } ?: error("Nothing clickable is described \"$description\"; on screen: ${texts()}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [value] into the text field that shows [shown] (its placeholder or label, or its text), replacing its text. */
+    fun type(shown: String, value: String) {
+        val node = nodes().lastOrNull { n ->
+            n.config.getOrNull(SemanticsActions.SetText) != null && textsOf(n).any { it.contains(shown) }
+        } ?: error("No text field shows \"$shown\"; on screen: ${texts()}")
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    }
+
+    /** Whether the element whose (merged) text is [text] is shown as selected. */
+    fun selected(text: String): Boolean = nodes().any { n ->
+        n.config.getOrNull(SemanticsProperties.Selected) == true && textsOf(n).any { it == text }
     }
 
     /**

@@ -2,7 +2,6 @@ package net.fenriria.app.ui.widget
 
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Row
@@ -11,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ProvideTextStyle
@@ -71,7 +71,7 @@ fun <T> SegmentedControl(
                 Box(
                     Modifier
                         .weight(1f)
-                        .clickable(enabled = enabled) { onItemSelection(item, index) }
+                        .selectable(index == selectedIndex, enabled = enabled) { onItemSelection(item, index) }
                         .padding(vertical = 6.dp, horizontal = 4.dp),
                     contentAlignment = Alignment.Center,
                 ) {

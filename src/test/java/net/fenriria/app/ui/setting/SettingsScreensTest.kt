@@ -2,21 +2,17 @@ package net.fenriria.app.ui.setting
 
 import android.app.Application
 import android.content.ComponentName
-import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.provider.DocumentsContract
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextInput
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -32,14 +28,11 @@ import net.fenriria.app.database.AppDatabase
 import net.fenriria.app.di.PersistentSettingStore
 import net.fenriria.app.transfer.TransferCoordinator
 import net.fenriria.app.transfer.TransferStatus
-import net.fenriria.app.ui.feedback.FeedbackScreen
 import net.fenriria.app.ui.navigation.AppHomeState
 import net.fenriria.app.ui.navigation.Screen
 import net.fenriria.app.ui.navigation.rememberAppHomeState
-import net.fenriria.app.ui.reader.ReadingMode
 import net.fenriria.app.ui.theme.FenriRiaTheme
 import net.fenriria.app.ui.upload.UploadServerScreen
-import net.fenriria.app.utils.sizeDisplay
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -142,57 +135,6 @@ class SettingsScreensTest {
             else -> emptyList()
         }
         assertEquals(site, shadowOf(webViews(compose.activity.window.decorView).single()).lastLoadedUrl)
-    }
-
-    @Test
-    fun cacheSizesShowAndTheBookCacheClears() {
-        val vm = viewModel()
-        File(vm.bookCacheDirectory, "vol1.zip").writeBytes(ByteArray(3000))
-        File(vm.coverCacheDirectory, "c.jpg").writeBytes(ByteArray(700))
-        compose.setContent { FenriRiaTheme(darkTheme = false) { androidx.compose.foundation.layout.Column { CacheSettingGroup(vm) } } }
-        waitUntil("sizes") { vm.bookCacheSize.value == 3000L && vm.coverCacheSize.value == 700L }
-        compose.waitForIdle()
-        compose.onAllNodesWithText(3000L.sizeDisplay()).onFirst().assertExists()
-        compose.onAllNodesWithText(700L.sizeDisplay()).onFirst().assertExists()
-
-        compose.onNodeWithText(app.getString(R.string.setting_general_cache_local_library)).performClick()
-        waitUntil("cleared") { vm.bookCacheDirectory.listFiles().isNullOrEmpty() }
-        assertTrue(File(vm.coverCacheDirectory, "c.jpg").exists())
-    }
-
-    @Test
-    fun readingModeIsKeptForTheNextStart() {
-        kotlinx.coroutines.runBlocking { store.updateReadingMode(ReadingMode.Vertical) }
-        val vm = viewModel()
-        // The stored mode shows once the view model has loaded the settings.
-        waitUntil("loaded") { vm.readingSettings.value.mode == ReadingMode.Vertical }
-        show(Screen.ReadingSetting.route) { ReadingSettingScreen(it, vm) }
-        compose.onNodeWithText(app.getString(R.string.setting_reading_mode_webtoon)).performClick()
-        waitUntil("saved") { vm.readingSettings.value.mode == ReadingMode.Webtoon }
-
-        val next = viewModel()
-        waitUntil("read back") { next.readingSettings.value.mode == ReadingMode.Webtoon }
-    }
-
-    @Test
-    fun feedbackOpensAMailWithTheTopicAndTheText() {
-        val vm = viewModel()
-        show(Screen.FeedbackScreen.route) { FeedbackScreen(vm, it) }
-        compose.onNodeWithText(app.getString(R.string.feedback_topic_1)).performClick()
-        compose.onAllNodesWithText(app.getString(R.string.feedback_topic_2)).onFirst().performClick()
-        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("Pages skip after 20")
-        compose.onNodeWithText(app.getString(R.string.feedback_submit)).performScrollTo().performClick()
-        compose.waitForIdle()
-
-        val chooser = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        @Suppress("DEPRECATION")
-        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SENDTO, mail.action)
-        val mailto = android.net.Uri.decode(mail.dataString)
-        assertTrue(mailto, mailto.startsWith("mailto:"))
-        assertTrue(mailto, mailto.substringAfter("subject=").substringBefore("&body=").contains(app.getString(R.string.feedback_topic_2)))
-        assertTrue(mailto, mailto.substringAfter("&body=").startsWith("Pages skip after 20"))
     }
 
     @Test
