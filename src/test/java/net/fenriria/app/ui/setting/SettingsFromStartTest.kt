@@ -69,8 +69,10 @@ class SettingsFromStartTest {
         assertFalse(ScreenDriver.selected(list))
         ScreenDriver.click(dark)
         waitFor("dark theme chosen") { ScreenDriver.selected(dark) }
+        ScreenDriver.settle(1500)
         ScreenDriver.click(list)
         waitFor("list style chosen") { ScreenDriver.selected(list) }
+        ScreenDriver.settle(1500)
         back(controller)
         openSetting(R.string.setting_reading)
         waitFor("reading modes") { ScreenDriver.selected(s(R.string.setting_reading_mode_normal)) }
