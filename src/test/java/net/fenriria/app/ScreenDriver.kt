@@ -43,6 +43,8 @@ object ScreenDriver {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // Nothing draws here, so lay out what waits for a draw (lazy lists compose their items then).
+            roots().flatMap(::composeRoots).filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
             if (done()) return true
             Thread.sleep(10)
         }
@@ -123,6 +125,11 @@ object ScreenDriver {
             n.config.getOrNull(SemanticsActions.SetText) != null && textsOf(n).any { it.contains(shown) }
         } ?: error("No text field shows \"$shown\"; on screen: ${texts()}")
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    }
+
+    /** Whether the element whose (merged) text is [text] is shown as selected. */
+    fun selected(text: String): Boolean = nodes().any { n ->
+        n.config.getOrNull(SemanticsProperties.Selected) == true && textsOf(n).any { it == text }
     }
 
     /**
