@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +25,8 @@ object ScreenDriver {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // Nothing draws here, so lay out what waits for a draw (lazy lists compose their items then).
+            roots().flatMap(::composeRoots).filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
             if (done()) return true
             Thread.sleep(10)
         }
@@ -79,6 +82,26 @@ object ScreenDriver {
             n.config.getOrNull(SemanticsActions.OnClick) != null && textsOf(n).any { it.contains(text) }
         } ?: error("Nothing clickable shows \"$text\"; on screen: ${texts()}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Clicks the clickable element described as [description], inside the clickable element showing [inside] if given. */
+    fun clickDescribed(description: String, inside: String? = null) {
+        fun described(n: SemanticsNode) = n.config.getOrNull(SemanticsActions.OnClick) != null &&
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it.contains(description) }
+        fun under(n: SemanticsNode): List<SemanticsNode> = n.children.flatMap { listOf(it) + under(it) }
+        val scope = if (inside == null) nodes() else nodes().filter { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && textsOf(n).any { it.contains(inside) }
+        }.flatMap(::under)
+        val node = scope.lastOrNull(::described) ?: error("Nothing clickable is described \"$description\"; on screen: ${texts()}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [text] into the text field that shows [field] (its value or placeholder). */
+    fun type(field: String, text: String) {
+        val node = nodes().lastOrNull { n ->
+            n.config.getOrNull(SemanticsActions.SetText) != null && textsOf(n).any { it.contains(field) }
+        } ?: error("No text field shows \"$field\"; on screen: ${texts()}")
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
 
     /**
