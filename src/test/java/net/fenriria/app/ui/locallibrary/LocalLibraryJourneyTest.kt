@@ -89,19 +89,12 @@ class LocalLibraryJourneyTest {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(treeUri).addFlags(
             Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION))
         val guide = "\u4f7f\u7528\u8bf4\u660e.zip"
-        ScreenDriver.settle(3000)
-        System.err.println("DBG guide=" + File(shelf, guide).exists() + " perms=" + app.contentResolver.persistedUriPermissions.map { it.uri } + " files=" + shelf.list()!!.toList())
-        val dbgNav = ViewModelProvider(activity)[AppViewModel::class.java].appHomeState!!.navController
-        val dbgVm = ViewModelProvider(dbgNav.getBackStackEntry(Screen.HomeContainer.route))[LocalLibraryViewModel::class.java]
-        System.err.println("DBG state=" + dbgVm.state.value + " err=" + (dbgVm.state.value as? LocalLibraryViewModelState.Error)?.error?.stackTraceToString())
-        kotlinx.coroutines.runBlocking { System.err.println("DBG stored=" + dbgVm.settingStore.getStoragePermissionUri()) }
         waitFor("the picked folder listed") { listOf("Alpha.zip", "Bravo.zip", "Extras").all(ScreenDriver::shows) }
         assertTrue("the usage guide is seeded", File(shelf, guide).exists())
 
         // List view; newest first, then by name, then by date again.
         ScreenDriver.click(s(R.string.library_view_list))
         val all = arrayOf("Alpha.zip", "Bravo.zip", "Extras", guide)
-        System.err.println("DBG shown=" + shown(*all) + " all=" + all.toList() + " " + all.map { it.length } + ScreenDriver.texts().map { it.length })
         waitFor("newest first") { shown(*all) == listOf(guide, "Extras", "Bravo.zip", "Alpha.zip") }
         for ((axis, order) in listOf(
             R.string.sort_axis_name to listOf("Alpha.zip", "Bravo.zip", "Extras", guide),
@@ -168,8 +161,11 @@ class LocalLibraryJourneyTest {
 
         // Open a comic zip in the reader.
         ScreenDriver.click("Alpha.zip")
-        val nav = ViewModelProvider(activity)[AppViewModel::class.java].appHomeState!!.navController
+        val appViewModel = ViewModelProvider(activity)[AppViewModel::class.java]
+        val nav = appViewModel.appHomeState!!.navController
         waitFor("reader opened") { nav.currentDestination?.route?.startsWith(Screen.ReaderScreen.route) == true }
+        assertEquals("Alpha.zip", appViewModel.openingFile?.name)
+        ScreenDriver.settle(500)
         controller.pause().stop().destroy()
         WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
     }

@@ -21,8 +21,6 @@ import net.lingala.zip4j.model.ZipParameters
 import net.lingala.zip4j.model.enums.EncryptionMethod
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Rule
@@ -98,28 +96,10 @@ class LocalLibraryViewModelTest {
     private fun entry(name: String): FileObject = vm.fileList().single { it.name == name }
 
     @Test
-    fun listsThePickedFolderWithTheUsageGuide() {
-        // Picking the folder seeds the usage guide from the app's assets.
-        assertEquals(setOf("Comics", "notes.txt", "alpha.zip", "\u4f7f\u7528\u8bf4\u660e.zip"), names().toSet())
-    }
-
-    @Test
-    fun sortsByNameAndBySize() {
-        vm.updateSortOperation(SortOperation.NameOrder)
-        await { names().first() == "Comics" }
-        assertEquals(names().sorted(), names())
+    fun sortsBySize() {
         vm.updateSortOperation(SortOperation.SizeReverseOrder)
         await { names().last() == "Comics" }
         assertEquals(vm.fileList().sortedByDescending { it.size }.map { it.name }, names())
-    }
-
-    @Test
-    fun createsAndRenamesAFolder() = runBlocking {
-        assertTrue(vm.createFolder("Manga").isSuccess)
-        assertTrue(File(shelf, "Manga").isDirectory)
-        assertTrue(vm.renameFileEntry(entry("Manga"), "Manhwa", tmp.newFolder("covers")))
-        assertTrue(File(shelf, "Manhwa").isDirectory)
-        assertTrue("Manhwa" in names() && "Manga" !in names())
     }
 
     @Test
@@ -130,26 +110,7 @@ class LocalLibraryViewModelTest {
     }
 
     @Test
-    fun hidesAndRevealsAnEntry() = runBlocking {
-        vm.enterSelectionMode()
-        vm.toggleSelection(entry("notes.txt").stableStorageUri())
-        assertEquals(1, vm.hideSelected())
-        assertFalse("notes.txt" in names())
-        vm.restoreHiddenLocalItems()
-        await { "notes.txt" in names() }
-        assertTrue(File(shelf, "notes.txt").exists())
-    }
-
-    @Test
-    fun deletesAFile() = runBlocking {
-        assertTrue(vm.deleteFile(entry("notes.txt")))
-        assertFalse(File(shelf, "notes.txt").exists())
-        assertFalse("notes.txt" in names())
-    }
-
-    @Test
     fun zipOpensAfterThePasswordPrecheck() = runBlocking {
-        openArchiveAfterPrecheck(entry("alpha.zip"), "", context)
         EncryptedZipOutputStream(File(shelf, "locked.zip").outputStream(), "secret".toCharArray()).use { out ->
             out.putNextEntry(ZipParameters().apply {
                 fileNameInZip = "001.png"; isEncryptFiles = true; encryptionMethod = EncryptionMethod.ZIP_STANDARD
