@@ -25,8 +25,6 @@ object ScreenDriver {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            // Nothing draws here, so lay out what waits for a draw (lazy lists compose their items then).
-            roots().flatMap(::composeRoots).filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
             if (done()) return true
             Thread.sleep(10)
         }
@@ -83,6 +81,9 @@ object ScreenDriver {
         } ?: error("Nothing clickable shows \"$text\"; on screen: ${texts()}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
+
+    /** Nothing draws here: lays out what waits for a draw (lazy lists compose their items then). */
+    fun layout() = roots().flatMap(::composeRoots).filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
 
     /** Clicks the clickable element described as [description], inside the clickable element showing [inside] if given. */
     fun clickDescribed(description: String, inside: String? = null) {

@@ -48,7 +48,7 @@ class LocalLibraryJourneyTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private fun s(id: Int) = app.getString(id)
     private fun waitFor(what: String, done: () -> Boolean) {
-        if (!ScreenDriver.settle(15000, done)) throw AssertionError("$what; on screen: ${ScreenDriver.texts()}")
+        if (!ScreenDriver.settle(15000) { ScreenDriver.layout(); done() }) throw AssertionError("$what; on screen: ${ScreenDriver.texts()}")
     }
 
     private fun zip(file: File, modified: Long) {
@@ -57,6 +57,8 @@ class LocalLibraryJourneyTest {
         }
         file.setLastModified(modified)
     }
+
+    private fun idle(ms: Long) = ScreenDriver.settle(ms) { ScreenDriver.layout(); false }
 
     /** The order in which the list shows [names]. */
     private fun shown(vararg names: String) = ScreenDriver.texts().filter { it in names }
@@ -101,7 +103,7 @@ class LocalLibraryJourneyTest {
             R.string.sort_axis_date to listOf(guide, "Extras", "Bravo.zip", "Alpha.zip"),
         )) {
             ScreenDriver.clickDescribed("more button")
-            ScreenDriver.settle(300)
+            idle(300)
             ScreenDriver.click(s(R.string.local_menu_sort))
             waitFor("sort sheet") { ScreenDriver.shows(s(axis)) }
             ScreenDriver.click(s(axis))
@@ -110,39 +112,39 @@ class LocalLibraryJourneyTest {
 
         // Create a folder, then rename it.
         ScreenDriver.clickDescribed("more button")
-        ScreenDriver.settle(300)
+        idle(300)
         ScreenDriver.click(s(R.string.local_menu_create_folder))
         waitFor("new folder dialog") { ScreenDriver.shows(s(R.string.local_create_folder_title)) }
         ScreenDriver.type(s(R.string.local_create_folder_placeholder), "Manga")
-        ScreenDriver.settle(200)
+        idle(200)
         ScreenDriver.click(s(R.string.ok))
         waitFor("folder created") { ScreenDriver.shows(s(R.string.local_create_folder_success)) && ScreenDriver.shows("Manga") }
         assertTrue(File(shelf, "Manga").isDirectory)
         ScreenDriver.clickDescribed(s(R.string.server_item_options_menu), inside = "Manga")
-        ScreenDriver.settle(300)
+        idle(300)
         ScreenDriver.click(s(R.string.operation_rename))
         waitFor("rename dialog") { ScreenDriver.shows(s(R.string.rename)) }
         ScreenDriver.type("Manga", "Manhwa")
-        ScreenDriver.settle(200)
+        idle(200)
         ScreenDriver.click(s(R.string.rename))
         waitFor("folder renamed") { ScreenDriver.shows("Manhwa") && !ScreenDriver.shows("Manga") }
         assertTrue(File(shelf, "Manhwa").isDirectory && !File(shelf, "Manga").exists())
 
         // Selecting: hiding with nothing selected gets the code's own answer; then hide one.
         ScreenDriver.clickDescribed("more button")
-        ScreenDriver.settle(300)
+        idle(300)
         ScreenDriver.click(s(R.string.local_menu_select_file))
         waitFor("selection bar") { ScreenDriver.shows(s(R.string.local_selection_hide)) }
         ScreenDriver.click(s(R.string.local_selection_hide))
         waitFor("asked to select first") { ScreenDriver.shows(s(R.string.local_selection_none_selected)) }
         ScreenDriver.click("Bravo.zip")
-        ScreenDriver.settle(200)
+        idle(200)
         ScreenDriver.click(s(R.string.local_selection_hide))
         waitFor("Bravo hidden") { !ScreenDriver.shows("Bravo.zip") }
         assertTrue(File(shelf, "Bravo.zip").exists())
 
         // A shake, as the accelerometer reports it, reveals the hidden item.
-        ScreenDriver.settle(300)
+        idle(300)
         val shadowSensors = shadowOf(sensors)
         val accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
         for (x in listOf(0f, 12f)) {
@@ -152,7 +154,7 @@ class LocalLibraryJourneyTest {
 
         // Delete the renamed folder through the selection bar.
         ScreenDriver.click("Manhwa")
-        ScreenDriver.settle(200)
+        idle(200)
         ScreenDriver.click(s(R.string.local_selection_delete))
         waitFor("confirm delete") { ScreenDriver.shows(s(R.string.local_selection_delete_confirm)) }
         ScreenDriver.click(s(R.string.local_selection_delete_confirm))
@@ -165,7 +167,7 @@ class LocalLibraryJourneyTest {
         val nav = appViewModel.appHomeState!!.navController
         waitFor("reader opened") { nav.currentDestination?.route?.startsWith(Screen.ReaderScreen.route) == true }
         assertEquals("Alpha.zip", appViewModel.openingFile?.name)
-        ScreenDriver.settle(500)
+        idle(500)
         controller.pause().stop().destroy()
         WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
     }
