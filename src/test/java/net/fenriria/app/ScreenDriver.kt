@@ -43,8 +43,7 @@ object ScreenDriver {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            // Nothing draws here, so lay out what waits for a draw (lazy lists compose their items then).
-            roots().flatMap(::composeRoots).filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
+            layout()
             if (done()) return true
             Thread.sleep(10)
         }
@@ -102,13 +101,27 @@ object ScreenDriver {
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** Clicks the clickable element whose (merged) content description contains [description]. */
-    fun clickDescribed(description: String) {
-        val node = nodes().lastOrNull { n ->
-            n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it.contains(description) }
-        } ?: error("Nothing clickable is described \"$description\"; on screen: ${texts()}")
+    /** Nothing draws here: lays out what waits for a draw (lazy lists compose their items then). */
+    fun layout() = roots().flatMap(::composeRoots).filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
+
+    /** Clicks the clickable element described as [description], inside the clickable element showing [inside] if given. */
+    fun clickDescribed(description: String, inside: String? = null) {
+        fun described(n: SemanticsNode) = n.config.getOrNull(SemanticsActions.OnClick) != null &&
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it.contains(description) }
+        fun under(n: SemanticsNode): List<SemanticsNode> = n.children.flatMap { listOf(it) + under(it) }
+        val scope = if (inside == null) nodes() else nodes().filter { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && textsOf(n).any { it.contains(inside) }
+        }.flatMap(::under)
+        val node = scope.lastOrNull(::described) ?: error("Nothing clickable is described \"$description\"; on screen: ${texts()}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [text] into the text field that shows [field] (its value or placeholder). */
+    fun type(field: String, text: String) {
+        val node = nodes().lastOrNull { n ->
+            n.config.getOrNull(SemanticsActions.SetText) != null && textsOf(n).any { it.contains(field) }
+        } ?: error("No text field shows \"$field\"; on screen: ${texts()}")
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
 
     /** Long-presses the element whose (merged) text contains [text]. */
@@ -117,14 +130,6 @@ object ScreenDriver {
             n.config.getOrNull(SemanticsActions.OnLongClick) != null && textsOf(n).any { it.contains(text) }
         } ?: error("Nothing long-clickable shows \"$text\"; on screen: ${texts()}")
         node.config[SemanticsActions.OnLongClick].action!!.invoke()
-    }
-
-    /** Types [value] into the text field that shows [shown] (its placeholder or label, or its text), replacing its text. */
-    fun type(shown: String, value: String) {
-        val node = nodes().lastOrNull { n ->
-            n.config.getOrNull(SemanticsActions.SetText) != null && textsOf(n).any { it.contains(shown) }
-        } ?: error("No text field shows \"$shown\"; on screen: ${texts()}")
-        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
     }
 
     /** Whether the element whose (merged) text is [text] is shown as selected. */
