@@ -3,6 +3,8 @@ package net.fenriria.app
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inspector.WindowInspector
@@ -24,6 +26,8 @@ object ScreenDriver {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // Lays out what changed, as the Compose test rule does (a window whose flags changed may not redraw here).
+            roots().flatMap { composeRoots(it) }.forEach { it.measureAndLayoutForTest() }
             if (done()) return true
             Thread.sleep(10)
         }
@@ -79,6 +83,16 @@ object ScreenDriver {
             n.config.getOrNull(SemanticsActions.OnClick) != null && textsOf(n).any { it.contains(text) }
         } ?: error("Nothing clickable shows \"$text\"; on screen: ${texts()}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** A finger's tap at ([fx], [fy]), fractions of the width and height of the first (activity) window. */
+    fun tapAt(fx: Float, fy: Float) {
+        val view = roots().first()
+        val x = view.width * fx
+        val y = view.height * fy
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 40, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     /**

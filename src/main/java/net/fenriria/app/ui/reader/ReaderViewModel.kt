@@ -731,6 +731,10 @@ class ReaderViewModel @Inject constructor(
     fun dispose() {
         _progress.tryEmit(0f)
         preparedUri = null
+        // The next book starts without this one's record and position, so its pager's first page
+        // is not saved over the next book's stored position.
+        book = null
+        _startPageIndex.tryEmit(0)
 
         _imagePages.tryEmit(emptyList())
         _state.tryEmit(ReaderViewState.Loading)

@@ -8,7 +8,6 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import net.fenriria.app.database.AppDatabase
 import net.fenriria.app.database.ProtocolType
 import net.fenriria.app.di.PersistentSettingStore
@@ -97,19 +96,6 @@ class ReaderViewModelTest {
         val widths = openAndPage(newViewModel(), book("a.pdf", FileType.PdfFile) { ReaderTestBooks.pdf(it, 200f to 300f, 400f to 300f) })
         // Longer side fitted to 2048 px, at most 4x the page's points.
         assertEquals(listOf(800, 1600), widths)
-    }
-
-    @Test fun progressSavedAndContinued() {
-        val file = book("a.zip", FileType.CompressedFile) { ReaderTestBooks.zip(it, comic) }
-        val first = newViewModel()
-        openAndPage(first, file)
-        first.updateBookPageIndex(1)
-        waitFor("saved index") { runBlocking { db.bookDao().getByUrl(file.stableStorageUri())?.readingIndex } == 1 }
-
-        val again = newViewModel()
-        again.loadFilename(context, file)
-        waitFor("restored start page") { again.state.value is ReaderViewState.Success }
-        assertEquals(1, again.startPageIndex.value)
     }
 
     @Test fun passwordZipRefusesWrongPasswordAndOpensWithRight() {

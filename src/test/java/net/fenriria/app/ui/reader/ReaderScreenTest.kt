@@ -1,0 +1,149 @@
+package net.fenriria.app.ui.reader
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.view.WindowManager
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import androidx.documentfile.provider.DocumentFile
+import androidx.lifecycle.ViewModelProvider
+import net.fenriria.app.APP_START_SANDBOX
+import net.fenriria.app.AppViewModel
+import net.fenriria.app.model.FileObject
+import net.fenriria.app.model.FileType
+import net.fenriria.network.LocalFileProvider
+import net.fenriria.app.MainActivity
+import net.fenriria.app.R
+import net.fenriria.app.ScreenDriver
+import net.fenriria.app.StartApp
+import net.fenriria.app.auth.hub.TestAndroidKeyStore
+import net.fenriria.app.ui.locallibrary.FolderDocumentsProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/** A new user reads books made here from the local library: formats, tap zones, slider, continue, password. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = [APP_START_SANDBOX], shadows = [ShadowPdfProcessor::class])
+class ReaderScreenTest {
+    @get:Rule val tmp = TemporaryFolder()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private fun s(id: Int) = app.getString(id)
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var files: List<FileObject>
+
+    /** Starts the app, agrees, and picks [shelf] as the local library's folder; lists it with the app's provider. */
+    private fun startWith(shelf: File) {
+        val tree = FolderDocumentsProvider.serve(shelf)
+        controller = run { TestAndroidKeyStore.install(); Robolectric.buildActivity(MainActivity::class.java).setup() }
+        assertTrue(ScreenDriver.settle(15000) { ScreenDriver.shows(StartApp.AGREE) })
+        ScreenDriver.click(StartApp.AGREE)
+        assertTrue(ScreenDriver.settle(15000) { ScreenDriver.shows(s(R.string.local_library)) })
+        ScreenDriver.click(s(R.string.local_library))
+        assertTrue(ScreenDriver.settle(5000) { ScreenDriver.shows(s(R.string.permission_empty_button)) })
+        ScreenDriver.click(s(R.string.permission_empty_button))
+        val activity = shadowOf(controller.get())
+        val pick = activity.nextStartedActivityForResult
+        activity.receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().setData(tree).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION))
+        ScreenDriver.settle(500)
+        val provider = LocalFileProvider(app, DocumentFile.fromTreeUri(app, tree)!!)
+        files = provider.listShares().flatMap { if (it.type == FileType.Directory) provider.listFiles(it) + it else listOf(it) }
+    }
+
+    private val appViewModel get() = ViewModelProvider(controller.get())[AppViewModel::class.java]
+
+    private fun await(what: () -> String, done: () -> Boolean) {
+        if (!ScreenDriver.settle(20000, done)) throw AssertionError("${what()}; on screen: ${ScreenDriver.texts()}")
+    }
+
+    private val reader get() = ViewModelProvider(controller.get())[ReaderViewModel::class.java]
+
+    /** Opens [name] the way the library does: the app's route to the reader with the file and its folder's list. */
+    private fun open(name: String) {
+        val file = files.single { it.name == name }
+        val home = appViewModel.appHomeState!!
+        if (file.type == FileType.ImageFile) appViewModel.startReadingImage(file, home)
+        else appViewModel.startReadingArchive(file, files, s(R.string.reading_continue_title), s(R.string.reading_continue_message), home)
+        await({ "$name opened" }) { ScreenDriver.shows(s(R.string.operation_preview)) }
+    }
+
+    /** Waits for [count] pages shown and the saved reading position at [page] (from 1). */
+    private fun awaitPage(page: Int, count: Int) =
+        await({ "page $page of $count, was ${reader.book?.readingIndex?.plus(1)} of ${reader.imagePages.value.size}" }) {
+            reader.state.value is ReaderViewState.Success && reader.imagePages.value.size == count && (reader.book?.readingIndex ?: 0) + 1 == page
+        }
+
+    private fun close() {
+        ScreenDriver.click(s(R.string.operation_close))
+        assertTrue(ScreenDriver.settle(5000) { !ScreenDriver.shows(s(R.string.operation_preview)) })
+    }
+
+    @Test
+    fun readsEachFormatTurnsPagesAndContinues() {
+        val shelf = tmp.newFolder("shelf")
+        val comic = ReaderTestBooks.pages("1.png", "2.png", "3.png", "4.png", "5.png")
+        ReaderTestBooks.zip(File(shelf, "comic.zip"), comic)
+        ReaderTestBooks.sevenZip(File(shelf, "seven.7z"), comic.take(3))
+        ReaderTestBooks.rar4(File(shelf, "old.rar"), comic.take(2))
+        ReaderTestBooks.pdf(File(shelf, "paper.pdf"), 200f to 300f, 300f to 200f, 200f to 200f, 100f to 100f)
+        File(shelf, "pics").mkdir()
+        comic.take(3).forEach { (name, data) -> File(shelf, "pics/$name").writeBytes(data) }
+        startWith(shelf)
+        val activity = controller.get()
+
+        open("comic.zip")
+        awaitPage(1, 5)
+        assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
+        // The right third of the page turns forward, the left third back.
+        ScreenDriver.tapAt(0.85f, 0.5f)
+        awaitPage(2, 5)
+        ScreenDriver.tapAt(0.85f, 0.5f)
+        awaitPage(3, 5)
+        ScreenDriver.tapAt(0.15f, 0.5f)
+        awaitPage(2, 5)
+        // Orientation turns the screen; leaving restores it and lets the screen sleep.
+        val before = activity.requestedOrientation
+        ScreenDriver.click(s(R.string.operation_orientation))
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
+        // The library attaches the stored book to its file.
+        files.single { it.name == "comic.zip" }.book = reader.book
+        close()
+        assertEquals(before, activity.requestedOrientation)
+        assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON == 0)
+
+        // Coming back continues at the saved page.
+        val sheet = files.single { it.name == "comic.zip" }
+        appViewModel.startReadingArchive(sheet, files, s(R.string.reading_continue_title), s(R.string.reading_continue_message), appViewModel.appHomeState!!)
+        await({ "continue asked" }) { ScreenDriver.shows(s(R.string.reading_continue_title)) }
+        ScreenDriver.click("继续阅读")
+        await({ "comic.zip continued" }) { ScreenDriver.shows(s(R.string.operation_preview)) }
+        awaitPage(2, 5)
+        ScreenDriver.tapAt(0.85f, 0.5f)
+        awaitPage(3, 5)
+        close()
+
+        for ((name, count) in listOf("seven.7z" to 3, "old.rar" to 2, "paper.pdf" to 4)) {
+            open(name)
+            awaitPage(1, count)
+            close()
+        }
+        // A folder of images: opening one image pages through the folder from it.
+        open("2.png")
+        await({ "folder pages ${reader.imagePages.value.map { it.fileName }}" }) {
+            reader.imagePages.value.map { it.fileName } == listOf("1.png", "2.png", "3.png") && reader.startPageIndex.value == 1
+        }
+        close()
+    }
+}
