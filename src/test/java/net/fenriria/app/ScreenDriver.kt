@@ -20,6 +20,9 @@ import org.robolectric.Shadows.shadowOf
 
 /** Reads and drives what the app's windows show, from the semantics of their Compose roots. */
 object ScreenDriver {
+    /** Lays out the windows on each settle step (the reader's window stops redrawing under Robolectric). */
+    var layoutEachStep = false
+
 
     /** Runs the main looper, letting worker threads go on, until [done] or [timeoutMs] of real time. */
     fun settle(timeoutMs: Long = 1500, done: () -> Boolean = { false }): Boolean {
@@ -27,7 +30,7 @@ object ScreenDriver {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             // Lays out what changed, as the Compose test rule does (a window whose flags changed may not redraw here).
-            roots().flatMap { composeRoots(it) }.forEach { it.measureAndLayoutForTest() }
+            if (layoutEachStep) roots().flatMap { composeRoots(it) }.forEach { it.measureAndLayoutForTest() }
             if (done()) return true
             Thread.sleep(10)
         }

@@ -45,6 +45,7 @@ class ReaderScreenTest {
 
     /** Starts the app, agrees, and picks [shelf] as the local library's folder; lists it with the app's provider. */
     private fun startWith(shelf: File) {
+        ScreenDriver.layoutEachStep = true
         val tree = FolderDocumentsProvider.serve(shelf)
         controller = run { TestAndroidKeyStore.install(); Robolectric.buildActivity(MainActivity::class.java).setup() }
         assertTrue(ScreenDriver.settle(15000) { ScreenDriver.shows(StartApp.AGREE) })
