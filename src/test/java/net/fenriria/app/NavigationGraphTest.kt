@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config
 class NavigationGraphTest {
     @Test
     fun everyRouteOpens() {
+        ScreenDriver.stopInfiniteAnimations()
         val controller = run { TestAndroidKeyStore.install(); Robolectric.buildActivity(MainActivity::class.java).setup() }
         assertTrue(ScreenDriver.settle(15000) { ScreenDriver.shows(StartApp.AGREE) })
         ScreenDriver.click(StartApp.AGREE)

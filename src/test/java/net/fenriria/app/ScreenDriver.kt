@@ -3,6 +3,8 @@ package net.fenriria.app
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inspector.WindowInspector
@@ -24,6 +26,8 @@ import org.robolectric.Shadows.shadowOf
 
 /** Reads and drives what the app's windows show, from the semantics of their Compose roots. */
 object ScreenDriver {
+    /** Lays out the windows on each settle step (the reader's window stops redrawing under Robolectric). */
+    var layoutEachStep = false
 
     /**
      * Call before starting an activity: its infinite animations (a popup's frame-by-frame position
@@ -44,6 +48,8 @@ object ScreenDriver {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             layout()
+            // Lays out the rest too, as the Compose test rule does (a window whose flags changed may not redraw here).
+            if (layoutEachStep) roots().flatMap { composeRoots(it) }.forEach { it.measureAndLayoutForTest() }
             if (done()) return true
             Thread.sleep(10)
         }
@@ -135,6 +141,16 @@ object ScreenDriver {
     /** Whether the element whose (merged) text is [text] is shown as selected. */
     fun selected(text: String): Boolean = nodes().any { n ->
         n.config.getOrNull(SemanticsProperties.Selected) == true && textsOf(n).any { it == text }
+    }
+
+    /** A finger's tap at ([fx], [fy]), fractions of the width and height of the first (activity) window. */
+    fun tapAt(fx: Float, fy: Float) {
+        val view = roots().first()
+        val x = view.width * fx
+        val y = view.height * fy
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 40, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     /**
