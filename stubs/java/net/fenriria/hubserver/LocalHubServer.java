@@ -69,6 +69,7 @@ public final class LocalHubServer extends NanoHTTPD {
   private final Map<String, Captcha> captchas = new HashMap<>();
   private final Map<String, Boolean> captchaVerifications = new HashMap<>();
   private final List<JsonObject> commodities = new ArrayList<>();
+  private String lastCaptchaToken;
   private long nextUserId = 1;
   private long nextOrderId = 1;
 
@@ -95,6 +96,16 @@ public final class LocalHubServer extends NanoHTTPD {
   public synchronized Integer captchaAnswer(String token) {
     Captcha c = captchas.get(token);
     return c == null ? null : c.x;
+  }
+
+  /** The answer of the captcha issued last (null once it was checked). */
+  public synchronized Integer lastCaptchaAnswer() {
+    return captchaAnswer(lastCaptchaToken);
+  }
+
+  /** The remote-server list the account [email] keeps on the hub, as JSON. */
+  public synchronized String remoteServersOf(String email) {
+    return userByEmail(email).remoteServers.toString();
   }
 
   /** Forgets every issued token, as when they expire. */
@@ -327,6 +338,7 @@ public final class LocalHubServer extends NanoHTTPD {
     c.secretKey = randomToken(16).substring(0, 16);
     String token = randomToken(24);
     captchas.put(token, c);
+    lastCaptchaToken = token;
     JsonObject d = new JsonObject();
     d.addProperty("originalImageBase64", png(310, 155, 0x3366AA, c.x));
     d.addProperty("jigsawImageBase64", png(47, 155, 0xAA6633, -1));

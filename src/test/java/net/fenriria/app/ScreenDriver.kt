@@ -12,6 +12,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +26,8 @@ object ScreenDriver {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // A device lays out pending Compose changes when it draws the frame; Robolectric draws none.
+            roots().flatMap { composeRoots(it) }.filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
             if (done()) return true
             Thread.sleep(10)
         }
@@ -78,6 +82,21 @@ object ScreenDriver {
         val node = nodes().lastOrNull { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null && textsOf(n).any { it.contains(text) }
         } ?: error("Nothing clickable shows \"$text\"; on screen: ${texts()}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [text] into the text field whose label or content is [field] ("" for the only field shown). */
+    fun type(field: String, text: String) {
+        val node = nodes().lastOrNull { n ->
+            n.config.getOrNull(SemanticsActions.SetText) != null && (field.isEmpty() || textsOf(n).any { it == field })
+        } ?: error("No text field \"$field\"; on screen: ${texts()}")
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    /** Ticks the first unticked checkbox. */
+    fun tick() {
+        val node = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }
+            ?: error("No unticked checkbox; on screen: ${texts()}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 

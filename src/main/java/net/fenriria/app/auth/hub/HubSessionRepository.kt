@@ -255,6 +255,8 @@ class HubSessionRepository @Inject constructor(
         val env = resp.body()
         val dto = env?.data
         if (!resp.isSuccessful || env == null || !env.success || dto == null) {
+            // A 401 has cleared the token (HubAuthBearerInterceptor): the session is over.
+            if (tokenStore.getAccessToken().isNullOrEmpty()) _sessionState.value = HubSessionState.LoggedOut
             return@withContext false
         }
         // The token is read again after the network call because logout or deleteAccount may have

@@ -48,6 +48,8 @@ import net.fenriria.app.R
 import net.fenriria.app.auth.hub.HubSessionState
 import net.fenriria.app.auth.hub.HubSessionViewModel
 import net.fenriria.app.ui.hubauth.HubBlockPuzzleCaptchaDialog
+import net.fenriria.app.ui.hubauth.HubLoginCodePurpose
+import net.fenriria.app.ui.hubauth.HubLoginRoutes
 import net.fenriria.app.ui.navigation.AppHomeState
 import net.fenriria.app.ui.navigation.Screen
 import net.fenriria.app.ui.theme.FenriRiaTheme
@@ -465,6 +467,8 @@ fun HubAccountSettingsScreen(
                         appViewModel.toastStartNotifyOverride(
                             context.getString(R.string.hub_account_email_sent)
                         )
+                        val purpose = if (resetEmail != null) HubLoginCodePurpose.CHANGE_PASSWORD else HubLoginCodePurpose.CHANGE_EMAIL
+                        appHomeState.navController.navigate(HubLoginRoutes.codeRoute(resetEmail ?: newEmail!!, false, purpose))
                     }
 
                     override fun onError(errorCode: Int, message: String?) {
