@@ -167,9 +167,13 @@ class HubSignInFromStartTest {
         ScreenDriver.settle(300)
         ScreenDriver.click("密码登录")
         waitForText(R.string.hub_password_login_sign_in)
-        ScreenDriver.settle(300)
-        ScreenDriver.type(text(R.string.hub_password_login_email_label), email)
-        ScreenDriver.type(text(R.string.hub_password_login_password_label), "second-secret")
+        // Typed again while the screen is still settling in (its first input can be lost).
+        waitFor("typed") {
+            ScreenDriver.type(text(R.string.hub_password_login_email_label), email)
+            ScreenDriver.type(text(R.string.hub_password_login_password_label), "second-secret")
+            ScreenDriver.settle(300)
+            ScreenDriver.shows(email)
+        }
         ScreenDriver.tick()
         ScreenDriver.click(text(R.string.hub_password_login_sign_in))
         waitFor("signed in by password") { ScreenDriver.shows("Night reader") }
