@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.time.Duration
@@ -122,11 +123,15 @@ object ScreenDriver {
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** Types [text] into the text field that shows [field] (its value or placeholder). */
+    /**
+     * Types [text] into the text field whose label, placeholder or content is [field] (one that is
+     * exactly [field] first, else one that contains it; "" for the last field shown).
+     */
     fun type(field: String, text: String) {
-        val node = nodes().lastOrNull { n ->
-            n.config.getOrNull(SemanticsActions.SetText) != null && textsOf(n).any { it.contains(field) }
-        } ?: error("No text field shows \"$field\"; on screen: ${texts()}")
+        val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val node = (if (field.isEmpty()) fields.lastOrNull() else fields.lastOrNull { n -> textsOf(n).any { it == field } }
+            ?: fields.lastOrNull { n -> textsOf(n).any { it.contains(field) } })
+            ?: error("No text field shows \"$field\"; on screen: ${texts()}")
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
 
@@ -151,6 +156,13 @@ object ScreenDriver {
         val down = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 40, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /** Ticks the first unticked checkbox. */
+    fun tick() {
+        val node = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }
+            ?: error("No unticked checkbox; on screen: ${texts()}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /**
