@@ -12,9 +12,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** Reads and drives what the app's windows show, from the semantics of their Compose roots. */
 object ScreenDriver {
@@ -22,8 +24,12 @@ object ScreenDriver {
     /** Runs the main looper, letting worker threads go on, until [done] or [timeoutMs] of real time. */
     fun settle(timeoutMs: Long = 1500, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
+        // A frame each 16 ms of the clock, as on a device (else an endless animation never lets the clock go on).
+        ShadowChoreographer.setPaused(true)
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // Compose lays out again on draw, which doesn't happen here: lay the roots out as a frame would.
+            roots().flatMap { composeRoots(it) }.forEach { it.measureAndLayoutForTest() }
             if (done()) return true
             Thread.sleep(10)
         }
@@ -79,6 +85,25 @@ object ScreenDriver {
             n.config.getOrNull(SemanticsActions.OnClick) != null && textsOf(n).any { it.contains(text) }
         } ?: error("Nothing clickable shows \"$text\"; on screen: ${texts()}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun clickable(n: SemanticsNode) = n.config.getOrNull(SemanticsActions.OnClick) != null
+
+    /** Clicks the clickable element with content description [description], inside the one showing [within] if given. */
+    fun clickDescribed(description: String, within: String? = null) {
+        fun below(n: SemanticsNode): List<SemanticsNode> = n.children.flatMap { listOf(it) + below(it) }
+        val scope = if (within == null) nodes() else nodes().filter { n -> clickable(n) && textsOf(n).any { it.contains(within) } }.flatMap(::below)
+        val node = scope.lastOrNull { n ->
+            clickable(n) && n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it.contains(description) }
+        } ?: error("Nothing clickable is described \"$description\" in \"$within\"; on screen: ${texts()}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Replaces the text of the text field showing [shown] (its text, label or placeholder) with [value]. */
+    fun type(shown: String, value: String) {
+        val node = nodes().lastOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null && textsOf(n).any { it.contains(shown) } }
+            ?: error("No text field shows \"$shown\"; on screen: ${texts()}")
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
     }
 
     /**

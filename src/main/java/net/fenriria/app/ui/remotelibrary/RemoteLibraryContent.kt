@@ -255,7 +255,7 @@ internal fun RemoteFileItem(
         Column(modifier = Modifier
             .weight(1f)
             .padding(horizontal = 12.dp)) {
-            Text(file.name, style = MaterialTheme.typography.subtitle1, maxLines = 1)
+            Text(displayNameForRemoteFile(file), style = MaterialTheme.typography.subtitle1, maxLines = 1)
             val folder = file.type == FileType.Directory || file.type == FileType.SharedName
             Text(
                 if (folder) file.updateTime.dateDisplay() else "${file.size.sizeDisplay()}  ${file.updateTime.dateDisplay()}",

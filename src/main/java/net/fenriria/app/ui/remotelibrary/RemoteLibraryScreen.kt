@@ -23,7 +23,7 @@ internal fun FileObject.opensAsRemoteStreamedArchive(): Boolean {
 }
 
 @Composable
-private fun displayNameForRemoteFile(file: FileObject): String {
+internal fun displayNameForRemoteFile(file: FileObject): String {
     return when {
         // Only CymeVio and WebDAV map the "root" document id to a localized label; every other
         // protocol shows the file name.

@@ -1,0 +1,206 @@
+package net.fenriria.app.ui.remotelibrary
+
+import android.app.Application
+import android.os.Environment
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import net.fenriria.app.APP_START_SANDBOX
+import net.fenriria.app.AppViewModel
+import net.fenriria.app.MainActivity
+import net.fenriria.app.R
+import net.fenriria.app.ScreenDriver
+import net.fenriria.app.StartApp
+import net.fenriria.app.auth.hub.TestAndroidKeyStore
+import net.fenriria.app.database.ProtocolType
+import net.fenriria.app.database.Server
+import net.fenriria.app.ui.navigation.Screen
+import net.fenriria.app.ui.network.ServerViewModel
+import net.fenriria.app.ui.reader.ReaderTestBooks
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/**
+ * From the app's start, browses the loopback Samba and WebDAV servers (tools/start-servers.sh) through
+ * the home list and the remote library screen, in a folder of the test's own on each server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = [APP_START_SANDBOX])
+class RemoteLibraryScreenTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val smbPort = System.getProperty("fenriria.smb.port", "4450")
+    private val davPort = System.getProperty("fenriria.dav.port", "8090")
+    private val serverRoot = File(System.getProperty("fenriria.server.root", "/tmp/fenriria-servers"))
+    private val folder = "remote-ui-${System.nanoTime()}"
+    private val made = mutableListOf<File>()
+    private lateinit var controller: ActivityController<MainActivity>
+
+    @After
+    fun cleanUp() {
+        made.forEach { it.deleteRecursively() }
+        controller.pause().stop().destroy()
+    }
+
+    private fun s(id: Int) = app.getString(id)
+
+    private fun await(what: String, condition: () -> Boolean) {
+        val ok = ScreenDriver.settle(20_000, condition)
+        if (!ok) Thread.getAllStackTraces().forEach { (t, st) -> System.out.println("DUMP " + t.name + " " + t.state + "\n  " + st.take(25).joinToString("\n  ")) }
+        assertTrue("$what; on screen: ${ScreenDriver.texts()}", ok)
+    }
+
+    private fun smb(name: String, port: String = smbPort) = Server(name = name, ip = "127.0.0.1", port = port,
+        account = "fenriria", password = "fenriria-pw", protocolType = ProtocolType.SMB.value)
+
+    private fun dav(name: String, port: String = davPort) = Server(name = name, ip = "http://127.0.0.1:$port/dav",
+        port = port, account = "fenriria", password = "fenriria-pw", protocolType = ProtocolType.WebDAV.value)
+
+    /** The test's folder under [root]: two files of known sizes and a zip of images locked by "secret". */
+    private fun seed(root: String): File {
+        val dir = File(serverRoot, "$root/$folder").apply { mkdirs() }
+        made += dir
+        File(dir, "small.txt").writeText("small")
+        File(dir, "large.bin").writeBytes(ByteArray(40_000) { (it % 251).toByte() })
+        ReaderTestBooks.passwordZip(File(dir, "locked.zip"), ReaderTestBooks.pages("001.png", "002.png"), "secret")
+        // The servers run as other users.
+        dir.walk().forEach { it.setWritable(true, false) }
+        return dir
+    }
+
+    /** Starts the app as a new user, agrees to the privacy dialog and saves [servers] through the app's own view model. */
+    private fun start(vararg servers: Server) {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        TestAndroidKeyStore.install()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        await("privacy dialog") { ScreenDriver.shows(StartApp.AGREE) }
+        ScreenDriver.click(StartApp.AGREE)
+        val serverViewModel = ViewModelProvider(controller.get())[ServerViewModel::class.java]
+        runBlocking { servers.forEach { serverViewModel.addServer(it) } }
+        await("servers listed") { servers.all { ScreenDriver.shows(it.name) } }
+    }
+
+    private fun route() = ViewModelProvider(controller.get())[AppViewModel::class.java].appHomeState?.navController
+        ?.currentDestination?.route
+
+    private fun menu(item: Int) {
+        ScreenDriver.clickDescribed("more button")
+        await("menu open") { ScreenDriver.shows(s(item)) }
+        ScreenDriver.click(s(item))
+    }
+
+    private fun fileMenu(file: String, operation: Int) {
+        ScreenDriver.clickDescribed(s(R.string.server_item_options_menu), within = file)
+        await("menu of $file") { ScreenDriver.shows(s(operation)) }
+        ScreenDriver.click(s(operation))
+    }
+
+    /** Renames small.txt, deletes it, and makes a folder, in the open folder [dir]. */
+    private fun renameDeleteAndMakeFolder(dir: File) {
+        fileMenu("small.txt", R.string.operation_rename)
+        await("rename dialog") { ScreenDriver.shows(s(R.string.rename)) }
+        ScreenDriver.type("small.txt", "renamed.txt")
+        ScreenDriver.click(s(R.string.rename))
+        await("renamed") { ScreenDriver.shows("renamed.txt") && File(dir, "renamed.txt").exists() && !File(dir, "small.txt").exists() }
+
+        fileMenu("renamed.txt", R.string.operation_remove)
+        await("deleted") { !ScreenDriver.shows("renamed.txt") && !File(dir, "renamed.txt").exists() }
+
+        menu(R.string.local_menu_create_folder)
+        await("new folder dialog") { ScreenDriver.shows(s(R.string.local_create_folder_title)) }
+        ScreenDriver.type(s(R.string.local_create_folder_placeholder), "made")
+        ScreenDriver.click(s(R.string.ok))
+        await("folder made") { ScreenDriver.shows("made") && File(dir, "made").isDirectory }
+    }
+
+    private fun indexOf(name: String) = ScreenDriver.texts().indexOf(name)
+
+    @Test
+    fun browsesSortsChangesDownloadsAndReadsOnSmb() {
+        val dir = seed("smb/books")
+        start(smb("nas-smb"))
+        ScreenDriver.click("nas-smb")
+        await("shares listed") { ScreenDriver.shows("books") }
+        ScreenDriver.click("books")
+        await("share listed") { ScreenDriver.shows(folder) }
+        ScreenDriver.click(folder)
+        await("folder listed") { ScreenDriver.shows("large.bin") && ScreenDriver.shows("small.txt") }
+
+        menu(R.string.local_menu_sort)
+        await("sort sheet") { ScreenDriver.shows(s(R.string.sort_axis_size)) }
+        ScreenDriver.click(s(R.string.sort_axis_size))
+        await("small first") { indexOf("small.txt") in 0 until indexOf("large.bin") }
+        menu(R.string.local_menu_sort)
+        await("sort sheet") { ScreenDriver.shows(s(R.string.sort_axis_size)) }
+        ScreenDriver.click(s(R.string.sort_axis_size))
+        await("large first") { indexOf("large.bin") in 0 until indexOf("small.txt") }
+
+        // The path bar's share segment goes back up.
+        ScreenDriver.click("books")
+        await("back at the share") { ScreenDriver.shows(folder) && !ScreenDriver.shows("large.bin") }
+        ScreenDriver.click(folder)
+        await("folder listed again") { ScreenDriver.shows("large.bin") }
+
+        renameDeleteAndMakeFolder(dir)
+
+        fileMenu("large.bin", R.string.operation_download)
+        val saved = File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: app.filesDir, "FenriRia/large.bin")
+        await("downloaded") { saved.length() == 40_000L }
+        assertArrayEquals(File(dir, "large.bin").readBytes(), saved.readBytes())
+
+        // The zip password is checked before the reader opens: a wrong one is refused, the right one opens it.
+        ScreenDriver.click("locked.zip")
+        await("password asked") { ScreenDriver.shows(s(R.string.archive_password_dialog_title)) }
+        ScreenDriver.type("", "wrong")
+        ScreenDriver.click("OK")
+        await("wrong password refused") { ScreenDriver.shows(s(R.string.archive_password_error_incorrect_or_unsupported)) }
+        ScreenDriver.type("", "secret")
+        ScreenDriver.click("OK")
+        await("reader open") { route()?.startsWith(Screen.ReaderScreen.route) == true }
+        println("READER: " + ScreenDriver.texts())
+    }
+
+    @Test
+    fun browsesAndChangesOnWebDav() {
+        val dir = seed("dav/files")
+        start(dav("nas-dav"))
+        ScreenDriver.click("nas-dav")
+        await("root listed") { ScreenDriver.shows(s(R.string.remote_webdav_path_root)) }
+        ScreenDriver.click(s(R.string.remote_webdav_path_root))
+        await("root opened") { ScreenDriver.shows(folder) }
+        ScreenDriver.click(folder)
+        await("folder listed") { ScreenDriver.shows("large.bin") && ScreenDriver.shows("small.txt") }
+
+        renameDeleteAndMakeFolder(dir)
+
+        // Downloads go through the SMB transfers only.
+        fileMenu("large.bin", R.string.operation_download)
+        await("download refused") { ScreenDriver.shows(s(R.string.transfer_smb_only)) }
+    }
+
+    @Test
+    fun refusedConnectionsShowWhatTheCodeGives() {
+        start(smb("closed-smb", port = "1"), dav("closed-dav", port = "1"))
+        val remote = ViewModelProvider(controller.get())[RemoteLibraryViewModel::class.java]
+        // The SMB client reports a refused connection as an empty share list: the library opens empty.
+        ScreenDriver.click("closed-smb")
+        await("library open") { route() == Screen.FileListScreen.route && remote.connectedServer.value != null }
+        ScreenDriver.settle(1000)
+        assertTrue(remote.files.value.isEmpty())
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        await("back home") { ScreenDriver.shows("closed-dav") }
+
+        ScreenDriver.click("closed-dav")
+        await("root listed") { ScreenDriver.shows(s(R.string.remote_webdav_path_root)) }
+        ScreenDriver.click(s(R.string.remote_webdav_path_root))
+        await("error shown") { ScreenDriver.shows("127.0.0.1:1") }
+        println("REFUSED: " + ScreenDriver.texts())
+    }
+}
