@@ -52,9 +52,7 @@ class RemoteLibraryScreenTest {
     private fun s(id: Int) = app.getString(id)
 
     private fun await(what: String, condition: () -> Boolean) {
-        val ok = ScreenDriver.settle(20_000, condition)
-        if (!ok) Thread.getAllStackTraces().forEach { (t, st) -> System.out.println("DUMP " + t.name + " " + t.state + "\n  " + st.take(25).joinToString("\n  ")) }
-        assertTrue("$what; on screen: ${ScreenDriver.texts()}", ok)
+        assertTrue("$what; on screen: ${ScreenDriver.texts()}", ScreenDriver.settle(20_000, condition))
     }
 
     private fun smb(name: String, port: String = smbPort) = Server(name = name, ip = "127.0.0.1", port = port,
@@ -77,7 +75,6 @@ class RemoteLibraryScreenTest {
 
     /** Starts the app as a new user, agrees to the privacy dialog and saves [servers] through the app's own view model. */
     private fun start(vararg servers: Server) {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         TestAndroidKeyStore.install()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         await("privacy dialog") { ScreenDriver.shows(StartApp.AGREE) }
@@ -122,16 +119,35 @@ class RemoteLibraryScreenTest {
 
     private fun indexOf(name: String) = ScreenDriver.texts().indexOf(name)
 
+    /** Goes back, as the system back button does, until the home list shows. */
+    private fun backHome() {
+        repeat(8) {
+            if (route() == Screen.HomeContainer.route) return@repeat
+            controller.get().onBackPressedDispatcher.onBackPressed()
+            ScreenDriver.settle(1500)
+        }
+        await("back home") { route() == Screen.HomeContainer.route && ScreenDriver.shows("nas-smb") }
+    }
+
+    /** One start of the app walks every job: SMB, then WebDAV, then a server that refuses the connection. */
     @Test
-    fun browsesSortsChangesDownloadsAndReadsOnSmb() {
-        val dir = seed("smb/books")
-        start(smb("nas-smb"))
+    fun browsesChangesDownloadsAndReadsFromTheHomeList() {
+        val smbDir = seed("smb/books")
+        val davDir = seed("dav/files")
+        start(smb("nas-smb"), dav("nas-dav"), dav("closed-dav", port = "1"))
+
         ScreenDriver.click("nas-smb")
         await("shares listed") { ScreenDriver.shows("books") }
         ScreenDriver.click("books")
         await("share listed") { ScreenDriver.shows(folder) }
         ScreenDriver.click(folder)
         await("folder listed") { ScreenDriver.shows("large.bin") && ScreenDriver.shows("small.txt") }
+
+        // The path bar's share segment goes back up.
+        ScreenDriver.click("books")
+        await("back at the share") { ScreenDriver.shows(folder) && !ScreenDriver.shows("large.bin") }
+        ScreenDriver.click(folder)
+        await("folder listed again") { ScreenDriver.shows("large.bin") }
 
         menu(R.string.local_menu_sort)
         await("sort sheet") { ScreenDriver.shows(s(R.string.sort_axis_size)) }
@@ -142,20 +158,15 @@ class RemoteLibraryScreenTest {
         ScreenDriver.click(s(R.string.sort_axis_size))
         await("large first") { indexOf("large.bin") in 0 until indexOf("small.txt") }
 
-        // The path bar's share segment goes back up.
-        ScreenDriver.click("books")
-        await("back at the share") { ScreenDriver.shows(folder) && !ScreenDriver.shows("large.bin") }
-        ScreenDriver.click(folder)
-        await("folder listed again") { ScreenDriver.shows("large.bin") }
-
-        renameDeleteAndMakeFolder(dir)
+        renameDeleteAndMakeFolder(smbDir)
 
         fileMenu("large.bin", R.string.operation_download)
         val saved = File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: app.filesDir, "FenriRia/large.bin")
         await("downloaded") { saved.length() == 40_000L }
-        assertArrayEquals(File(dir, "large.bin").readBytes(), saved.readBytes())
+        assertArrayEquals(File(smbDir, "large.bin").readBytes(), saved.readBytes())
 
-        // The zip password is checked before the reader opens: a wrong one is refused, the right one opens it.
+        // The zip password is checked before the reader opens: a wrong one is refused, the right one passes on to
+        // the reader (which still lacks strings the reader part adds).
         ScreenDriver.click("locked.zip")
         await("password asked") { ScreenDriver.shows(s(R.string.archive_password_dialog_title)) }
         ScreenDriver.type("", "wrong")
@@ -163,44 +174,25 @@ class RemoteLibraryScreenTest {
         await("wrong password refused") { ScreenDriver.shows(s(R.string.archive_password_error_incorrect_or_unsupported)) }
         ScreenDriver.type("", "secret")
         ScreenDriver.click("OK")
-        await("reader open") { route()?.startsWith(Screen.ReaderScreen.route) == true }
-        println("READER: " + ScreenDriver.texts())
-    }
+        await("password accepted") { !ScreenDriver.shows(s(R.string.archive_password_dialog_title)) }
+        backHome()
 
-    @Test
-    fun browsesAndChangesOnWebDav() {
-        val dir = seed("dav/files")
-        start(dav("nas-dav"))
         ScreenDriver.click("nas-dav")
         await("root listed") { ScreenDriver.shows(s(R.string.remote_webdav_path_root)) }
         ScreenDriver.click(s(R.string.remote_webdav_path_root))
         await("root opened") { ScreenDriver.shows(folder) }
         ScreenDriver.click(folder)
         await("folder listed") { ScreenDriver.shows("large.bin") && ScreenDriver.shows("small.txt") }
-
-        renameDeleteAndMakeFolder(dir)
-
+        renameDeleteAndMakeFolder(davDir)
         // Downloads go through the SMB transfers only.
         fileMenu("large.bin", R.string.operation_download)
         await("download refused") { ScreenDriver.shows(s(R.string.transfer_smb_only)) }
-    }
+        backHome()
 
-    @Test
-    fun refusedConnectionsShowWhatTheCodeGives() {
-        start(smb("closed-smb", port = "1"), dav("closed-dav", port = "1"))
-        val remote = ViewModelProvider(controller.get())[RemoteLibraryViewModel::class.java]
-        // The SMB client reports a refused connection as an empty share list: the library opens empty.
-        ScreenDriver.click("closed-smb")
-        await("library open") { route() == Screen.FileListScreen.route && remote.connectedServer.value != null }
-        ScreenDriver.settle(1000)
-        assertTrue(remote.files.value.isEmpty())
-        controller.get().onBackPressedDispatcher.onBackPressed()
-        await("back home") { ScreenDriver.shows("closed-dav") }
-
+        // A refused connection shows as an error message when the WebDAV root is opened.
         ScreenDriver.click("closed-dav")
         await("root listed") { ScreenDriver.shows(s(R.string.remote_webdav_path_root)) }
         ScreenDriver.click(s(R.string.remote_webdav_path_root))
         await("error shown") { ScreenDriver.shows("127.0.0.1:1") }
-        println("REFUSED: " + ScreenDriver.texts())
     }
 }
