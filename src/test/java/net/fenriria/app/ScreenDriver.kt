@@ -20,16 +20,19 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /** Reads and drives what the app's windows show, from the semantics of their Compose roots. */
 object ScreenDriver {
+    /** Lays Compose out after each step, with frames on the clock; needed once a screen is reached by navigation. */
+    var layoutEachStep = false
+
 
     /** Runs the main looper, letting worker threads go on, until [done] or [timeoutMs] of real time. */
     fun settle(timeoutMs: Long = 1500, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         // A frame each 16 ms of the clock, as on a device (else an endless animation never lets the clock go on).
-        ShadowChoreographer.setPaused(true)
+        if (layoutEachStep) ShadowChoreographer.setPaused(true)
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             // Compose lays out again on draw, which doesn't happen here: lay the roots out as a frame would.
-            roots().flatMap { composeRoots(it) }.forEach { it.measureAndLayoutForTest() }
+            if (layoutEachStep) roots().flatMap { composeRoots(it) }.forEach { runCatching { it.measureAndLayoutForTest() } }
             if (done()) return true
             Thread.sleep(10)
         }

@@ -47,6 +47,7 @@ class RemoteLibraryScreenTest {
     fun cleanUp() {
         made.forEach { it.deleteRecursively() }
         controller.pause().stop().destroy()
+        ScreenDriver.layoutEachStep = false
     }
 
     private fun s(id: Int) = app.getString(id)
@@ -76,6 +77,7 @@ class RemoteLibraryScreenTest {
     /** Starts the app as a new user, agrees to the privacy dialog and saves [servers] through the app's own view model. */
     private fun start(vararg servers: Server) {
         TestAndroidKeyStore.install()
+        ScreenDriver.layoutEachStep = true
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         await("privacy dialog") { ScreenDriver.shows(StartApp.AGREE) }
         ScreenDriver.click(StartApp.AGREE)
@@ -179,8 +181,8 @@ class RemoteLibraryScreenTest {
 
         ScreenDriver.click("nas-dav")
         await("root listed") { ScreenDriver.shows(s(R.string.remote_webdav_path_root)) }
-        ScreenDriver.click(s(R.string.remote_webdav_path_root))
-        await("root opened") { ScreenDriver.shows(folder) }
+        // The path bar shows the same label; clicking while the list still loads does nothing.
+        await("root opened") { ScreenDriver.shows(folder) || run { ScreenDriver.click(s(R.string.remote_webdav_path_root)); false } }
         ScreenDriver.click(folder)
         await("folder listed") { ScreenDriver.shows("large.bin") && ScreenDriver.shows("small.txt") }
         renameDeleteAndMakeFolder(davDir)
