@@ -24,10 +24,14 @@ import java.io.File
 import java.time.Duration
 import kotlin.coroutines.cancellation.CancellationException
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** Reads and drives what the app's windows show, from the semantics of their Compose roots. */
 object ScreenDriver {
-    /** Lays out the windows on each settle step (the reader's window stops redrawing under Robolectric). */
+    /**
+     * Lays every window out on each settle step, with frames on the clock as on a device (a window whose flags
+     * changed, such as the reader's, may not redraw here; an endless animation never lets the clock go on).
+     */
     var layoutEachStep = false
 
     /**
@@ -46,11 +50,12 @@ object ScreenDriver {
     /** Runs the main looper, letting worker threads go on, until [done] or [timeoutMs] of real time. */
     fun settle(timeoutMs: Long = 1500, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
+        // A frame each 16 ms of the clock, as on a device (else an endless animation never lets the clock go on).
+        if (layoutEachStep) ShadowChoreographer.setPaused(true)
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             layout()
-            // Lays out the rest too, as the Compose test rule does (a window whose flags changed may not redraw here).
-            if (layoutEachStep) roots().flatMap { composeRoots(it) }.forEach { it.measureAndLayoutForTest() }
+            if (layoutEachStep) roots().flatMap { composeRoots(it) }.forEach { runCatching { it.measureAndLayoutForTest() } }
             if (done()) return true
             Thread.sleep(10)
         }
