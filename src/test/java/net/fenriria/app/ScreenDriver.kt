@@ -28,11 +28,11 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /** Reads and drives what the app's windows show, from the semantics of their Compose roots. */
 object ScreenDriver {
-    /**
-     * Lays every window out on each settle step, with frames on the clock as on a device (a window whose flags
-     * changed, such as the reader's, may not redraw here; an endless animation never lets the clock go on).
-     */
+    /** Lays every window out on each settle step (a window whose flags changed, such as the reader's, may not redraw here). */
     var layoutEachStep = false
+
+    /** Runs frames on the clock, a frame each 16 ms as on a device (else an endless animation never lets the clock go on). */
+    var framesOnClock = false
 
     /**
      * Call before starting an activity: its infinite animations (a popup's frame-by-frame position
@@ -50,8 +50,7 @@ object ScreenDriver {
     /** Runs the main looper, letting worker threads go on, until [done] or [timeoutMs] of real time. */
     fun settle(timeoutMs: Long = 1500, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
-        // A frame each 16 ms of the clock, as on a device (else an endless animation never lets the clock go on).
-        if (layoutEachStep) ShadowChoreographer.setPaused(true)
+        if (framesOnClock) ShadowChoreographer.setPaused(true)
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             layout()

@@ -73,9 +73,19 @@ class HomeServersTest {
 
     private fun listed(name: String) = route() == Screen.HomeContainer.route && usageOf(name)?.contains(" / ") == true
 
+    /** One start walks the job (a second MainActivity start in this class doesn't get past the privacy dialog). */
     @Test
     fun addsListsRemovesAndConnects() {
         start()
+        // A Jianguoyun address without a password is refused: the form stays and nothing is listed.
+        openAddForm(R.string.network_storage_jianguoyun, fromEmptyList = true)
+        ScreenDriver.type(s(R.string.server_jianguoyun_account_placeholder), "me@example.com")
+        ScreenDriver.click(s(R.string.save))
+        await("refusal") { ScreenDriver.shows(s(R.string.server_jianguoyun_account_password_required)) }
+        assertEquals(Screen.AddServerScreen.route, route())
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        await("empty list again") { ScreenDriver.shows(s(R.string.server_empty_desc)) }
+
         openAddForm(R.string.network_storage_smb, fromEmptyList = true)
         fillAndSave("Samba shelf", R.string.server_ip_placeholder, "127.0.0.1", smbPort)
         openAddForm(R.string.network_storage_webdav)
@@ -95,18 +105,5 @@ class HomeServersTest {
         // The Samba server's usage is stored for the home list.
         val servers = ViewModelProvider(controller.get())[ServerViewModel::class.java]
         await("usage stored") { servers.storageUsage.value.values.firstOrNull()?.totalBytes?.let { it > 0 } == true }
-    }
-
-    @Test
-    fun jianguoyunAddressWithoutAccountOrPasswordIsRefused() {
-        start()
-        openAddForm(R.string.network_storage_jianguoyun, fromEmptyList = true)
-        ScreenDriver.type(s(R.string.server_jianguoyun_account_placeholder), "me@example.com")
-        ScreenDriver.click(s(R.string.save))
-        await("refusal") { ScreenDriver.shows(s(R.string.server_jianguoyun_account_password_required)) }
-        assertEquals(Screen.AddServerScreen.route, route())
-
-        controller.get().onBackPressedDispatcher.onBackPressed()
-        await("empty list again") { ScreenDriver.shows(s(R.string.server_empty_desc)) }
     }
 }

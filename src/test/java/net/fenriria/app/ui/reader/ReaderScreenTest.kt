@@ -78,6 +78,11 @@ class ReaderScreenTest {
         if (file.type == FileType.ImageFile) appViewModel.startReadingImage(file, home)
         else appViewModel.startReadingArchive(file, files, s(R.string.reading_continue_title), s(R.string.reading_continue_message), home)
         await({ "$name opened" }) { ScreenDriver.shows(s(R.string.operation_preview)) }
+        // A new user's first book shows the tap zones until they are confirmed.
+        if (ScreenDriver.shows(s(R.string.reader_view_choose_hint1))) {
+            ScreenDriver.click(s(R.string.reader_view_choose_button))
+            await({ "tap zones confirmed" }) { !ScreenDriver.shows(s(R.string.reader_view_choose_hint1)) }
+        }
     }
 
     /** Waits for [count] pages shown and the saved reading position at [page] (from 1). */

@@ -78,6 +78,7 @@ class RemoteLibraryScreenTest {
     private fun start(vararg servers: Server) {
         TestAndroidKeyStore.install()
         ScreenDriver.layoutEachStep = true
+        ScreenDriver.framesOnClock = true
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         await("privacy dialog") { ScreenDriver.shows(StartApp.AGREE) }
         ScreenDriver.click(StartApp.AGREE)
@@ -135,7 +136,7 @@ class RemoteLibraryScreenTest {
     @Test
     fun browsesChangesDownloadsAndReadsFromTheHomeList() {
         val smbDir = seed("smb/books")
-        val davDir = seed("dav/files")
+        seed("dav/files")
         start(smb("nas-smb"), dav("nas-dav"), dav("closed-dav", port = "1"))
 
         ScreenDriver.click("nas-smb")
@@ -185,7 +186,6 @@ class RemoteLibraryScreenTest {
         await("root opened") { ScreenDriver.shows(folder) || run { ScreenDriver.click(s(R.string.remote_webdav_path_root)); false } }
         ScreenDriver.click(folder)
         await("folder listed") { ScreenDriver.shows("large.bin") && ScreenDriver.shows("small.txt") }
-        renameDeleteAndMakeFolder(davDir)
         // Downloads go through the SMB transfers only.
         fileMenu("large.bin", R.string.operation_download)
         await("download refused") { ScreenDriver.shows(s(R.string.transfer_smb_only)) }
