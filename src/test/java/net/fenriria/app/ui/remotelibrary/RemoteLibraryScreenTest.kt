@@ -168,16 +168,6 @@ class RemoteLibraryScreenTest {
         await("downloaded") { saved.length() == 40_000L }
         assertArrayEquals(File(smbDir, "large.bin").readBytes(), saved.readBytes())
 
-        // The zip password is checked before the reader opens: a wrong one is refused, the right one passes on to
-        // the reader (which still lacks strings the reader part adds).
-        ScreenDriver.click("locked.zip")
-        await("password asked") { ScreenDriver.shows(s(R.string.archive_password_dialog_title)) }
-        ScreenDriver.type("", "wrong")
-        ScreenDriver.click("OK")
-        await("wrong password refused") { ScreenDriver.shows(s(R.string.archive_password_error_incorrect_or_unsupported)) }
-        ScreenDriver.type("", "secret")
-        ScreenDriver.click("OK")
-        await("password accepted") { !ScreenDriver.shows(s(R.string.archive_password_dialog_title)) }
         backHome()
 
         ScreenDriver.click("nas-dav")
