@@ -2,8 +2,6 @@ package net.fenriria.app.transfer
 
 import android.app.Application
 import android.content.Context
-import android.content.pm.ProviderInfo
-import android.provider.DocumentsContract
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
@@ -23,7 +21,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import net.fenriria.app.alnorex.TreeDocumentsProvider
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -43,16 +40,6 @@ class TransferCoordinatorTest {
         PersistentSettingStore(PreferenceDataStoreFactory.create { File(tmp.root, "settings.preferences_pb") })
     )
 
-    /** A file in a folder picked through the storage access framework. */
-    private fun pickedFile(name: String, write: File.() -> Unit): android.net.Uri {
-        TreeDocumentsProvider.root = tmp.newFolder()
-        Robolectric.buildContentProvider(TreeDocumentsProvider::class.java)
-            .create(ProviderInfo().apply { authority = TreeDocumentsProvider.AUTHORITY })
-        File(TreeDocumentsProvider.root, name).write()
-        val tree = DocumentsContract.buildTreeDocumentUri(TreeDocumentsProvider.AUTHORITY, TreeDocumentsProvider.ROOT_ID)
-        return DocumentsContract.buildDocumentUriUsingTree(tree, TreeDocumentsProvider.ROOT_ID + "/" + name)
-    }
-
     private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) Thread.sleep(20)
@@ -62,7 +49,7 @@ class TransferCoordinatorTest {
     @Test
     fun uploadIsListedPausedResumedAndRemoved() {
         val bytes = Random(7).nextBytes(8 * 1024 * 1024)
-        val uri = pickedFile("upload-me.bin") { writeBytes(bytes) }
+        val uri = TreeDocumentsProvider.pickedFile(tmp.newFolder(), "upload-me.bin") { writeBytes(bytes) }
         val smb = smb()
         val share = FileObject(documentId = "books", name = "books", path = "books", type = FileType.SharedName,
             protocolType = ProtocolType.SMB, hostname = "127.0.0.1")

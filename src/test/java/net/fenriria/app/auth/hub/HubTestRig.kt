@@ -70,3 +70,13 @@ class HubTestRig(val server: LocalHubServer = LocalHubServer().startHub()) {
         }
     }
 }
+
+/** A token store in which nobody is signed in to the hub. */
+internal object SignedOutTokenStore : HubAuthTokenStore {
+    override fun getAccessToken(): String? = null
+    override fun setAccessToken(token: String?) = Unit
+    override fun clear() = Unit
+    override fun getActiveHubAccountLocalId(): Long? = null
+    override fun setActiveHubAccountLocalId(localId: Long?) = Unit
+    override fun setAccessTokenAndActiveAccount(token: String?, localId: Long?) = Unit
+}

@@ -17,7 +17,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
 import net.fenriria.app.AppViewModel
 import net.fenriria.app.auth.hub.HubAuthApiService
-import net.fenriria.app.auth.hub.HubAuthTokenStore
+import net.fenriria.app.auth.hub.SignedOutTokenStore
 import net.fenriria.app.auth.hub.RemoteServersHubSync
 import net.fenriria.app.database.AppDatabase
 import net.fenriria.app.database.ProtocolType
@@ -56,15 +56,7 @@ class AddServerTest {
     private val smbPort = System.getProperty("fenriria.smb.port", "4450")
     private val davPort = System.getProperty("fenriria.dav.port", "8090")
 
-    /** Nobody is signed in to the hub. */
-    private val signedOut = object : HubAuthTokenStore {
-        override fun getAccessToken(): String? = null
-        override fun setAccessToken(token: String?) = Unit
-        override fun clear() = Unit
-        override fun getActiveHubAccountLocalId(): Long? = null
-        override fun setActiveHubAccountLocalId(localId: Long?) = Unit
-        override fun setAccessTokenAndActiveAccount(token: String?, localId: Long?) = Unit
-    }
+    private val signedOut = SignedOutTokenStore
 
     @Before
     fun setUp() {

@@ -2,8 +2,6 @@ package net.fenriria.app.ui.setting
 
 import android.app.Application
 import android.content.ComponentName
-import android.content.pm.ProviderInfo
-import android.provider.DocumentsContract
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
@@ -43,7 +41,6 @@ import org.junit.rules.RuleChain
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import net.fenriria.app.alnorex.TreeDocumentsProvider
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -93,16 +90,6 @@ class SettingsScreensTest {
         compose.waitForIdle()
     }
 
-    /** A file in a folder picked through the storage access framework. */
-    private fun pickedFile(name: String, write: File.() -> Unit): android.net.Uri {
-        TreeDocumentsProvider.root = tmp.newFolder()
-        Robolectric.buildContentProvider(TreeDocumentsProvider::class.java)
-            .create(ProviderInfo().apply { authority = TreeDocumentsProvider.AUTHORITY })
-        File(TreeDocumentsProvider.root, name).write()
-        val tree = DocumentsContract.buildTreeDocumentUri(TreeDocumentsProvider.AUTHORITY, TreeDocumentsProvider.ROOT_ID)
-        return DocumentsContract.buildDocumentUriUsingTree(tree, TreeDocumentsProvider.ROOT_ID + "/" + name)
-    }
-
     private fun waitUntil(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
@@ -140,7 +127,7 @@ class SettingsScreensTest {
     @Test
     fun anUploadIsListedAndPausedInTheTransferManager() {
         val vm = viewModel()
-        val uri = pickedFile("vol3.zip") { writeBytes(ByteArray(4096)) }
+        val uri = TreeDocumentsProvider.pickedFile(tmp.newFolder(), "vol3.zip") { writeBytes(ByteArray(4096)) }
         val smb = net.fenriria.network.ProviderManager().getOrCreate(
             net.fenriria.app.database.Server(id = 1, ip = "127.0.0.1", port = "4450", account = "fenriria", password = "fenriria-pw", protocolType = "smb"),
             net.fenriria.network.ServerCredentials("fenriria", "fenriria-pw")
