@@ -113,7 +113,7 @@ object ScreenDriver {
     }
 
     /** Nothing draws here: lays out what waits for a draw (lazy lists compose their items then). */
-    fun layout() = roots().flatMap(::composeRoots).filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
+    private fun layout() = roots().flatMap(::composeRoots).filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
 
     /** Clicks the clickable element described as [description], inside the clickable element showing [inside] if given. */
     fun clickDescribed(description: String, inside: String? = null) {

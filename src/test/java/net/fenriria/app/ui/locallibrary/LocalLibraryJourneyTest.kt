@@ -7,12 +7,9 @@ import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import androidx.compose.ui.InternalComposeUiApi
-import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerFactory
 import androidx.compose.ui.platform.WindowRecomposerPolicy
-import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.lifecycle.ViewModelProvider
-import kotlinx.coroutines.awaitCancellation
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import java.util.zip.ZipEntry
@@ -48,7 +45,7 @@ class LocalLibraryJourneyTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private fun s(id: Int) = app.getString(id)
     private fun waitFor(what: String, done: () -> Boolean) {
-        if (!ScreenDriver.settle(15000) { ScreenDriver.layout(); done() }) throw AssertionError("$what; on screen: ${ScreenDriver.texts()}")
+        if (!ScreenDriver.settle(15000, done)) throw AssertionError("$what; on screen: ${ScreenDriver.texts()}")
     }
 
     private fun zip(file: File, modified: Long) {
@@ -58,7 +55,7 @@ class LocalLibraryJourneyTest {
         file.setLastModified(modified)
     }
 
-    private fun idle(ms: Long) = ScreenDriver.settle(ms) { ScreenDriver.layout(); false }
+    private fun idle(ms: Long) = ScreenDriver.settle(ms)
 
     /** The order in which the list shows [names]. */
     private fun shown(vararg names: String) = ScreenDriver.texts().filter { it in names }
@@ -73,9 +70,8 @@ class LocalLibraryJourneyTest {
         val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
 
-        // Open menus poll their place on screen frame after frame, which under the paused looper
-        // never lets time move on: the windows' recomposers stop infinite animations, as Compose's test rules do.
-        WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
+        // Open menus poll their place on screen frame after frame, which under the paused looper never lets time move on.
+        ScreenDriver.stopInfiniteAnimations()
         val controller = run { TestAndroidKeyStore.install(); Robolectric.buildActivity(MainActivity::class.java).setup() }
         waitFor("privacy dialog") { ScreenDriver.shows(StartApp.AGREE) }
         ScreenDriver.click(StartApp.AGREE)
@@ -170,10 +166,6 @@ class LocalLibraryJourneyTest {
         idle(500)
         controller.pause().stop().destroy()
         WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
-    }
-
-    private object NoInfiniteAnimations : InfiniteAnimationPolicy {
-        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
     }
 
     private companion object {
