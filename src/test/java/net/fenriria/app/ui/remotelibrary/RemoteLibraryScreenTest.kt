@@ -18,6 +18,8 @@ import net.fenriria.app.database.Server
 import net.fenriria.app.ui.navigation.Screen
 import net.fenriria.app.ui.network.ServerViewModel
 import net.fenriria.app.ui.reader.ReaderTestBooks
+import net.fenriria.app.ui.reader.ReaderViewModel
+import net.fenriria.app.ui.reader.ReaderViewState
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertTrue
@@ -136,7 +138,7 @@ class RemoteLibraryScreenTest {
     @Test
     fun browsesChangesDownloadsAndReadsFromTheHomeList() {
         val smbDir = seed("smb/books")
-        seed("dav/files")
+        val davDir = seed("dav/files")
         start(smb("nas-smb"), dav("nas-dav"), dav("closed-dav", port = "1"))
 
         ScreenDriver.click("nas-smb")
@@ -168,6 +170,20 @@ class RemoteLibraryScreenTest {
         await("downloaded") { saved.length() == 40_000L }
         assertArrayEquals(File(smbDir, "large.bin").readBytes(), saved.readBytes())
 
+        // The zip password is checked before the reader opens: a wrong one is refused, the right one opens the reader
+        // at the first page. The menu closes on the click; its popup leaves after the exit animation's frames (one a settle step).
+        await("file menu closed") { !ScreenDriver.shows(s(R.string.operation_download)) }
+        ScreenDriver.click("locked.zip")
+        await("password asked") { ScreenDriver.shows(s(R.string.archive_password_dialog_title)) }
+        ScreenDriver.type("", "wrong")
+        ScreenDriver.click("OK")
+        await("wrong password refused") { ScreenDriver.shows(s(R.string.archive_password_error_incorrect_or_unsupported)) }
+        ScreenDriver.type("", "secret")
+        ScreenDriver.click("OK")
+        val reader = ViewModelProvider(controller.get())[ReaderViewModel::class.java]
+        await("first page shown") {
+            route() == Screen.ReaderScreen.route && reader.state.value is ReaderViewState.Success && reader.imagePages.value.size == 2 && (reader.book?.readingIndex ?: 0) == 0
+        }
         backHome()
 
         ScreenDriver.click("nas-dav")
@@ -176,6 +192,11 @@ class RemoteLibraryScreenTest {
         await("root opened") { ScreenDriver.shows(folder) || run { ScreenDriver.click(s(R.string.remote_webdav_path_root)); false } }
         ScreenDriver.click(folder)
         await("folder listed") { ScreenDriver.shows("large.bin") && ScreenDriver.shows("small.txt") }
+        fileMenu("small.txt", R.string.operation_rename)
+        await("rename dialog") { ScreenDriver.shows(s(R.string.rename)) }
+        ScreenDriver.type("small.txt", "renamed.txt")
+        ScreenDriver.click(s(R.string.rename))
+        await("renamed on WebDAV") { ScreenDriver.shows("renamed.txt") && File(davDir, "renamed.txt").exists() && !File(davDir, "small.txt").exists() }
         // Downloads go through the SMB transfers only.
         fileMenu("large.bin", R.string.operation_download)
         await("download refused") { ScreenDriver.shows(s(R.string.transfer_smb_only)) }
