@@ -12,6 +12,7 @@ import net.fenriria.app.StartApp
 import net.fenriria.app.auth.hub.TestAndroidKeyStore
 import net.fenriria.app.ui.navigation.Screen
 import net.fenriria.app.ui.network.ServerViewModel
+import net.fenriria.app.ui.network.ServerViewState
 import net.fenriria.app.ui.remotelibrary.RemoteLibraryViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +24,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
- * From the app's start, a new user adds, lists, removes and connects to network servers on
+ * From the app's start, a new user adds, lists, renames, removes and connects to network servers on
  * the home tab, against the loopback Samba (share books) and WebDAV servers.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,7 +76,7 @@ class HomeServersTest {
 
     /** One start walks the job (a second MainActivity start in this class doesn't get past the privacy dialog). */
     @Test
-    fun addsListsRemovesAndConnects() {
+    fun addsListsRenamesRemovesAndConnects() {
         start()
         // A Jianguoyun address without a password is refused: the form stays and nothing is listed.
         openAddForm(R.string.network_storage_jianguoyun, fromEmptyList = true)
@@ -94,16 +95,33 @@ class HomeServersTest {
         assertEquals("-- / --", usageOf("Samba shelf"))
         assertEquals("-- / --", usageOf("Dav shelf"))
 
+        val servers = ViewModelProvider(controller.get())[ServerViewModel::class.java]
+        fun rows() = (servers.state.value as ServerViewState.Success).serverList
+        val added = rows()
+        assertEquals(listOf("smb", "webdav"), added.map { it.protocolType })
+        assertTrue(added.all { it.syncUuid.isNotBlank() && it.dateAdded > 0 })
+
+        // Rename through the row menu: edit opens the add-server form holding the server, save lists the new name.
+        ScreenDriver.longClick("Samba shelf")
+        await("row menu") { ScreenDriver.shows(s(R.string.operation_edit)) }
+        ScreenDriver.click(s(R.string.operation_edit))
+        await("edit form") { route() == Screen.AddServerScreen.route && ScreenDriver.shows("Samba shelf") }
+        ScreenDriver.type("Samba shelf", "Samba books")
+        ScreenDriver.click(s(R.string.save))
+        await("renamed") { listed("Samba books") && !ScreenDriver.shows("Samba shelf") && listed("Dav shelf") }
+        // The same row is saved again: its id, link and date added stay.
+        val samba = added.first { it.name == "Samba shelf" }
+        assertEquals(listOf(samba.copy(name = "Samba books")), rows().filter { it.id == samba.id }.map { it.copy(lastUpdate = samba.lastUpdate) })
+
         ScreenDriver.longClick("Dav shelf")
         await("row menu") { ScreenDriver.shows(s(R.string.operation_remove)) }
         ScreenDriver.click(s(R.string.operation_remove))
-        await("removed") { !ScreenDriver.shows("Dav shelf") && listed("Samba shelf") }
+        await("removed") { !ScreenDriver.shows("Dav shelf") && listed("Samba books") }
 
-        ScreenDriver.click("Samba shelf")
+        ScreenDriver.click("Samba books")
         val remote = ViewModelProvider(controller.get())[RemoteLibraryViewModel::class.java]
-        await("file_list of Samba shelf") { route() == Screen.FileListScreen.route && remote.connectedServer.value?.name == "Samba shelf" }
+        await("file_list of Samba books") { route() == Screen.FileListScreen.route && remote.connectedServer.value?.name == "Samba books" }
         // The Samba server's usage is stored for the home list.
-        val servers = ViewModelProvider(controller.get())[ServerViewModel::class.java]
         await("usage stored") { servers.storageUsage.value.values.firstOrNull()?.totalBytes?.let { it > 0 } == true }
     }
 }
