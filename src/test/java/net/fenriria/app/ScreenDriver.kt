@@ -198,4 +198,34 @@ object ScreenDriver {
         file.parentFile?.mkdirs()
         file.outputStream().use { base.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    /** The last slider shown, with the window view that holds it. */
+    private fun slider(): Pair<View, SemanticsNode> = roots().flatMap { root ->
+        composeRoots(root).flatMap { r ->
+            val all = mutableListOf<SemanticsNode>()
+            fun walk(n: SemanticsNode) {
+                all += n
+                n.children.forEach(::walk)
+            }
+            walk(r.semanticsOwner.rootSemanticsNode)
+            all.filter { it.config.getOrNull(SemanticsActions.SetProgress) != null }.map { root to it }
+        }
+    }.lastOrNull() ?: error("No slider; on screen: ${texts()}")
+
+    /** The value the last slider shown is at. */
+    fun sliderValue(): Float = slider().second.config[SemanticsProperties.ProgressBarRangeInfo].current
+
+    /** A finger's tap on the last slider shown, where its track holds [value] (the thumb's radius, [inset] dp, kept at each end). */
+    fun slide(value: Float, inset: Float = 10f) {
+        val (view, node) = slider()
+        val range = node.config[SemanticsProperties.ProgressBarRangeInfo].range
+        val bounds = node.boundsInWindow
+        val pad = inset * view.resources.displayMetrics.density
+        val x = bounds.left + pad + (bounds.width - 2 * pad) * (value - range.start) / (range.endInclusive - range.start)
+        val y = bounds.center.y
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        settle(200)
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+    }
 }

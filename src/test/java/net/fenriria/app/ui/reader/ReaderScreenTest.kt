@@ -8,6 +8,9 @@ import android.view.WindowManager
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import androidx.documentfile.provider.DocumentFile
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.lifecycle.ViewModelProvider
 import net.fenriria.app.APP_START_SANDBOX
 import net.fenriria.app.AppViewModel
@@ -22,6 +25,7 @@ import net.fenriria.app.auth.hub.TestAndroidKeyStore
 import net.fenriria.app.ui.locallibrary.FolderDocumentsProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -32,7 +36,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** A new user reads books made here from the local library: formats, tap zones, slider, continue, password. */
+/** A new user reads books made here from the local library: formats, tap zones, slider, reading mode, continue, password. */
+@OptIn(InternalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = [APP_START_SANDBOX], shadows = [ShadowPdfProcessor::class])
 class ReaderScreenTest {
@@ -46,6 +51,7 @@ class ReaderScreenTest {
     /** Starts the app, agrees, and picks [shelf] as the local library's folder; lists it with the app's provider. */
     private fun startWith(shelf: File) {
         ScreenDriver.layoutEachStep = true
+        ScreenDriver.stopInfiniteAnimations()
         val tree = FolderDocumentsProvider.serve(shelf)
         controller = run { TestAndroidKeyStore.install(); Robolectric.buildActivity(MainActivity::class.java).setup() }
         assertTrue(ScreenDriver.settle(15000) { ScreenDriver.shows(StartApp.AGREE) })
@@ -96,6 +102,8 @@ class ReaderScreenTest {
         assertTrue(ScreenDriver.settle(5000) { !ScreenDriver.shows(s(R.string.operation_preview)) })
     }
 
+    @After fun restoreRecomposer() = WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
+
     @Test
     fun readsEachFormatTurnsPagesAndContinues() {
         val shelf = tmp.newFolder("shelf")
@@ -106,6 +114,8 @@ class ReaderScreenTest {
         ReaderTestBooks.pdf(File(shelf, "paper.pdf"), 200f to 300f, 300f to 200f, 200f to 200f, 100f to 100f)
         File(shelf, "pics").mkdir()
         comic.take(3).forEach { (name, data) -> File(shelf, "pics/$name").writeBytes(data) }
+        ReaderTestBooks.zip(File(shelf, "long.zip"), ReaderTestBooks.pages(*Array(12) { "p%02d.png".format(it + 1) }))
+        ReaderTestBooks.passwordZip(File(shelf, "locked.zip"), comic.take(3), "secret")
         startWith(shelf)
         val activity = controller.get()
 
@@ -150,6 +160,47 @@ class ReaderScreenTest {
         await({ "folder pages ${reader.imagePages.value.map { it.fileName }}" }) {
             reader.imagePages.value.map { it.fileName } == listOf("1.png", "2.png", "3.png") && reader.startPageIndex.value == 1
         }
+        close()
+
+        // The preview slider opens at the page being read; where it is let go, the reader turns to.
+        ScreenDriver.click("long.zip")
+        await({ "long.zip opened" }) { ScreenDriver.shows(s(R.string.operation_preview)) }
+        awaitPage(1, 12)
+        ScreenDriver.click(s(R.string.operation_preview))
+        await({ "preview strip at page 1" }) { "1/12" in ScreenDriver.texts() }
+        assertEquals(0f, ScreenDriver.sliderValue())
+        for (page in listOf(8, 12)) {
+            ScreenDriver.slide(page - 1f)
+            awaitPage(page, 12)
+            await({ "slider at page $page, was ${ScreenDriver.sliderValue() + 1}" }) {
+                "$page/12" in ScreenDriver.texts() && ScreenDriver.sliderValue() == page - 1f
+            }
+        }
+        ScreenDriver.click(s(R.string.operation_preview))
+
+        // The reading-mode panel switches the pages to one scrolled column.
+        ScreenDriver.click(s(R.string.operation_reading_mode))
+        await({ "reading-mode panel" }) { ScreenDriver.shows(s(R.string.setting_reading_mode_webtoon)) }
+        ScreenDriver.click(s(R.string.setting_reading_mode_webtoon))
+        await({ "webtoon mode" }) { appViewModel.readingSettings.value.mode == ReadingMode.Webtoon }
+        ScreenDriver.click(s(R.string.operation_reading_mode))
+        await({ "panel closed" }) { !ScreenDriver.shows(s(R.string.setting_reading_mode_webtoon)) }
+        // In the column the tap zones still turn a page forward.
+        val at = reader.book!!.readingIndex
+        ScreenDriver.tapAt(0.85f, 0.5f)
+        awaitPage(at + 2, 12)
+        close()
+
+        // A password zip: the library asks; a wrong password is refused, the right one opens it.
+        ScreenDriver.click("locked.zip")
+        await({ "password asked" }) { ScreenDriver.shows(s(R.string.archive_password_dialog_message)) }
+        ScreenDriver.type("", "wrong")
+        ScreenDriver.click(s(R.string.archive_password_confirm))
+        await({ "wrong password refused" }) { ScreenDriver.shows(s(R.string.archive_password_error_incorrect_or_unsupported)) }
+        ScreenDriver.type("wrong", "secret")
+        ScreenDriver.click(s(R.string.archive_password_confirm))
+        await({ "locked.zip opened" }) { ScreenDriver.shows(s(R.string.operation_preview)) }
+        awaitPage(1, 3)
         close()
     }
 }

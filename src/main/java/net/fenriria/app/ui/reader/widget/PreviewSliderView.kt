@@ -107,12 +107,14 @@ internal fun PreviewSliderView(
     }
 
     // This is the reverse of the offset above: scrolling the row moves the slider to
-    // firstVisibleItemIndex + 2. It writes only when the rounded page differs, so a scroll started
-    // by the effect above does not restart it.
+    // firstVisibleItemIndex + 2. It writes only when the selected thumbnail has left the laid-out
+    // row, so a scroll started by the effect above (or one stopped at either end of the row) does
+    // not move the slider off its page.
     LaunchedEffect(previewListState.firstVisibleItemIndex, safePageCount) {
         if (safePageCount > 0) {
             val visiblePage = (previewListState.firstVisibleItemIndex + 2).coerceIn(0, safePageCount - 1)
-            if (sliderPage.value.roundToInt() != visiblePage) {
+            val shown = previewListState.layoutInfo.visibleItemsInfo
+            if (shown.isNotEmpty() && shown.none { it.index == sliderPage.value.roundToInt() }) {
                 sliderPage.value = visiblePage.toFloat()
             }
         }
@@ -256,9 +258,12 @@ internal fun PreviewSliderView(
                             pageCount = safePageCount,
                             sliderPage = sliderPage.value,
                             onSliderPageChange = { sliderPage.value = it },
-                            onSliderPageChangeFinished = { value ->
-                                val pageIndex = value.roundToInt().coerceIn(0, safePageCount - 1)
+                            // The slider hands over the value it was composed with; a tap on the
+                            // track has already moved sliderPage past it.
+                            onSliderPageChangeFinished = { _ ->
+                                val pageIndex = sliderPage.value.roundToInt().coerceIn(0, safePageCount - 1)
                                 composableScope.launch {
+                                    selectPreviewPage(paging, pageIndex)
                                     scrollPreviewList(previewListState, pageIndex)
                                 }
                             },
