@@ -315,7 +315,7 @@ class AlnoRexServer : NanoHTTPD {
                 prev.copy(
                     id = id,
                     bytesRead = size,
-                    totalBytes = if (prev.totalBytes > 0) prev.totalBytes else size,
+                    totalBytes = size,
                     fileName = name,
                     tempPath = tempFile.absolutePath
                 )

@@ -123,6 +123,8 @@ class AlnoRexServerTest {
         val last = synchronized(seen) { seen.last() }
         assertEquals("big.bin", last.fileName)
         assertEquals(200_000L, last.bytesRead)
+        // A finished file is complete: its total is the file's size, not the request body's.
+        assertEquals(200_000L, last.totalBytes)
         assertTrue(synchronized(seen) { seen.size } > 1)
     }
 }
