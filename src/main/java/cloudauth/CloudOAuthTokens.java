@@ -1,8 +1,8 @@
 package cloudauth;
 
-import app.filebrowser.UiUtils;
+import strings.StringBuilders;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.LogFormatter;
 
@@ -84,7 +84,7 @@ public final class CloudOAuthTokens {
 
     @Override // java.lang.Object
     public final String toString() {
-        return UiUtils.appendFour(LogFormatter.startFormat("CloudOAuthTokens(accessToken=", this.accessToken, ", refreshToken=", this.refreshToken, ", accountId="), this.accountId, ", displayName=", this.displayName, ")");
+        return StringBuilders.appendFour(LogFormatter.startFormat("CloudOAuthTokens(accessToken=", this.accessToken, ", refreshToken=", this.refreshToken, ", accountId="), this.accountId, ", displayName=", this.displayName, ")");
     }
 
     public CloudOAuthTokens(String str, String str2, String str3, String str4) {

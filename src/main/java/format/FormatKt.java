@@ -38,4 +38,16 @@ public final class FormatKt {
     public static int combine(int v, int acc, int m) {
         return hashInt(v, acc, m);
     }
+
+    public static int mixHash(int v, int acc, int m) {
+        return hashInt(v, acc, m);
+    }
+
+    public static int combineHash(int v, int acc, int m) {
+        return hashInt(v, acc, m);
+    }
+
+    public static int hashObject(Object v, int acc, int m) {
+        return (acc + v.hashCode()) * m;
+    }
 }

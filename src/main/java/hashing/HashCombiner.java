@@ -10,4 +10,8 @@ public final class HashCombiner {
     public static int hashWithString(int acc, int m, String v) {
         return (acc + (v == null ? 0 : v.hashCode())) * m;
     }
+
+    public static int hashWithInt(int v, int acc, int m) {
+        return (acc + Integer.hashCode(v)) * m;
+    }
 }

@@ -34,4 +34,24 @@ public final class FloatAnimationHelper {
     public static StringBuilder joinFields(int a, int b, String s1, String s2, String s3) {
         return new StringBuilder(s1).append(a).append(s2).append(b).append(s3);
     }
+
+    public static StringBuilder builderWithTwoInts(int a, int b, String s1, String s2, String s3) {
+        return joinFields(a, b, s1, s2, s3);
+    }
+
+    public static StringBuilder newBuilder(int a, int b, String s1, String s2, String s3) {
+        return joinFields(a, b, s1, s2, s3);
+    }
+
+    public static StringBuilder beginBuilder(int a, int b, String s1, String s2, String s3) {
+        return joinFields(a, b, s1, s2, s3);
+    }
+
+    public static int mixBooleanHash(int acc, int m, boolean v) {
+        return hashBoolean(acc, m, v);
+    }
+
+    public static int hashWithBoolean(int acc, int m, boolean v) {
+        return hashBoolean(acc, m, v);
+    }
 }

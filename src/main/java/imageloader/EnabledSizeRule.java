@@ -1,6 +1,6 @@
 package imageloader;
 
-import size.SampleSizing;
+import coil.size.Size;
 
 /**
  * Fixed switch that allows every sizing when enabled and none otherwise. The no-argument
@@ -22,7 +22,7 @@ public final class EnabledSizeRule implements SizeRule {
 	}
 
 	@Override // imageloader.SizeRule
-	public boolean allows(SampleSizing sampleSizing) {
+	public boolean allows(Size sampleSizing) {
 		return this.enabled;
 	}
 }

@@ -1,12 +1,12 @@
 package imageloader;
 
-import size.SampleSizing;
+import coil.size.Size;
 
 /**
  * Gate on whether a sizing may be used; isEnabled is checked separately from allows.
  */
 public interface SizeRule {
-	boolean allows(SampleSizing sampleSizing);
+	boolean allows(Size sampleSizing);
 
 	boolean isEnabled();
 }

@@ -50,4 +50,12 @@ public final class LogFormatter {
     public static String formatTwoInts(int a, int b, String s1, String s2, String s3) {
         return formatPair(a, b, s1, s2, s3);
     }
+
+    public static String finishWithInt(StringBuilder sb, int v, String s) {
+        return appendValue(sb, v, s);
+    }
+
+    public static StringBuilder startFormat(String s1, String a, String s2, String b, String s3) {
+        return startBuilder(s1, a, s2, b, s3);
+    }
 }

@@ -1,6 +1,6 @@
 package app.cloud115;
 
-import anim.FloatAnimationHelper;
+import http.FloatAnimationHelper;
 
 import app.ui.ComposerHelper;
 
@@ -8,7 +8,7 @@ import format.FormatKt;
 
 import logging.LogFormatter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Cloud115Entry {
     public final String fileId;

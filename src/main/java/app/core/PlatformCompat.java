@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import callback.BackCallback;
 
 /**
  * Each method touches a class or method that exists only on newer Android releases, so callers
@@ -31,7 +30,7 @@ public abstract class PlatformCompat {
       return (OnBackInvokedCallback) value;
    }
 
-   public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, BackCallback value) {
+   public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback value) {
       // A priority above the default of 0, so this callback gets the back event before
       // default-priority callbacks.
       dispatcher.registerOnBackInvokedCallback(1000000, value);

@@ -1,6 +1,6 @@
 package app.dropbox;
 
-import app.filebrowser.UiUtils;
+import strings.StringBuilders;
 import app.logging.LogFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,6 +59,6 @@ public final class DropboxAccountProfile {
         String profilePhotoUrl = this.profilePhotoUrl;
         String email = this.email;
         StringBuilder builder = LogFormatter.startBuilder("DropboxAccountProfile(accountId=", accountId, ", displayName=", displayName, ", profilePhotoUrl=");
-        return UiUtils.appendToString(builder, profilePhotoUrl, ", email=", email, ")");
+        return StringBuilders.appendToString(builder, profilePhotoUrl, ", email=", email, ")");
     }
 }

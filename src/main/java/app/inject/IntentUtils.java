@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ public abstract class IntentUtils {
 
         // The prefix is removed so that "mailto:" is not doubled. The address is inserted without
         // encoding.
-        String address = StringUtils.removePrefix(rawAddress, "mailto:");
+        String address = StringsKt.removePrefix(rawAddress, "mailto:");
 
         // Subject and body are percent-encoded, so "a b" becomes "a%20b" and "&" cannot split the
         // query.
@@ -71,6 +71,6 @@ public abstract class IntentUtils {
                 "net.fenriria.app.vip.halfyear",
                 "net.fenriria.app.vip.year"
         };
-        CollectionUtils.of(vipSku);
+        CollectionsKt.listOf(vipSku);
     }
 }

@@ -2,8 +2,7 @@ package app.memory;
 
 import android.graphics.Bitmap;
 
-import checks.Checks;
-import imaging.BitmapSizes;
+import com.facebook.imageutils.BitmapUtil;
 
 public final class BitmapSizeTracker {
     public long totalSize;
@@ -14,13 +13,13 @@ public final class BitmapSizeTracker {
      * the total, so totals never go negative.
      */
     public final synchronized void addBitmap(Bitmap bitmap) {
-        int bitmapSize = BitmapSizes.sizeInBytes(bitmap);
+        int bitmapSize = BitmapUtil.getSizeInBytes(bitmap);
         if (this.count <= 0) {
             throw new IllegalArgumentException("No bitmaps registered.");
         }
         long newSize = (long) bitmapSize;
         if (newSize > this.totalSize) {
-            throw new IllegalArgumentException(Checks.format("Bitmap size bigger than the total registered size: %d, %d", new Object[]{bitmapSize, this.totalSize}));
+            throw new IllegalArgumentException(String.format("Bitmap size bigger than the total registered size: %d, %d", new Object[]{bitmapSize, this.totalSize}));
         }
         this.totalSize -= newSize;
         --this.count;

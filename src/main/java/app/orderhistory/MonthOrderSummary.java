@@ -1,10 +1,10 @@
 package app.orderhistory;
 
-import app.filebrowser.UiUtils;
+import strings.StringBuilders;
 
-import app.format.FormatKt;
+import format.FormatKt;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ComposerHelper;
 
@@ -52,6 +52,6 @@ public final class MonthOrderSummary {
 
     @Override
     public final String toString() {
-        return UiUtils.appendFour(ComposerHelper.buildSummaryString(this.orderCount, "MonthOrderSummary(monthSpendYuan=", this.monthSpendYuan, ", orderCount=", ", memberSpendYuan="), this.memberSpendYuan, ", quotaSpendYuan=", this.quotaSpendYuan, ")");
+        return StringBuilders.appendFour(ComposerHelper.buildSummaryString(this.orderCount, "MonthOrderSummary(monthSpendYuan=", this.monthSpendYuan, ", orderCount=", ", memberSpendYuan="), this.memberSpendYuan, ", quotaSpendYuan=", this.quotaSpendYuan, ")");
     }
 }

@@ -1,7 +1,7 @@
 package app.reader2;
 
 import androidx.compose.runtime.MutableState;
-import app.drive.AppLog;
+import com.orhanobut.logger.Logger;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Variant 0 logs the dialog visibility; variant 1 shows the dialog. */
-public final class ArchivePasswordDialogEffect extends SuspendLambda implements Function2 {
+public final class ArchivePasswordDialogEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final MutableState dialogVisible;
 
@@ -59,15 +59,15 @@ public final class ArchivePasswordDialogEffect extends SuspendLambda implements 
             }
             default: {
                 // Every non-zero variant takes this branch and only sets the dialog visible.
-                com.bumptech.glide.e_2.C($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 dialogVisible.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
         }
-        com.bumptech.glide.e_2.C($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // Assumes dialogVisible holds a non-null Boolean; null would throw NullPointerException on
         // unboxing.
-        AppLog.log("[ArchivePassword] ReaderScreen dialog visible=" + ((Boolean) dialogVisible.getValue()).booleanValue());
+        Logger.i("[ArchivePassword] ReaderScreen dialog visible=" + ((Boolean) dialogVisible.getValue()).booleanValue());
         return Unit.INSTANCE;
     }
 }

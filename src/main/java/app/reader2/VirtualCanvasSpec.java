@@ -1,6 +1,6 @@
 package app.reader2;
 
-import app.filebrowser.UiUtils;
+import strings.StringBuilders;
 import format.FormatKt;
 import http.FloatAnimationHelper;
 
@@ -77,8 +77,8 @@ public final class VirtualCanvasSpec {
         // The printed name is DualSpreadVirtualCanvas, not the class name, so logs show that
         // label.
         StringBuilder n = FloatAnimationHelper.newBuilder(this.sWidth, this.sHeight, "DualSpreadVirtualCanvas(sWidth=", ", sHeight=", ", leftW=");
-        UiUtils.appendMixed(n, this.leftW, ", leftH=", this.leftH, ", rightW=");
-        UiUtils.appendMixed(n, this.rightW, ", rightH=", this.rightH, ", hasLeftImage=");
+        StringBuilders.appendMixed(n, this.leftW, ", leftH=", this.leftH, ", rightW=");
+        StringBuilders.appendMixed(n, this.rightW, ", rightH=", this.rightH, ", hasLeftImage=");
         n.append(this.hasLeftImage);
         n.append(", hasRightImage=");
         n.append(this.hasRightImage);

@@ -4,15 +4,15 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.PixelCopy;
 
-import cancellable.TransferState;
+import kotlinx.coroutines.CancellableContinuation;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedListener {
     public final Bitmap bitmap;
-    public final TransferState continuation;
+    public final CancellableContinuation continuation;
 
-    public PixelCopyListener(TransferState transferState, Bitmap bitmap) {
+    public PixelCopyListener(CancellableContinuation transferState, Bitmap bitmap) {
         this.continuation = transferState;
         this.bitmap = bitmap;
     }
@@ -20,7 +20,7 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
     @Override // android.view.PixelCopy.OnPixelCopyFinishedListener
     public final void onPixelCopyFinished(int result) {
         Bitmap bitmap = this.bitmap;
-        TransferState transferState = this.continuation;
+        CancellableContinuation transferState = this.continuation;
         // Result 0 is PixelCopy success. The bitmap is handed to the resumed caller, which then
         // owns it.
         if (result == 0) {

@@ -1,8 +1,8 @@
 package app.source;
 
-import app.collections.ArrayUtil;
-import app.collections.EmptyList;
-import app.function.Function0;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 import kotlin.Result;
 
@@ -46,7 +46,7 @@ public final class SmbFileOperation implements Function0 {
         String path = this.path;
         switch (kind) {
         case 0: {
-            SmbNativeClient smbNativeClient = SmbNativeClient.instance;
+            SmbNativeClient smbNativeClient = SmbNativeClient.INSTANCE;
             try {
                 Integer status = Integer.valueOf(smbNativeClient.nativeMkdir(host, username, password, share, path));
                 // Only a native status of 0 counts as created, and any other value yields false.
@@ -54,44 +54,44 @@ public final class SmbFileOperation implements Function0 {
                 Boolean fallback = Boolean.FALSE;
                 return (Boolean) (created instanceof Result.Failure ? fallback : created);
             } catch (Throwable th) {
-                Object failure = com.bumptech.glide.e_2.k(th);
+                Object failure = kotlin.ResultKt.createFailure(th);
                 Boolean fallback = Boolean.FALSE;
                 return (Boolean) (failure instanceof Result.Failure ? fallback : failure);
             }
         }
 
         case 1: {
-            SmbNativeClient smbNativeClient2 = SmbNativeClient.instance;
+            SmbNativeClient smbNativeClient2 = SmbNativeClient.INSTANCE;
             try {
                 Object stat = smbNativeClient2.nativeStatPath(host, username, password, share, path);
                 // Null is also what a throwing stat or session call returns, so callers get no
                 // error detail.
                 return (long[]) (stat instanceof Result.Failure ? null : stat);
             } catch (Throwable th2) {
-                Object failure = com.bumptech.glide.e_2.k(th2);
+                Object failure = kotlin.ResultKt.createFailure(th2);
                 return (long[]) (failure instanceof Result.Failure ? null : failure);
             }
         }
 
         case 2: {
-            SmbNativeClient smbNativeClient3 = SmbNativeClient.instance;
+            SmbNativeClient smbNativeClient3 = SmbNativeClient.INSTANCE;
             try {
                 Object session = smbNativeClient3.nativeOpenPreadSession(host, username, password, share, path);
                 return (long[]) (session instanceof Result.Failure ? null : session);
             } catch (Throwable th3) {
-                Object failure = com.bumptech.glide.e_2.k(th3);
+                Object failure = kotlin.ResultKt.createFailure(th3);
                 return (long[]) (failure instanceof Result.Failure ? null : failure);
             }
         }
 
         default: {
-            SmbNativeClient smbNativeClient4 = SmbNativeClient.instance;
+            SmbNativeClient smbNativeClient4 = SmbNativeClient.INSTANCE;
             try {
-                Object files = ArrayUtil.toList(smbNativeClient4.nativeListFiles(host, username, password, share, path));
+                Object files = ArraysKt.toList(smbNativeClient4.nativeListFiles(host, username, password, share, path));
                 // A throwing listing also returns an empty list.
                 return (List) (files instanceof Result.Failure ? EmptyList.INSTANCE : files);
             } catch (Throwable th4) {
-                Object failure = com.bumptech.glide.e_2.k(th4);
+                Object failure = kotlin.ResultKt.createFailure(th4);
                 return (List) (failure instanceof Result.Failure ? EmptyList.INSTANCE : failure);
             }
         }

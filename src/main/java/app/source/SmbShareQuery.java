@@ -2,9 +2,9 @@ package app.source;
 
 import android.util.Log;
 
-import app.collections.ArrayUtil;
-import app.collections.EmptyList;
-import app.function.Function0;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
 import app.ui.ComposerHelper;
 import java.util.List;
 import kotlin.Result;
@@ -39,11 +39,11 @@ public final class SmbShareQuery implements Function0 {
             String shareHost = this.host;
             String shareUsername = this.username;
             String sharePassword = this.password;
-            SmbNativeClient smbNativeClient = SmbNativeClient.instance;
+            SmbNativeClient smbNativeClient = SmbNativeClient.INSTANCE;
             try {
-                result = ArrayUtil.toList(smbNativeClient.nativeListShares(shareHost, shareUsername, sharePassword));
+                result = ArraysKt.toList(smbNativeClient.nativeListShares(shareHost, shareUsername, sharePassword));
             } catch (Throwable th) {
-                result = com.bumptech.glide.e_2.k(th);
+                result = kotlin.ResultKt.createFailure(th);
             }
             // A failed listing returns an empty list, so callers cannot tell an error from a host
             // with no shares.
@@ -53,13 +53,13 @@ public final class SmbShareQuery implements Function0 {
             String usageHost = this.host;
             String usageUsername = this.username;
             String usagePassword = this.password;
-            SmbNativeClient smbNativeClient2 = SmbNativeClient.instance;
+            SmbNativeClient smbNativeClient2 = SmbNativeClient.INSTANCE;
             try {
                 result = smbNativeClient2.nativeQueryStorageUsage(usageHost, usageUsername, usagePassword);
             } catch (Throwable th2) {
-                result = com.bumptech.glide.e_2.k(th2);
+                result = kotlin.ResultKt.createFailure(th2);
             }
-            Throwable error = Result.exceptionOrNull(result);
+            Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (error != null) {
                 // The warning holds the host and the message, but not the username or password.
                 Log.w("SmbNativeClient", ComposerHelper.concat("queryStorageUsage failed host=", usageHost, ": ", error.getMessage()), error);

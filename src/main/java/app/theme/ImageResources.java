@@ -1,8 +1,8 @@
 package app.theme;
 
-import app.filebrowser.UiUtils;
+import strings.StringBuilders;
 
-import hashing.FormatKt;
+import format.FormatKt;
 
 import http.FloatAnimationHelper;
 
@@ -117,21 +117,21 @@ public final class ImageResources {
         // a value, a label, a value and the next label, so the trailing label of one call must
         // name the first value of the next.
         StringBuilder beginBuilder = FloatAnimationHelper.beginBuilder(this.fileListEmpty, this.serverListEmpty, "Images(fileListEmpty=", ", serverListEmpty=", ", tipsBackground=");
-        UiUtils.appendMixed(beginBuilder, this.tipsBackground, ", operationCopy=", this.operationCopy, ", operationMove=");
-        UiUtils.appendMixed(beginBuilder, this.operationMove, ", operationUpload=", this.operationUpload, ", operationDownload=");
-        UiUtils.appendMixed(beginBuilder, this.operationDownload, ", operationDelete=", this.operationDelete, ", operationRename=");
-        UiUtils.appendMixed(beginBuilder, this.operationRename, ", operationOpen=", this.operationOpen, ", operationSetting=");
-        UiUtils.appendMixed(beginBuilder, this.operationSetting, ", operationWorkInfo=", this.operationWorkInfo, ", operationBrightness=");
-        UiUtils.appendMixed(beginBuilder, this.operationBrightness, ", operationOrientation=", this.operationOrientation, ", operationReadingMode=");
-        UiUtils.appendMixed(beginBuilder, this.operationReadingMode, ", operationPreview=", this.operationPreview, ", brightnessLight=");
-        UiUtils.appendMixed(beginBuilder, this.brightnessLight, ", brightnessDark=", this.brightnessDark, ", operationBookmark=");
-        UiUtils.appendMixed(beginBuilder, this.operationBookmark, ", operationCover=", this.operationCover, ", operationShare=");
-        UiUtils.appendMixed(beginBuilder, this.operationShare, ", operationSaveImage=", this.operationSaveImage, ", operationViewNavigation=");
-        UiUtils.appendMixed(beginBuilder, this.operationViewNavigation, ", menuSelectFile=", this.menuSelectFile, ", menuUpload=");
-        UiUtils.appendMixed(beginBuilder, this.menuUpload, ", menuCreateFolder=", this.menuCreateFolder, ", menuSort=");
-        UiUtils.appendMixed(beginBuilder, this.menuSort, ", menuShowFavorite=", this.menuShowFavorite, ", fingerprint=");
-        UiUtils.appendMixed(beginBuilder, this.fingerprint, ", feedback=", this.feedback, ", hubLoginWechat=");
-        UiUtils.appendMixed(beginBuilder, this.hubLoginWechat, ", hubLoginQq=", this.hubLoginQq, ", hubLoginXiaomi=");
+        StringBuilders.appendMixed(beginBuilder, this.tipsBackground, ", operationCopy=", this.operationCopy, ", operationMove=");
+        StringBuilders.appendMixed(beginBuilder, this.operationMove, ", operationUpload=", this.operationUpload, ", operationDownload=");
+        StringBuilders.appendMixed(beginBuilder, this.operationDownload, ", operationDelete=", this.operationDelete, ", operationRename=");
+        StringBuilders.appendMixed(beginBuilder, this.operationRename, ", operationOpen=", this.operationOpen, ", operationSetting=");
+        StringBuilders.appendMixed(beginBuilder, this.operationSetting, ", operationWorkInfo=", this.operationWorkInfo, ", operationBrightness=");
+        StringBuilders.appendMixed(beginBuilder, this.operationBrightness, ", operationOrientation=", this.operationOrientation, ", operationReadingMode=");
+        StringBuilders.appendMixed(beginBuilder, this.operationReadingMode, ", operationPreview=", this.operationPreview, ", brightnessLight=");
+        StringBuilders.appendMixed(beginBuilder, this.brightnessLight, ", brightnessDark=", this.brightnessDark, ", operationBookmark=");
+        StringBuilders.appendMixed(beginBuilder, this.operationBookmark, ", operationCover=", this.operationCover, ", operationShare=");
+        StringBuilders.appendMixed(beginBuilder, this.operationShare, ", operationSaveImage=", this.operationSaveImage, ", operationViewNavigation=");
+        StringBuilders.appendMixed(beginBuilder, this.operationViewNavigation, ", menuSelectFile=", this.menuSelectFile, ", menuUpload=");
+        StringBuilders.appendMixed(beginBuilder, this.menuUpload, ", menuCreateFolder=", this.menuCreateFolder, ", menuSort=");
+        StringBuilders.appendMixed(beginBuilder, this.menuSort, ", menuShowFavorite=", this.menuShowFavorite, ", fingerprint=");
+        StringBuilders.appendMixed(beginBuilder, this.fingerprint, ", feedback=", this.feedback, ", hubLoginWechat=");
+        StringBuilders.appendMixed(beginBuilder, this.hubLoginWechat, ", hubLoginQq=", this.hubLoginQq, ", hubLoginXiaomi=");
         // The hubAccountEmail and hubBind entries are literal numbers, not fields, so they print
         // the same for every theme. The text starts with "Images(" rather than the class name.
         return beginBuilder.append(this.hubLoginXiaomi).append(", hubLoginSina=").append(this.hubLoginSina)

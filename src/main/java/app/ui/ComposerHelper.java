@@ -38,4 +38,20 @@ public final class ComposerHelper {
     public static String wrap(String s1, String v, String s2) {
         return s1 + v + s2;
     }
+
+    public static String finishWith(StringBuilder sb, String s1, long v, String s2) {
+        return appendToString(sb, s1, v, s2);
+    }
+
+    public static StringBuilder buildSummaryString(int v, String s1, String a, String s2, String s3) {
+        return new StringBuilder(s1).append(a).append(s2).append(v).append(s3);
+    }
+
+    public static String concat(String s1, String v, String s2) {
+        return s1 + v + s2;
+    }
+
+    public static String concat(String s1, String a, String s2, String b) {
+        return s1 + a + s2 + b;
+    }
 }

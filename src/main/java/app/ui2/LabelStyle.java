@@ -1,8 +1,8 @@
 package app.ui2;
 
-import graphics.Color2;
+import androidx.compose.ui.graphics.Color;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This holds the values for one label. Only the title is checked for null, while the icon and
@@ -14,12 +14,12 @@ public final class LabelStyle {
     public final boolean enabled;
     public final Object icon;
     public final float alpha;
-    public final Color2 color;
+    public final Color color;
     public final long spacing;
     public final boolean bold;
 
     public LabelStyle(int labelRes, String title, boolean enabled, Object icon,
-                      float alpha, Color2 color, long spacing, boolean bold) {
+                      float alpha, Color color, long spacing, boolean bold) {
         Intrinsics.checkNotNullParameter(title, "title");
         this.labelRes = labelRes;
         this.title = title;

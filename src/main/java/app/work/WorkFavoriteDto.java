@@ -1,6 +1,11 @@
 package app.work;
 
-import app.filebrowser.StringBuilderHelpers;
+import strings.StringBuilders;
+import app.ui.ComposerHelper;
+import format.FormatKt;
+import http.FloatAnimationHelper;
+import kotlin.jvm.internal.Intrinsics;
+import logging.LogFormatter;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -96,22 +101,22 @@ public final class WorkFavoriteDto {
         }
         WorkFavoriteDto dto = (WorkFavoriteDto) other;
         // The fields are compared in the same order that hashCode folds them.
-        return jj.l_2.a(this.workId, dto.workId) && this.title.equals(dto.title)
-                && jj.l_2.a(this.titleCn, dto.titleCn) && jj.l_2.a(this.coverUrl, dto.coverUrl)
+        return Intrinsics.areEqual(this.workId, dto.workId) && this.title.equals(dto.title)
+                && Intrinsics.areEqual(this.titleCn, dto.titleCn) && Intrinsics.areEqual(this.coverUrl, dto.coverUrl)
                 && this.readingIndex == dto.readingIndex && this.pageCount == dto.pageCount
-                && jj.l_2.a(this.lastBookUrl, dto.lastBookUrl) && this.favoritedAt == dto.favoritedAt
+                && Intrinsics.areEqual(this.lastBookUrl, dto.lastBookUrl) && this.favoritedAt == dto.favoritedAt
                 && this.updatedAt == dto.updatedAt;
     }
 
     @Override
     public final int hashCode() {
-        int hash = v9.a_2.b(this.workId.hashCode() * 31, 31, this.title);
+        int hash = FormatKt.hashString(this.workId.hashCode() * 31, 31, this.title);
         hash = (hash + (this.titleCn == null ? 0 : this.titleCn.hashCode())) * 31;
         // The extra factor of 31 covers the author slot, which is always null here.
         hash = (hash + (this.coverUrl == null ? 0 : this.coverUrl.hashCode())) * 961;
-        hash = v9.a_2.a(this.readingIndex, hash, 31);
-        hash = v9.a_2.a(this.pageCount, hash, 31);
-        hash = p8.a_2.d((hash + (this.lastBookUrl != null ? this.lastBookUrl.hashCode() : 0)) * 31, 31,
+        hash = FormatKt.hashInt(this.readingIndex, hash, 31);
+        hash = FormatKt.hashInt(this.pageCount, hash, 31);
+        hash = FloatAnimationHelper.hashLong((hash + (this.lastBookUrl != null ? this.lastBookUrl.hashCode() : 0)) * 31, 31,
                 this.favoritedAt);
         // updatedAt is added last without a further multiply. Long.hashCode reduces it to an int;
         // for example, 1L << 32 hashes to 1.
@@ -120,10 +125,10 @@ public final class WorkFavoriteDto {
 
     @Override
     public final String toString() {
-        StringBuilder builder = i4.b_2.p("WorkFavoriteDto(workId=", this.workId, ", title=", this.title, ", titleCn=");
-        i4.b_2.u(builder, this.titleCn, ", coverUrl=", this.coverUrl, ", author=null, readingIndex=");
-        StringBuilderHelpers.appendIntPair(builder, this.readingIndex, ", pageCount=", this.pageCount, ", lastBookUrl=");
-        return a1.d_2.p(builder.append(this.lastBookUrl).append(", favoritedAt=").append(this.favoritedAt),
+        StringBuilder builder = LogFormatter.startBuilder("WorkFavoriteDto(workId=", this.workId, ", title=", this.title, ", titleCn=");
+        LogFormatter.appendTwo(builder, this.titleCn, ", coverUrl=", this.coverUrl, ", author=null, readingIndex=");
+        StringBuilders.appendMixed(builder, this.readingIndex, ", pageCount=", this.pageCount, ", lastBookUrl=");
+        return ComposerHelper.appendToString(builder.append(this.lastBookUrl).append(", favoritedAt=").append(this.favoritedAt),
                 ", updatedAt=", this.updatedAt, ")");
     }
 }

@@ -1,6 +1,9 @@
 package app.work;
 
-import app.filebrowser.StringBuilderHelpers;
+import strings.StringBuilders;
+import format.FormatKt;
+import kotlin.jvm.internal.Intrinsics;
+import logging.LogFormatter;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -53,11 +56,11 @@ public final class WorkFavoriteUpsertRequestDto {
         WorkFavoriteUpsertRequestDto dto = (WorkFavoriteUpsertRequestDto) obj;
         // The timestamps are boxed, so they are not compared with ==, which would test identity
         // and not value.
-        return jj.l_2.a(this.title, dto.title) && jj.l_2.a(this.titleCn, dto.titleCn)
-                && jj.l_2.a(this.coverUrl, dto.coverUrl) && jj.l_2.a(this.author, dto.author)
+        return Intrinsics.areEqual(this.title, dto.title) && Intrinsics.areEqual(this.titleCn, dto.titleCn)
+                && Intrinsics.areEqual(this.coverUrl, dto.coverUrl) && Intrinsics.areEqual(this.author, dto.author)
                 && this.readingIndex == dto.readingIndex && this.pageCount == dto.pageCount
-                && jj.l_2.a(this.lastBookUrl, dto.lastBookUrl) && jj.l_2.a(this.favoritedAt, dto.favoritedAt)
-                && jj.l_2.a(this.updatedAt, dto.updatedAt);
+                && Intrinsics.areEqual(this.lastBookUrl, dto.lastBookUrl) && Intrinsics.areEqual(this.favoritedAt, dto.favoritedAt)
+                && Intrinsics.areEqual(this.updatedAt, dto.updatedAt);
     }
 
     @Override
@@ -69,7 +72,7 @@ public final class WorkFavoriteUpsertRequestDto {
         int iHashCode = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
         String str3 = this.author;
         int iHashCode2 = (iHashCode + (str3 == null ? 0 : str3.hashCode())) * 31;
-        int iA = v9.a_2.a(this.pageCount, v9.a_2.a(this.readingIndex, iHashCode2, 31), 31);
+        int iA = FormatKt.hashInt(this.pageCount, FormatKt.hashInt(this.readingIndex, iHashCode2, 31), 31);
         String str4 = this.lastBookUrl;
         int iHashCode3 = (iA + (str4 == null ? 0 : str4.hashCode())) * 31;
         Long l2 = this.favoritedAt;
@@ -81,9 +84,9 @@ public final class WorkFavoriteUpsertRequestDto {
 
     @Override
     public final String toString() {
-        StringBuilder sb = i4.b_2.p("WorkFavoriteUpsertRequestDto(title=", this.title, ", titleCn=", this.titleCn, ", coverUrl=");
-        i4.b_2.u(sb, this.coverUrl, ", author=", this.author, ", readingIndex=");
-        StringBuilderHelpers.appendIntPair(sb, this.readingIndex, ", pageCount=", this.pageCount, ", lastBookUrl=");
+        StringBuilder sb = LogFormatter.startBuilder("WorkFavoriteUpsertRequestDto(title=", this.title, ", titleCn=", this.titleCn, ", coverUrl=");
+        LogFormatter.appendTwo(sb, this.coverUrl, ", author=", this.author, ", readingIndex=");
+        StringBuilders.appendMixed(sb, this.readingIndex, ", pageCount=", this.pageCount, ", lastBookUrl=");
         sb.append(this.lastBookUrl);
         sb.append(", favoritedAt=");
         sb.append(this.favoritedAt);
@@ -94,10 +97,10 @@ public final class WorkFavoriteUpsertRequestDto {
     }
 
     /**
-     * Only title goes through jj.l_2.e. Every other argument may be null, or zero for the counts.
+     * Only title goes through Intrinsics.checkNotNullParameter. Every other argument may be null, or zero for the counts.
      */
     public WorkFavoriteUpsertRequestDto(String title, String titleCn, String coverUrl, String author, int readingIndex, int pageCount, String lastBookUrl, Long favoritedAt, Long updatedAt) {
-        jj.l_2.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.titleCn = titleCn;
         this.coverUrl = coverUrl;

@@ -1,6 +1,9 @@
 package app.work;
 
-import app.filebrowser.StringBuilderHelpers;
+import strings.StringBuilders;
+import format.FormatKt;
+import kotlin.jvm.internal.Intrinsics;
+import logging.LogFormatter;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -8,7 +11,7 @@ import java.util.List;
 
 /**
  * Records which work was picked from a lookup. keyword, selectedWorkId and candidateWorkIds go
- * through jj.l_2.e. author, previousWorkId, bookUrl and clientEventId may be null, and hashCode
+ * through Intrinsics.checkNotNullParameter. author, previousWorkId, bookUrl and clientEventId may be null, and hashCode
  * and equals allow for that.
  */
 public final class WorkLookupSelectionRequestDto {
@@ -28,9 +31,9 @@ public final class WorkLookupSelectionRequestDto {
     private final String clientEventId;
 
     public WorkLookupSelectionRequestDto(String keyword, String author, String selectedWorkId, int hitRank, List<String> candidateWorkIds, String previousWorkId, String bookUrl, String clientEventId) {
-        jj.l_2.e(keyword, "keyword");
-        jj.l_2.e(selectedWorkId, "selectedWorkId");
-        jj.l_2.e(candidateWorkIds, "candidateWorkIds");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(selectedWorkId, "selectedWorkId");
+        Intrinsics.checkNotNullParameter(candidateWorkIds, "candidateWorkIds");
         this.keyword = keyword;
         this.author = author;
         this.selectedWorkId = selectedWorkId;
@@ -51,7 +54,7 @@ public final class WorkLookupSelectionRequestDto {
             return false;
         }
         WorkLookupSelectionRequestDto dto = (WorkLookupSelectionRequestDto) other;
-        return jj.l_2.a(this.keyword, dto.keyword) && jj.l_2.a(this.author, dto.author) && jj.l_2.a(this.selectedWorkId, dto.selectedWorkId) && this.hitRank == dto.hitRank && jj.l_2.a(this.candidateWorkIds, dto.candidateWorkIds) && jj.l_2.a(this.previousWorkId, dto.previousWorkId) && jj.l_2.a(this.bookUrl, dto.bookUrl) && jj.l_2.a(this.clientEventId, dto.clientEventId);
+        return Intrinsics.areEqual(this.keyword, dto.keyword) && Intrinsics.areEqual(this.author, dto.author) && Intrinsics.areEqual(this.selectedWorkId, dto.selectedWorkId) && this.hitRank == dto.hitRank && Intrinsics.areEqual(this.candidateWorkIds, dto.candidateWorkIds) && Intrinsics.areEqual(this.previousWorkId, dto.previousWorkId) && Intrinsics.areEqual(this.bookUrl, dto.bookUrl) && Intrinsics.areEqual(this.clientEventId, dto.clientEventId);
     }
 
     @Override
@@ -59,11 +62,11 @@ public final class WorkLookupSelectionRequestDto {
         // keyword.hashCode() is called without a null check, so keyword must never be null.
         int keywordHash = this.keyword.hashCode() * 31;
         String authorValue = this.author;
-        int hash = v9.a_2.b((keywordHash + (authorValue == null ? 0 : authorValue.hashCode())) * 31, 31, this.selectedWorkId);
-        hash = v9.a_2.a(this.hitRank, hash, 31);
+        int hash = FormatKt.hashString((keywordHash + (authorValue == null ? 0 : authorValue.hashCode())) * 31, 31, this.selectedWorkId);
+        hash = FormatKt.hashInt(this.hitRank, hash, 31);
         // candidateWorkIds enters the hash through its list hash, so both element order and
         // contents count.
-        hash = i4.b_2.e(this.candidateWorkIds, hash, 31);
+        hash = FormatKt.hashObject(this.candidateWorkIds, hash, 31);
         String previousWorkIdValue = this.previousWorkId;
         hash = (hash + (previousWorkIdValue == null ? 0 : previousWorkIdValue.hashCode())) * 31;
         String bookUrlValue = this.bookUrl;
@@ -82,7 +85,7 @@ public final class WorkLookupSelectionRequestDto {
         String previousWorkIdValue = this.previousWorkId;
         String bookUrlValue = this.bookUrl;
         String clientEventIdValue = this.clientEventId;
-        StringBuilder sb = i4.b_2.p("WorkLookupSelectionRequestDto(keyword=", this.keyword, ", author=", this.author, ", selectedWorkId=");
+        StringBuilder sb = LogFormatter.startBuilder("WorkLookupSelectionRequestDto(keyword=", this.keyword, ", author=", this.author, ", selectedWorkId=");
         sb.append(selectedWorkIdValue);
         sb.append(", hitRank=");
         sb.append(hitRankValue);
@@ -91,6 +94,6 @@ public final class WorkLookupSelectionRequestDto {
         sb.append(", previousWorkId=");
         sb.append(previousWorkIdValue);
         sb.append(", bookUrl=");
-        return StringBuilderHelpers.appendPairAndBuild(sb, bookUrlValue, ", clientEventId=", clientEventIdValue, ")");
+        return StringBuilders.appendToString(sb, bookUrlValue, ", clientEventId=", clientEventIdValue, ")");
     }
 }

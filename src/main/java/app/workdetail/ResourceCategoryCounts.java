@@ -1,6 +1,6 @@
 package app.workdetail;
 
-import app.filebrowser.UiUtils;
+import strings.StringBuilders;
 import hashing.HashCombiner;
 import http.FloatAnimationHelper;
 import logging.LogFormatter;
@@ -57,7 +57,7 @@ public final class ResourceCategoryCounts {
         // The log label for bookTotal is the short "bt", so logged text does not match the field
         // name.
         StringBuilder builder = FloatAnimationHelper.builderWithTwoInts(this.total, this.bookTotal, "ResourceCategoryCounts(total=", ", bt=", ", cloud=");
-        UiUtils.appendTwoInts(builder, this.cloudCount, ", online=", this.onlineCount, ", other=");
+        StringBuilders.appendTwoInts(builder, this.cloudCount, ", online=", this.onlineCount, ", other=");
         return LogFormatter.finishWithInt(builder, this.otherCount, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.workdetail;
 
-import app.filebrowser.UiUtils;
+import strings.StringBuilders;
 import com.google.gson.annotations.SerializedName;
 import format.FormatKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -115,7 +115,7 @@ public final class WorkVolumeDto {
         builder.append(volumeNo);
         builder.append(", title=");
         LogFormatter.appendAll(builder, title, ", titleCn=", titleCn, ", coverUrl=");
-        return UiUtils.appendAndBuild(builder, coverUrl, ", releaseDate=", releaseDate, ")");
+        return StringBuilders.appendAndBuild(builder, coverUrl, ", releaseDate=", releaseDate, ")");
     }
 
     public WorkVolumeDto(String id, Integer volumeNo, String title, String titleCn, String coverUrl, String releaseDate) {

@@ -1,10 +1,8 @@
 package app.zip.extra;
 
-import bytes.ByteCodec;
+import org.apache.commons.compress.utils.ByteUtils;
 
 import java.io.Serializable;
-
-import readers.ValueReader;
 
 /**
  * A two-byte value wrapper. Two instances are equal exactly when their int values match.
@@ -19,7 +17,7 @@ public final class ZipShort implements Cloneable, Serializable {
     public ZipShort(byte[] bytes, int startPosition) {
         // Reads two bytes starting at startPosition, so the array needs at least startPosition + 2
         // entries.
-        this.value = (int) ByteCodec.read(startPosition, bytes, 2);
+        this.value = (int) ByteUtils.fromLittleEndian(bytes, startPosition, 2);
     }
 
     public static byte[] toBytes(int i) {
@@ -29,19 +27,19 @@ public final class ZipShort implements Cloneable, Serializable {
     }
 
     public static ZipShort fromBytes(byte[] bytes) {
-        return new ZipShort(ValueReader.read(bytes));
+        return new ZipShort((int) ByteUtils.fromLittleEndian(bytes, 0, 2));
     }
 
     /**
      * Writes two bytes at offset, so buf must have room for offset + 2.
      */
     public static void writeShort(int i, byte[] buf, int offset) {
-        ByteCodec.write(i, offset, 2, buf);
+        ByteUtils.toLittleEndian(buf, i, offset, 2);
     }
 
     public final byte[] getBytes() {
         byte[] result = new byte[2];
-        ByteCodec.write(this.value, 0, 2, result);
+        ByteUtils.toLittleEndian(result, this.value, 0, 2);
         return result;
     }
 
