@@ -50,4 +50,8 @@ public final class FormatKt {
     public static int hashObject(Object v, int acc, int m) {
         return (acc + v.hashCode()) * m;
     }
+
+    public static void appendColor(long v, String s, StringBuilder sb) {
+        sb.append(graphics.Color2.colorToString(v)).append(s);
+    }
 }

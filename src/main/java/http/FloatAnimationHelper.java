@@ -54,4 +54,12 @@ public final class FloatAnimationHelper {
     public static int hashWithBoolean(int acc, int m, boolean v) {
         return hashBoolean(acc, m, v);
     }
+
+    public static int hashWithLong(int acc, int m, long v) {
+        return hashLong(acc, m, v);
+    }
+
+    public static int mixHash(int acc, int m, long v) {
+        return hashLong(acc, m, v);
+    }
 }

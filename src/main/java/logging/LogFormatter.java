@@ -58,4 +58,8 @@ public final class LogFormatter {
     public static StringBuilder startFormat(String s1, String a, String s2, String b, String s3) {
         return startBuilder(s1, a, s2, b, s3);
     }
+
+    public static String join(String s1, String a, String s2, String b, String s3) {
+        return s1 + a + s2 + b + s3;
+    }
 }

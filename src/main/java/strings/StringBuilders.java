@@ -34,4 +34,8 @@ public final class StringBuilders {
     public static void appendTwoInts(StringBuilder sb, int a, String s1, int b, String s2) {
         appendMixed(sb, a, s1, b, s2);
     }
+
+    public static String finishWithTwo(StringBuilder sb, String a, String s1, String b, String s2) {
+        return appendToString(sb, a, s1, b, s2);
+    }
 }

@@ -1,6 +1,6 @@
 package app.workdetail;
 
-import androidx.compose.ui.graphics.Color;
+import graphics.Color2;
 import kotlin.jvm.internal.Intrinsics;
 import logging.LogFormatter;
 
@@ -29,7 +29,7 @@ public final class ParsedTitleTag {
             return false;
         }
         // Accents compare through Color's packed-long equality, not by object identity.
-        if (!Color.equalsImpl0(accent, other.accent)) {
+        if (!Color2.equalsColor(accent, other.accent)) {
             return false;
         }
         return true;
@@ -38,7 +38,7 @@ public final class ParsedTitleTag {
     @Override
     public final int hashCode() {
         int i = label.hashCode() * 31;
-        int stable = Color.$stable;
+        int stable = Color2.hashSeed;
         // The hash is label's hash times 31 plus the long's hash. Equal accents have equal longs,
         // so this stays consistent with equals.
         return Long.hashCode(accent) + i;
@@ -46,7 +46,7 @@ public final class ParsedTitleTag {
 
     @Override
     public final String toString() {
-        String s = Color.toStringImpl(accent);
-        return LogFormatter.concat("ParsedTitleTag(label=", label, ", accent=", s, ")");
+        String s = Color2.colorToString(accent);
+        return LogFormatter.concat("ParsedTitleTag(label=", label, ", accent=", s, ")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.workdetail;
 
-import app.filebrowser.UiUtils;
+import strings.StringBuilders;
 import graphics.Color2;
 import http.FloatAnimationHelper;
 import logging.LogFormatter;
@@ -105,6 +105,6 @@ public final class WorkDetailPalette {
         LogFormatter.appendTwo(builder, cardBorderText, ", heroGradientTop=", heroGradientTopText, ", primaryBlue=");
         LogFormatter.appendTwo(builder, primaryBlueText, ", statusSuccess=", statusSuccessText, ", tagBackground=");
         LogFormatter.appendTwo(builder, tagBackgroundText, ", bottomBarBackground=", bottomBarBackgroundText, ", secondaryText=");
-        return UiUtils.finishWithTwo(builder, secondaryTextText, ", sectionTitle=", sectionTitleText, ")");
+        return StringBuilders.finishWithTwo(builder, secondaryTextText, ", sectionTitle=", sectionTitleText, ")");
     }
 }
