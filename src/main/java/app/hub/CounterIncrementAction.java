@@ -1,8 +1,8 @@
 package app.hub;
 
-import app.function.Function0;
-import core.Unit;
-import runtime.CaptchaStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Both tags add one to the stored int; the tag does not change behaviour. At Integer.MAX_VALUE the
@@ -10,9 +10,9 @@ import runtime.CaptchaStore;
  */
 public final class CounterIncrementAction implements Function0 {
     public final int tag;
-    public final CaptchaStore counter;
+    public final MutableIntState counter;
 
-    public CounterIncrementAction(CaptchaStore captchaStore, int i) {
+    public CounterIncrementAction(MutableIntState captchaStore, int i) {
         this.tag = i;
         this.counter = captchaStore;
     }
@@ -21,11 +21,11 @@ public final class CounterIncrementAction implements Function0 {
     public final Object invoke() {
         switch (this.tag) {
             case 0:
-                CaptchaStore captchaStore = this.counter;
+                MutableIntState captchaStore = this.counter;
                 captchaStore.setIntValue(captchaStore.getIntValue() + 1);
                 break;
             default:
-                CaptchaStore captchaStore2 = this.counter;
+                MutableIntState captchaStore2 = this.counter;
                 captchaStore2.setIntValue(captchaStore2.getIntValue() + 1);
                 break;
         }

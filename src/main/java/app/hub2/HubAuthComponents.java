@@ -5,12 +5,12 @@ import android.content.Context;
 import net.fenriria.app.auth.hub.HubAuthApiService;
 import net.fenriria.app.auth.hub.HubAuthTokenStore;
 
-import prefs.PreferenceKey;
+import androidx.datastore.preferences.core.Preferences;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HubAuthComponents {
-    public static final PreferenceKey emptyKey = new PreferenceKey("");
+    public static final Preferences.Key emptyKey = new Preferences.Key("");
 
     public final Context context;
     public final HubAuthTokenStore tokenStore;

@@ -2,14 +2,15 @@ package app.reader;
 
 import java.util.Map;
 
-import measure.MeasuredLayout;
+import androidx.compose.ui.layout.MeasureResult;
+import kotlin.collections.MapsKt;
 
 /**
  * A zero-size layout: place does nothing and the size is always 0 by 0.
  */
-public final class EmptyPageSource implements MeasuredLayout {
+public final class EmptyPageSource implements MeasureResult {
     @Override
-    public final void place() {
+    public final void placeChildren() {
     }
 
     @Override
@@ -23,7 +24,7 @@ public final class EmptyPageSource implements MeasuredLayout {
     }
 
     @Override
-    public final Map getExtras() {
-        return vi.u_2.a;
+    public final Map getAlignmentLines() {
+        return MapsKt.emptyMap();
     }
 }

@@ -1,25 +1,24 @@
 package app.ui.compose2;
 
-import animation.TransitionValue;
-import app.function.Function1;
-import graphics.GraphicsLayerScope;
-import kotlinjvm.Intrinsics;
-import runtime.CaptchaResult;
-import ui.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
 
 /**
  * Applies uniform scale from scaleState and alpha from alphaState. Both mode branches apply the
  * same values.
  */
 public final class GraphicsLayerLambda implements Function1 {
-    public final CaptchaResult alphaState;
+    public final State alphaState;
     public final int mode;
-    public final CaptchaResult scaleState;
+    public final State scaleState;
 
     /**
      * The first transition value drives scale and the second drives alpha.
      */
-    public GraphicsLayerLambda(TransitionValue transitionValue, TransitionValue transitionValue2, int i10) {
+    public GraphicsLayerLambda(State transitionValue, State transitionValue2, int i10) {
         this.mode = i10;
         this.scaleState = transitionValue;
         this.alphaState = transitionValue2;
