@@ -38,4 +38,20 @@ public final class FormatKt {
     public static int combine(int v, int acc, int m) {
         return hashInt(v, acc, m);
     }
+
+    public static int mixHash(int v, int acc, int m) {
+        return hashInt(v, acc, m);
+    }
+
+    public static int combineHash(int v, int acc, int m) {
+        return hashInt(v, acc, m);
+    }
+
+    public static int hashObject(Object v, int acc, int m) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static void appendColor(long v, String s, StringBuilder sb) {
+        sb.append(graphics.Color2.colorToString(v)).append(s);
+    }
 }
