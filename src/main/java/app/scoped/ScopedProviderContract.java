@@ -1,8 +1,8 @@
 package app.scoped;
 
-import app.inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Adds no methods; it marks providers that ScopedProvider.wrap accepts and returns.
  */
-public interface ScopedProviderContract extends Provider2 {}
+public interface ScopedProviderContract extends Provider {}

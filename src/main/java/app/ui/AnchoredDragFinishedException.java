@@ -13,7 +13,7 @@ public final class AnchoredDragFinishedException extends CancellationException {
 
     @Override
     public final Throwable fillInStackTrace() {
-        setStackTrace(e1.a_2.b);
+        setStackTrace(new StackTraceElement[0]);
         return this;
     }
 }

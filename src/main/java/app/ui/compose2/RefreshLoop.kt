@@ -24,7 +24,7 @@ private suspend fun refreshLoop(scrollOffset: MutableState<TextLayoutInfo?>, lay
     val converter = Int.VectorConverter
     var lastFrame = 0L
     while (true) {
-        val anim = infiniteRepeatable(tween(duration, 1000, easing), RepeatMode.Restart)
+        val anim = infiniteRepeatable(tween<Int>(duration, 1000, easing), RepeatMode.Restart)
         // Ends at minus the text width so the text slides fully out to the left.
         val timer = TargetBasedAnimation(anim, converter, 0, -snapshot.textWidth, null)
         // Start of the run; each frame's offset comes from the time elapsed since this frame.
