@@ -16,7 +16,7 @@ public final class ChildBookKey extends CoverKey {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof ChildBookKey)) return false;
-        return jj.l_2.a(this.child, ((ChildBookKey) other).child);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.child, ((ChildBookKey) other).child);
     }
 
     @Override

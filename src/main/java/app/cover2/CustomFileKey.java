@@ -19,7 +19,7 @@ public final class CustomFileKey extends CoverKey {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof CustomFileKey)) return false;
-        return jj.l_2.a(this.file, ((CustomFileKey) other).file);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.file, ((CustomFileKey) other).file);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class MultiClassKey {
         MultiClassKey otherKey = (MultiClassKey) other;
         return firstClass.equals(otherKey.firstClass)
                 && secondClass.equals(otherKey.secondClass)
-                && OpenTarget.nullSafeEquals(thirdClass, otherKey.thirdClass);
+                && java.util.Objects.equals(thirdClass, otherKey.thirdClass);
     }
 
     @Override
