@@ -135,25 +135,6 @@ class WebDavFileProvider(
 
     override fun deleteFile(fileObject: FileObject): Boolean = false
 
-    /** Renames in place with a WebDAV MOVE; returns the new entry's uri, or null when the server refuses. */
-    override fun renameToNewName(source: FileObject, newName: String): String? {
-        val uri = Uri.parse(source.uri())
-        val fullPath = WebDavUri.parseFullPath(uri)
-        val newPath = fullPath.trimEnd('/').substringBeforeLast('/') + "/" + newName
-        // A folder is addressed as a collection (a trailing slash), as listFiles does.
-        val slash = if (source.type == FileType.Directory) "/" else ""
-        val req = Request.Builder()
-            .url(fileUrlForEncodedPath(fullPath) + slash)
-            .method("MOVE", null)
-            .header("Destination", fileUrlForEncodedPath(newPath) + slash)
-            .header("Overwrite", "F")
-            .header("Authorization", basicAuth())
-            .build()
-        return http.newCall(req).execute().use { resp ->
-            if (resp.isSuccessful) WebDavUri.build(serverId, newPath, WebDavUri.parseSize(uri), WebDavUri.parseMtime(uri)) else null
-        }
-    }
-
     override fun getFileInFormation(fileUri: Uri): FileObject? {
         if (!fileUri.scheme.equals(WebDavUri.SCHEME, true)) return null
         val fullPath = WebDavUri.parseFullPath(fileUri)

@@ -8,7 +8,6 @@ import net.fenriria.network.ServerCredentials
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,23 +50,5 @@ class WebDavProviderTest {
         val dav = WebDavFileProvider.fromServer(server("fenriria-pw"))
         assertTrue(dav.listFiles(Uri.parse(WebDavUri.build(7, "/missing", 0, 0))).isEmpty())
         assertFalse(dav.readFileToLocal(Uri.parse(WebDavUri.build(7, "/library/missing.txt", 5, 0)), File.createTempFile("missing", "")))
-    }
-
-    @Test
-    fun renameOntoAnExistingNameIsRefused() {
-        val dir = File(System.getProperty("fenriria.server.root", "/tmp/fenriria-servers"), "dav/files/rename-${System.nanoTime()}")
-        try {
-            dir.mkdirs()
-            File(dir, "a.txt").writeText("a")
-            File(dir, "b.txt").writeText("b")
-            dir.walk().forEach { it.setWritable(true, false) }
-            val dav = WebDavFileProvider.fromServer(server("fenriria-pw"))
-            val a = dav.listFiles(Uri.parse(WebDavUri.build(7, "/${dir.name}", 0, 0))).single { it.name == "a.txt" }
-            assertNull(dav.renameToNewName(a, "b.txt"))
-            assertEquals("a", File(dir, "a.txt").readText())
-            assertEquals("b", File(dir, "b.txt").readText())
-        } finally {
-            dir.deleteRecursively()
-        }
     }
 }

@@ -190,13 +190,13 @@ class RemoteLibraryScreenTest {
         await("root listed") { ScreenDriver.shows(s(R.string.remote_webdav_path_root)) }
         // The path bar shows the same label; clicking while the list still loads does nothing.
         await("root opened") { ScreenDriver.shows(folder) || run { ScreenDriver.click(s(R.string.remote_webdav_path_root)); false } }
-        ScreenDriver.click(folder)
-        await("folder listed") { ScreenDriver.shows("large.bin") && ScreenDriver.shows("small.txt") }
+        await("folder listed") { ScreenDriver.shows("large.bin") && ScreenDriver.shows("small.txt") || run { ScreenDriver.click(folder); false } }
         fileMenu("small.txt", R.string.operation_rename)
         await("rename dialog") { ScreenDriver.shows(s(R.string.rename)) }
         ScreenDriver.type("small.txt", "renamed.txt")
         ScreenDriver.click(s(R.string.rename))
-        await("renamed on WebDAV") { ScreenDriver.shows("renamed.txt") && File(davDir, "renamed.txt").exists() && !File(davDir, "small.txt").exists() }
+        // The WebDAV provider renames nothing (renameToNewName keeps the interface's null, as deleteFile answers false).
+        await("rename refused on WebDAV") { ScreenDriver.shows(s(R.string.file_mutation_failed)) && ScreenDriver.shows("small.txt") && File(davDir, "small.txt").exists() }
         // Downloads go through the SMB transfers only.
         fileMenu("large.bin", R.string.operation_download)
         await("download refused") { ScreenDriver.shows(s(R.string.transfer_smb_only)) }
