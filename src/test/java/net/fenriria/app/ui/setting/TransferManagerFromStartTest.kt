@@ -57,7 +57,7 @@ class TransferManagerFromStartTest {
 
     @Test
     fun aSlowSmbUploadIsListedPausedResumedAndRemoved() {
-        val bytes = Random(11).nextBytes(6 * 1024 * 1024)
+        val bytes = Random(11).nextBytes(4 * 1024 * 1024)
         val shelf = tmp.newFolder("shelf")
         File(shelf, "Big Book.cbz").writeBytes(bytes)
         TreeDocumentsProvider.root = shelf
