@@ -21,7 +21,7 @@ public final class WorkLookupResponseDto {
     private final double bestMatchScore;
 
     public WorkLookupResponseDto(String keyword, List hits, String sourceBatch, double bestMatchScore) {
-        jj.l_2.e(hits, "hits");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hits, "hits");
         this.keyword = keyword;
         this.hits = hits;
         this.sourceBatch = sourceBatch;
@@ -37,7 +37,7 @@ public final class WorkLookupResponseDto {
         String sourceBatch = workLookupResponseDto.getSourceBatch();
         double bestMatchScore = workLookupResponseDto.getBestMatchScore();
         workLookupResponseDto.getClass();
-        jj.l_2.e(keyword, "keyword");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyword, "keyword");
         return new WorkLookupResponseDto(keyword, list, sourceBatch, bestMatchScore);
     }
 
@@ -58,15 +58,15 @@ public final class WorkLookupResponseDto {
         }
 
         WorkLookupResponseDto work = (WorkLookupResponseDto) other;
-        if (!jj.l_2.a(this.keyword, work.keyword)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.keyword, work.keyword)) {
             return false;
         }
 
-        if (!jj.l_2.a(this.hits, work.hits)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.hits, work.hits)) {
             return false;
         }
 
-        if (!jj.l_2.a(getSourceBatch(), work.getSourceBatch())) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(getSourceBatch(), work.getSourceBatch())) {
             return false;
         }
 
@@ -91,9 +91,9 @@ public final class WorkLookupResponseDto {
     }
 
     /**
-     * No-argument form: no sourceBatch, a score of 0.0, and vi.t_2.a as hits.
+     * No-argument form: no sourceBatch, a score of 0.0, and an empty list as hits.
      */
     public WorkLookupResponseDto() {
-        this("", vi.t_2.a, null, 0.0d);
+        this("", kotlin.collections.CollectionsKt.emptyList(), null, 0.0d);
     }
 }
