@@ -195,8 +195,9 @@ class RemoteLibraryScreenTest {
         await("rename dialog") { ScreenDriver.shows(s(R.string.rename)) }
         ScreenDriver.type("small.txt", "renamed.txt")
         ScreenDriver.click(s(R.string.rename))
-        // The WebDAV provider renames nothing (renameToNewName keeps the interface's null, as deleteFile answers false).
-        await("rename refused on WebDAV") { ScreenDriver.shows(s(R.string.file_mutation_failed)) && ScreenDriver.shows("small.txt") && File(davDir, "small.txt").exists() }
+        // The WebDAV provider renames nothing (renameToNewName keeps the interface's null, as deleteFile answers false):
+        // the dialog closes with the failure message, which hides on the wall clock, and the old name stays.
+        await("rename refused on WebDAV") { !ScreenDriver.shows(s(R.string.rename)) && ScreenDriver.shows("small.txt") && File(davDir, "small.txt").exists() && !File(davDir, "renamed.txt").exists() }
         // Downloads go through the SMB transfers only.
         fileMenu("large.bin", R.string.operation_download)
         await("download refused") { ScreenDriver.shows(s(R.string.transfer_smb_only)) }

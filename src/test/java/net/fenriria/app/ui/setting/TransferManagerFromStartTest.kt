@@ -119,7 +119,9 @@ class TransferManagerFromStartTest {
             val remote = ViewModelProvider(activity)[RemoteLibraryViewModel::class.java]
             waitFor("inside the folder") { remote.currentFileObject.value?.name == folder }
             ScreenDriver.click(s(R.string.action_save))
-            waitFor("enqueued") { ScreenDriver.shows(s(R.string.upload_enqueued)) }
+            // The message hides after a delay on the wall clock, which a slow settle step may outlast: the Save button
+            // leaves once the upload is enqueued.
+            waitFor("enqueued") { ScreenDriver.shows(s(R.string.upload_enqueued)) || !ScreenDriver.shows(s(R.string.action_save)) }
 
             // The transfer manager, from the settings tab.
             repeat(8) { if (!ScreenDriver.shows(s(R.string.setting))) back() }
