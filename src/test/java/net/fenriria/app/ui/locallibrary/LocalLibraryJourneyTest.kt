@@ -114,8 +114,7 @@ class LocalLibraryJourneyTest {
         ScreenDriver.type(s(R.string.local_create_folder_placeholder), "Manga")
         idle(200)
         ScreenDriver.click(s(R.string.ok))
-        waitFor("folder created") { ScreenDriver.shows("Manga") }
-        assertTrue(File(shelf, "Manga").isDirectory)
+        waitFor("folder created") { File(shelf, "Manga").isDirectory && !ScreenDriver.shows(s(R.string.local_create_folder_title)) && ScreenDriver.shows("Manga") }
         ScreenDriver.clickDescribed(s(R.string.server_item_options_menu), inside = "Manga")
         idle(300)
         ScreenDriver.click(s(R.string.operation_rename))
