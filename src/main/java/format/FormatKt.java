@@ -54,4 +54,16 @@ public final class FormatKt {
     public static void appendColor(long v, String s, StringBuilder sb) {
         sb.append(graphics.Color2.colorToString(v)).append(s);
     }
+
+    public static int combineString(int acc, int m, String v) {
+        return hashString(acc, m, v);
+    }
+
+    public static int combineInt(int v, int acc, int m) {
+        return hashInt(v, acc, m);
+    }
+
+    public static void appendLong(StringBuilder sb, String s1, long v, String s2) {
+        sb.append(s1).append(v).append(s2);
+    }
 }

@@ -62,4 +62,12 @@ public final class FloatAnimationHelper {
     public static int mixHash(int acc, int m, long v) {
         return hashLong(acc, m, v);
     }
+
+    public static int combineBoolean(int acc, int m, boolean v) {
+        return hashBoolean(acc, m, v);
+    }
+
+    public static int combineLong(int acc, int m, long v) {
+        return hashLong(acc, m, v);
+    }
 }

@@ -62,4 +62,20 @@ public final class LogFormatter {
     public static String join(String s1, String a, String s2, String b, String s3) {
         return s1 + a + s2 + b + s3;
     }
+
+    public static StringBuilder beginFieldsInt(int v, String s1, String s2, String a, String s3) {
+        return new StringBuilder(s1).append(v).append(s2).append(a).append(s3);
+    }
+
+    public static StringBuilder beginFields(String s1, String a, String s2, String b, String s3) {
+        return startBuilder(s1, a, s2, b, s3);
+    }
+
+    public static void appendFields(StringBuilder sb, String a, String s1, String b, String s2) {
+        appendTwo(sb, a, s1, b, s2);
+    }
+
+    public static void appendParts(StringBuilder sb, String a, String s1, String b, String s2) {
+        appendTwo(sb, a, s1, b, s2);
+    }
 }

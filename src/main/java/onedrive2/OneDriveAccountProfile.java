@@ -1,7 +1,7 @@
 package onedrive2;
 
 import app.ui.ComposerHelper;
-import jj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import logging.LogFormatter;
 
 /**
@@ -32,7 +32,7 @@ public final class OneDriveAccountProfile {
         OneDriveAccountProfile oneDriveAccountProfile = (OneDriveAccountProfile) other;
         // All three fields take part, so two profiles that differ only in avatar path are not
         // equal.
-        return l_2.a(this.id, oneDriveAccountProfile.id) && l_2.a(this.displayName, oneDriveAccountProfile.displayName) && l_2.a(this.localAvatarPath, oneDriveAccountProfile.localAvatarPath);
+        return Intrinsics.areEqual(this.id, oneDriveAccountProfile.id) && Intrinsics.areEqual(this.displayName, oneDriveAccountProfile.displayName) && Intrinsics.areEqual(this.localAvatarPath, oneDriveAccountProfile.localAvatarPath);
     }
 
     @Override

@@ -3,7 +3,7 @@ package onedrive2;
 import app.ui.ComposerHelper;
 import format.FormatKt;
 import http.FloatAnimationHelper;
-import jj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import logging.LogFormatter;
 
 public final class OneDriveEntry {
@@ -20,7 +20,7 @@ public final class OneDriveEntry {
      * and pathDisplay. size and lastModifiedMillis are both long, so swapping them still compiles.
      */
     public OneDriveEntry(String id, String name, long size, boolean isFolder, long lastModifiedMillis, String pathDisplay, String downloadUrl) {
-        l_2.e(pathDisplay, "pathDisplay");
+        Intrinsics.checkNotNullParameter(pathDisplay, "pathDisplay");
         this.id = id;
         this.name = name;
         this.pathDisplay = pathDisplay;
@@ -41,7 +41,7 @@ public final class OneDriveEntry {
         OneDriveEntry oneDriveEntry = (OneDriveEntry) other;
         // size and lastModifiedMillis are compared exactly. Entries that differ only in
         // modification time are not equal.
-        return l_2.a(this.id, oneDriveEntry.id) && l_2.a(this.name, oneDriveEntry.name) && l_2.a(this.pathDisplay, oneDriveEntry.pathDisplay) && this.isFolder == oneDriveEntry.isFolder && this.size == oneDriveEntry.size && this.lastModifiedMillis == oneDriveEntry.lastModifiedMillis && l_2.a(this.downloadUrl, oneDriveEntry.downloadUrl);
+        return Intrinsics.areEqual(this.id, oneDriveEntry.id) && Intrinsics.areEqual(this.name, oneDriveEntry.name) && Intrinsics.areEqual(this.pathDisplay, oneDriveEntry.pathDisplay) && this.isFolder == oneDriveEntry.isFolder && this.size == oneDriveEntry.size && this.lastModifiedMillis == oneDriveEntry.lastModifiedMillis && Intrinsics.areEqual(this.downloadUrl, oneDriveEntry.downloadUrl);
     }
 
     @Override

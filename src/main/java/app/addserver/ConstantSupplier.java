@@ -4,7 +4,7 @@ package app.addserver;
  * Returns value for every mode, so mode never changes the result. The avatar model is wrapped with
  * mode 0.
  */
-public final class ConstantSupplier implements ij.a_2 {
+public final class ConstantSupplier implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Object value;
 

@@ -3,7 +3,7 @@ package app.archive;
 import android.net.Uri;
 
 import app.ui.ComposerHelper;
-import jj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package app.cover2;
 
-import jj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a CoverKey with a millisecond timestamp. Equality and hash cover both fields, so the same
@@ -12,7 +12,7 @@ public final class CacheEntry {
     public final long timestampMs;
 
     public CacheEntry(CoverKey visual, long timestampMs) {
-        Intrinsics.e(visual, "visual");
+        Intrinsics.checkNotNullParameter(visual, "visual");
         this.visual = visual;
         this.timestampMs = timestampMs;
     }
@@ -25,7 +25,7 @@ public final class CacheEntry {
             return false;
         }
         CacheEntry cacheEntry = (CacheEntry) obj;
-        return Intrinsics.a(this.visual, cacheEntry.visual) && this.timestampMs == cacheEntry.timestampMs;
+        return Intrinsics.areEqual(this.visual, cacheEntry.visual) && this.timestampMs == cacheEntry.timestampMs;
     }
 
     public final int hashCode() {

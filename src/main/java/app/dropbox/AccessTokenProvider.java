@@ -5,7 +5,7 @@ import cloudauth.CloudOAuthTokens;
 /**
  * Supplies the accessToken held in value.
  */
-public final class AccessTokenProvider implements ij.a_2 {
+public final class AccessTokenProvider implements kotlin.jvm.functions.Function0 {
     public final CloudOAuthTokens value;
     public final int kind;
 

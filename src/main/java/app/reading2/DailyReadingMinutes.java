@@ -1,7 +1,7 @@
 package app.reading2;
 
 import format.FormatKt;
-import jj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.LogFormatter;
 
 /**

@@ -5,7 +5,7 @@ import java.util.List;
 import app.ui.ComposerHelper;
 import format.FormatKt;
 import http.FloatAnimationHelper;
-import jj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Aggregate reading figures: two second counts, a book count and a raw list whose element type is

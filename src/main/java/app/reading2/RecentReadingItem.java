@@ -2,7 +2,7 @@ package app.reading2;
 
 import format.FormatKt;
 import http.FloatAnimationHelper;
-import jj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.LogFormatter;
 
 /**

@@ -1,7 +1,7 @@
 package app.translate;
 
 import app.ui.ComposerHelper;
-import jj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import logging.LogFormatter;
 
 /**
@@ -36,7 +36,7 @@ public final class TranslateRowPersistHints {
         }
         TranslateRowPersistHints translateRowPersistHints = (TranslateRowPersistHints) other;
         // Every field is compared null-safely, so two hints whose fields are all null are equal.
-        return l_2.a(this.comicId, translateRowPersistHints.comicId) && l_2.a(this.sourcePlatform, translateRowPersistHints.sourcePlatform) && l_2.a(this.sourceId, translateRowPersistHints.sourceId) && l_2.a(this.sourceUrl, translateRowPersistHints.sourceUrl) && l_2.a(this.coverImageUrl, translateRowPersistHints.coverImageUrl) && l_2.a(this.sourceLang, translateRowPersistHints.sourceLang) && l_2.a(this.targetLang, translateRowPersistHints.targetLang);
+        return Intrinsics.areEqual(this.comicId, translateRowPersistHints.comicId) && Intrinsics.areEqual(this.sourcePlatform, translateRowPersistHints.sourcePlatform) && Intrinsics.areEqual(this.sourceId, translateRowPersistHints.sourceId) && Intrinsics.areEqual(this.sourceUrl, translateRowPersistHints.sourceUrl) && Intrinsics.areEqual(this.coverImageUrl, translateRowPersistHints.coverImageUrl) && Intrinsics.areEqual(this.sourceLang, translateRowPersistHints.sourceLang) && Intrinsics.areEqual(this.targetLang, translateRowPersistHints.targetLang);
     }
 
     @Override

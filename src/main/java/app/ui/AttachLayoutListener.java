@@ -8,11 +8,11 @@ import android.view.ViewTreeObserver;
  * attach and detach.
  */
 public final class AttachLayoutListener implements View.OnAttachStateChangeListener, ViewTreeObserver.OnGlobalLayoutListener {
-    public final ij.a_2 onLayout;
+    public final kotlin.jvm.functions.Function0 onLayout;
     public final View view;
     public boolean listening;
 
-    public AttachLayoutListener(View view, ij.a_2 onLayout) {
+    public AttachLayoutListener(View view, kotlin.jvm.functions.Function0 onLayout) {
         this.view = view;
         this.onLayout = onLayout;
         view.addOnAttachStateChangeListener(this);

@@ -54,4 +54,16 @@ public final class ComposerHelper {
     public static String concat(String s1, String a, String s2, String b) {
         return s1 + a + s2 + b;
     }
+
+    public static String appendAndClose(long v, String s, StringBuilder sb) {
+        return finishBuilder(v, s, sb);
+    }
+
+    public static String finishToString(StringBuilder sb, String v, String s) {
+        return sb.append(v).append(s).toString();
+    }
+
+    public static StringBuilder beginFieldsLong(long v, String s1, String s2) {
+        return startBuilder(v, s1, s2);
+    }
 }

@@ -9,7 +9,7 @@ public final class ListHolder {
 
     public ArrayList<Object> list;
 
-    public k1.s1_2 scope;
+    public androidx.compose.runtime.ScopeUpdateScope scope;
 
     public Object value;
 }

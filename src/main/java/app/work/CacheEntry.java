@@ -1,7 +1,7 @@
 package app.work;
 
 import http.FloatAnimationHelper;
-import jj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * payload may be null; it hashes as 0 and compares with null-safe equality.

@@ -2,7 +2,7 @@ package app.work;
 
 import com.google.gson.annotations.SerializedName;
 
-import jj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.LogFormatter;
 
 /**

@@ -1,15 +1,15 @@
 package app.ui.compose;
 
-import k1.y0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * No-argument callback. Kind 1 stores TRUE; kind 0 and every other kind store FALSE.
  */
-public final class BooleanSetter implements ij.a_2 {
+public final class BooleanSetter implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final y0_2 state;
+    public final MutableState state;
 
-    public BooleanSetter(y0_2 state, int kind) {
+    public BooleanSetter(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -19,13 +19,13 @@ public final class BooleanSetter implements ij.a_2 {
         switch (this.kind) {
             case 0:
                 this.state.setValue(Boolean.FALSE);
-                return ui.q.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.state.setValue(Boolean.TRUE);
-                return ui.q.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.state.setValue(Boolean.FALSE);
-                return ui.q.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,18 +1,18 @@
 package app.ui.compose;
 
-import k1.y0_2;
+import androidx.compose.runtime.MutableState;
 
 import net.fenriria.app.model.FileObject;
 
 /**
  * Single-argument callback whose branch is chosen by kind. Every branch writes into state and
- * returns ui.q.a.
+ * returns kotlin.Unit.INSTANCE.
  */
-public final class ValueSetter implements ij.c_2 {
+public final class ValueSetter implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final y0_2 state;
+    public final MutableState state;
 
-    public ValueSetter(y0_2 state, int kind) {
+    public ValueSetter(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -22,49 +22,49 @@ public final class ValueSetter implements ij.c_2 {
         switch (this.kind) {
             case 0: {
                 ((Boolean) arg).booleanValue();
-                y0_2 mutableState = this.state;
+                MutableState mutableState = this.state;
                 // Flips whatever Boolean state holds, so state must already contain a non-null
                 // Boolean.
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
-                return ui.q.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 String text = (String) arg;
-                jj.l_2.e(text, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                 this.state.setValue(text);
-                return ui.q.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Kinds 2 to 5 and any unlisted kind behave the same: they store the FileObject
             // unchanged.
             case 2: {
                 FileObject file = (FileObject) arg;
-                jj.l_2.e(file, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "it");
                 this.state.setValue(file);
-                return ui.q.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 FileObject file = (FileObject) arg;
-                jj.l_2.e(file, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "it");
                 this.state.setValue(file);
-                return ui.q.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 FileObject file = (FileObject) arg;
-                jj.l_2.e(file, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "it");
                 this.state.setValue(file);
-                return ui.q.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 FileObject file = (FileObject) arg;
-                jj.l_2.e(file, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "it");
                 this.state.setValue(file);
-                return ui.q.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 FileObject file = (FileObject) arg;
-                jj.l_2.e(file, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "it");
                 this.state.setValue(file);
-                return ui.q.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
