@@ -1,6 +1,6 @@
 package app.epub;
 
-import jj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeadingBlock extends TocNode {
     public final int level;
@@ -8,7 +8,7 @@ public final class HeadingBlock extends TocNode {
 
     public HeadingBlock(final int level, final String text) {
         super();
-        l_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.level = level;
         this.text = text;
     }
@@ -24,7 +24,7 @@ public final class HeadingBlock extends TocNode {
         if (level != asHeading.level) {
             return false;
         }
-        if (!l_2.a(this.text, asHeading.text)) {
+        if (!Intrinsics.areEqual(this.text, asHeading.text)) {
             return false;
         }
         return true;

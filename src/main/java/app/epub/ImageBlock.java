@@ -2,14 +2,14 @@ package app.epub;
 
 import app.ui.ComposerHelper;
 
-import jj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageBlock extends TocNode {
     public final String href;
 
     public ImageBlock(final String href) {
         super();
-        l_2.e(href, "href");
+        Intrinsics.checkNotNullParameter(href, "href");
         this.href = href;
     }
 
@@ -21,7 +21,7 @@ public final class ImageBlock extends TocNode {
             return false;
         }
         final ImageBlock asImage = (ImageBlock) o;
-        if (!l_2.a(this.href, asImage.href)) {
+        if (!Intrinsics.areEqual(this.href, asImage.href)) {
             return false;
         }
         return true;

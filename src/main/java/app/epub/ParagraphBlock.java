@@ -2,14 +2,14 @@ package app.epub;
 
 import app.ui.ComposerHelper;
 
-import jj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ParagraphBlock extends TocNode {
     public final String text;
 
     public ParagraphBlock(final String text) {
         super();
-        l_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
     }
 
@@ -21,7 +21,7 @@ public final class ParagraphBlock extends TocNode {
             return false;
         }
         final ParagraphBlock asParagraph = (ParagraphBlock) o;
-        if (!l_2.a(this.text, asParagraph.text)) {
+        if (!Intrinsics.areEqual(this.text, asParagraph.text)) {
             return false;
         }
         return true;

@@ -2,14 +2,14 @@ package app.epub;
 
 import app.ui.ComposerHelper;
 
-import jj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuoteBlock extends TocNode {
     public final String text;
 
     public QuoteBlock(final String text) {
         super();
-        l_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
     }
 
@@ -21,7 +21,7 @@ public final class QuoteBlock extends TocNode {
             return false;
         }
         final QuoteBlock asQuote = (QuoteBlock) o;
-        if (!l_2.a(this.text, asQuote.text)) {
+        if (!Intrinsics.areEqual(this.text, asQuote.text)) {
             return false;
         }
         return true;

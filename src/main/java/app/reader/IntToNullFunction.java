@@ -1,8 +1,8 @@
 package app.reader;
 
-import app.function.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class IntToNullFunction implements c_2 {
+public final class IntToNullFunction implements Function1 {
     public static final IntToNullFunction instance = new IntToNullFunction();
 
     /**

@@ -1,6 +1,6 @@
 package app.work;
 
-import jj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * message must be non-null, because hashCode dereferences it.
@@ -31,6 +31,6 @@ public final class ErrorResult implements SearchState {
     @Override
     public final String toString() {
         // Prints as "Error(message=…)", not the class name, so log searches should use "Error(".
-        return a1.d_2.m("Error(message=", this.message, ")");
+        return app.ui.ComposerHelper.concat("Error(message=", this.message, ")");
     }
 }
