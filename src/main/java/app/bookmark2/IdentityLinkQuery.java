@@ -6,7 +6,7 @@ import net.fenriria.app.database.HubUserIdentityLink;
  * Id 0 deletes the link for a hubLocalId and provider pair. Any other id reads at most one such
  * link, or null if none exists.
  */
-public final class IdentityLinkQuery implements ij.c_2 {
+public final class IdentityLinkQuery implements kotlin.jvm.functions.Function1 {
     public final int $r8$classId;
     public final long $hubLocalId;
     public final String $provider;
@@ -22,18 +22,18 @@ public final class IdentityLinkQuery implements ij.c_2 {
         try {
             switch (this.$r8$classId) {
                 case 0: {
-                    c7.c_2 prepare = ((c7.a_2) obj).j0("DELETE FROM hub_user_identity_link WHERE hubLocalId = ? AND provider = ?");
+                    androidx.sqlite.SQLiteStatement prepare = ((androidx.sqlite.SQLiteConnection) obj).prepare("DELETE FROM hub_user_identity_link WHERE hubLocalId = ? AND provider = ?");
                     try {
-                        prepare.a(1, this.$hubLocalId);
+                        prepare.bindLong(1, this.$hubLocalId);
                         String provider = this.$provider;
                         // A null provider is bound as SQL NULL. "provider = NULL" never matches,
                         // so nothing is deleted.
                         if (provider == null) {
-                            prepare.d(2);
+                            prepare.bindNull(2);
                         } else {
-                            prepare.y(2, provider);
+                            prepare.bindText(2, provider);
                         }
-                        prepare.e0();
+                        prepare.step();
                     } catch (Throwable th) {
                         // The statement is closed on both paths; here it is closed before the
                         // error is rethrown.
@@ -41,37 +41,37 @@ public final class IdentityLinkQuery implements ij.c_2 {
                         throw th;
                     }
                     prepare.close();
-                    return ui.q.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 default: {
-                    c7.c_2 prepare2 = ((c7.a_2) obj).j0("SELECT * FROM hub_user_identity_link WHERE hubLocalId = ? AND provider = ? LIMIT 1");
+                    androidx.sqlite.SQLiteStatement prepare2 = ((androidx.sqlite.SQLiteConnection) obj).prepare("SELECT * FROM hub_user_identity_link WHERE hubLocalId = ? AND provider = ? LIMIT 1");
                     HubUserIdentityLink hubUserIdentityLink = null;
                     try {
-                        prepare2.a(1, this.$hubLocalId);
+                        prepare2.bindLong(1, this.$hubLocalId);
                         String provider = this.$provider;
                         if (provider == null) {
-                            prepare2.d(2);
+                            prepare2.bindNull(2);
                         } else {
-                            prepare2.y(2, provider);
+                            prepare2.bindText(2, provider);
                         }
-                        int columnIndexOrThrow = com.bumptech.glide.g_2.q(prepare2, "localId");
-                        int columnIndexOrThrow2 = com.bumptech.glide.g_2.q(prepare2, "hubLocalId");
-                        int columnIndexOrThrow3 = com.bumptech.glide.g_2.q(prepare2, "provider");
-                        int columnIndexOrThrow4 = com.bumptech.glide.g_2.q(prepare2, "providerSubject");
-                        int columnIndexOrThrow5 = com.bumptech.glide.g_2.q(prepare2, "unionKey");
-                        int columnIndexOrThrow6 = com.bumptech.glide.g_2.q(prepare2, "status");
-                        int columnIndexOrThrow7 = com.bumptech.glide.g_2.q(prepare2, "linkedAtEpochMs");
-                        int columnIndexOrThrow8 = com.bumptech.glide.g_2.q(prepare2, "updatedAtEpochMs");
+                        int columnIndexOrThrow = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "localId");
+                        int columnIndexOrThrow2 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "hubLocalId");
+                        int columnIndexOrThrow3 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "provider");
+                        int columnIndexOrThrow4 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "providerSubject");
+                        int columnIndexOrThrow5 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "unionKey");
+                        int columnIndexOrThrow6 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "status");
+                        int columnIndexOrThrow7 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "linkedAtEpochMs");
+                        int columnIndexOrThrow8 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "updatedAtEpochMs");
                         // Steps once because of LIMIT 1. With no row the result stays null.
-                        if (prepare2.e0()) {
+                        if (prepare2.step()) {
                             long j = prepare2.getLong(columnIndexOrThrow);
                             long j2 = prepare2.getLong(columnIndexOrThrow2);
                             // Text columns become null when stored as NULL. Ids and timestamps are
                             // read as longs directly.
-                            String string = prepare2.isNull(columnIndexOrThrow3) ? null : prepare2.S(columnIndexOrThrow3);
-                            String string2 = prepare2.isNull(columnIndexOrThrow4) ? null : prepare2.S(columnIndexOrThrow4);
-                            String string3 = prepare2.isNull(columnIndexOrThrow5) ? null : prepare2.S(columnIndexOrThrow5);
-                            String string4 = prepare2.isNull(columnIndexOrThrow6) ? null : prepare2.S(columnIndexOrThrow6);
+                            String string = prepare2.isNull(columnIndexOrThrow3) ? null : prepare2.getText(columnIndexOrThrow3);
+                            String string2 = prepare2.isNull(columnIndexOrThrow4) ? null : prepare2.getText(columnIndexOrThrow4);
+                            String string3 = prepare2.isNull(columnIndexOrThrow5) ? null : prepare2.getText(columnIndexOrThrow5);
+                            String string4 = prepare2.isNull(columnIndexOrThrow6) ? null : prepare2.getText(columnIndexOrThrow6);
                             hubUserIdentityLink = new HubUserIdentityLink(j, j2, string, string2, string3, string4, prepare2.getLong(columnIndexOrThrow7), prepare2.getLong(columnIndexOrThrow8));
                         }
                     } catch (Throwable th2) {

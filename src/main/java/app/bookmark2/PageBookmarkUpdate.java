@@ -1,9 +1,9 @@
 package app.bookmark2;
 
-import c7.SqlCursor;
-import c7.SqlDatabase;
-import app.function.Function1;
-import ui.Unit;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Updates the title and updated_at of the one page_bookmark row with this id; if no row matches,
@@ -23,21 +23,21 @@ public final class PageBookmarkUpdate implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SqlDatabase sqlDatabase = (SqlDatabase) obj;
+        SQLiteConnection sqlDatabase = (SQLiteConnection) obj;
         String title = this.title;
         long updatedAt = this.updatedAt;
         long id = this.id;
-        SqlCursor statement = sqlDatabase.prepare("UPDATE page_bookmark SET title = ?, updated_at = ? WHERE id = ?");
+        SQLiteStatement statement = sqlDatabase.prepare("UPDATE page_bookmark SET title = ?, updated_at = ? WHERE id = ?");
         // The statement is closed in finally, even when a bind or execute throws.
         try {
             if (title == null) {
                 statement.bindNull(1);
             } else {
-                statement.bindString(1, title);
+                statement.bindText(1, title);
             }
             statement.bindLong(2, updatedAt);
             statement.bindLong(3, id);
-            statement.execute();
+            statement.step();
             return Unit.INSTANCE;
         } finally {
             statement.close();

@@ -1,9 +1,9 @@
 package app.bookmark2;
 
-import c7.SqlCursor;
-import c7.SqlDatabase;
-import app.function.Function1;
-import ui.Unit;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Updates reading progress on the favorite whose work_id matches. An UPDATE that matches no row
@@ -31,20 +31,20 @@ public final class WorkCatalogFavoriteUpdate implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SqlDatabase sqlDatabase = (SqlDatabase) obj;
+        SQLiteConnection sqlDatabase = (SQLiteConnection) obj;
         int readingIndex = this.readingIndex;
         int pageCount = this.pageCount;
         long updatedAt = this.updatedAt;
         String lastBookUrl = this.lastBookUrl;
         String workId = this.workId;
-        SqlCursor statement = sqlDatabase.prepare("\n        UPDATE work_catalog_favorite\n        SET reading_index = ?,\n            page_count = ?,\n            last_book_url = ?,\n            updated_at = ?\n        WHERE work_id = ?\n        ");
+        SQLiteStatement statement = sqlDatabase.prepare("\n        UPDATE work_catalog_favorite\n        SET reading_index = ?,\n            page_count = ?,\n            last_book_url = ?,\n            updated_at = ?\n        WHERE work_id = ?\n        ");
         try {
             statement.bindLong(1, readingIndex);
             statement.bindLong(2, pageCount);
             if (lastBookUrl == null) {
                 statement.bindNull(3);
             } else {
-                statement.bindString(3, lastBookUrl);
+                statement.bindText(3, lastBookUrl);
             }
             statement.bindLong(4, updatedAt);
             // A null workId binds NULL, and work_id = NULL is never true in SQL, so no row is
@@ -52,9 +52,9 @@ public final class WorkCatalogFavoriteUpdate implements Function1 {
             if (workId == null) {
                 statement.bindNull(5);
             } else {
-                statement.bindString(5, workId);
+                statement.bindText(5, workId);
             }
-            statement.execute();
+            statement.step();
             return Unit.INSTANCE;
         } finally {
             statement.close();
