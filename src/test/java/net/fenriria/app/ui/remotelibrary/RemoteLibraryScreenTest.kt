@@ -190,7 +190,7 @@ class RemoteLibraryScreenTest {
         await("root listed") { ScreenDriver.shows(s(R.string.remote_webdav_path_root)) }
         // The path bar shows the same label; clicking while the list still loads does nothing.
         await("root opened") { ScreenDriver.shows(folder) || run { ScreenDriver.click(s(R.string.remote_webdav_path_root)); false } }
-        await("folder listed") { ScreenDriver.shows("large.bin") && ScreenDriver.shows("small.txt") || run { ScreenDriver.click(folder); false } }
+        await("folder listed") { ScreenDriver.shows("large.bin") && ScreenDriver.shows("small.txt") || run { runCatching { ScreenDriver.click(folder) }; false } }
         fileMenu("small.txt", R.string.operation_rename)
         await("rename dialog") { ScreenDriver.shows(s(R.string.rename)) }
         ScreenDriver.type("small.txt", "renamed.txt")

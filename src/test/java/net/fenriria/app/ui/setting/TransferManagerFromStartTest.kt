@@ -113,11 +113,10 @@ class TransferManagerFromStartTest {
             waitFor("the server list") { ScreenDriver.shows("Samba shelf") && !ScreenDriver.shows(s(R.string.operation_upload)) }
             ScreenDriver.click("Samba shelf")
             waitFor("the shares") { ScreenDriver.shows("books") }
-            ScreenDriver.click("books")
-            waitFor("the test's folder") { ScreenDriver.shows(folder) }
-            ScreenDriver.click(folder)
+            // A click while the list still loads does nothing: each is repeated until the next list shows.
+            waitFor("the test's folder") { ScreenDriver.shows(folder) || run { runCatching { ScreenDriver.click("books") }; false } }
             val remote = ViewModelProvider(activity)[RemoteLibraryViewModel::class.java]
-            waitFor("inside the folder") { remote.currentFileObject.value?.name == folder }
+            waitFor("inside the folder") { remote.currentFileObject.value?.name == folder || run { runCatching { ScreenDriver.click(folder) }; false } }
             ScreenDriver.click(s(R.string.action_save))
             // The message hides after a delay on the wall clock, which a slow settle step may outlast: the Save button
             // leaves once the upload is enqueued.
