@@ -1,6 +1,5 @@
 package net.fenriria.app.ui.locallibrary
 
-import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -82,10 +81,7 @@ class LocalLibraryJourneyTest {
         // The system folder picker answers with the tree the user picked.
         ScreenDriver.click(s(R.string.permission_empty_button))
         val activity = controller.get()
-        val pick = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, pick.intent.action)
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(treeUri).addFlags(
-            Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION))
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, ScreenDriver.answerFolderPicker(activity, treeUri).action)
         val guide = "\u4f7f\u7528\u8bf4\u660e.zip"
         waitFor("the picked folder listed") { listOf("Alpha.zip", "Bravo.zip", "Extras").all(ScreenDriver::shows) }
         assertTrue("the usage guide is seeded", File(shelf, guide).exists())

@@ -1,8 +1,6 @@
 package net.fenriria.app.ui.reader
 
-import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.view.WindowManager
 import androidx.test.core.app.ApplicationProvider
@@ -32,7 +30,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -60,10 +57,7 @@ class ReaderScreenTest {
         ScreenDriver.click(s(R.string.local_library))
         assertTrue(ScreenDriver.settle(5000) { ScreenDriver.shows(s(R.string.permission_empty_button)) })
         ScreenDriver.click(s(R.string.permission_empty_button))
-        val activity = shadowOf(controller.get())
-        val pick = activity.nextStartedActivityForResult
-        activity.receiveResult(pick.intent, Activity.RESULT_OK,
-            Intent().setData(tree).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION))
+        ScreenDriver.answerFolderPicker(controller.get(), tree)
         ScreenDriver.settle(500)
         val provider = LocalFileProvider(app, DocumentFile.fromTreeUri(app, tree)!!)
         files = provider.listShares().flatMap { if (it.type == FileType.Directory) provider.listFiles(it) + it else listOf(it) }

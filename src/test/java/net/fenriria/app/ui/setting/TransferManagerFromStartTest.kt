@@ -1,8 +1,6 @@
 package net.fenriria.app.ui.setting
 
-import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.provider.DocumentsContract
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.WindowRecomposerFactory
@@ -35,7 +33,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -98,9 +95,7 @@ class TransferManagerFromStartTest {
             waitFor("ask for a folder") { ScreenDriver.shows(s(R.string.permission_empty_button)) }
             ScreenDriver.click(s(R.string.permission_empty_button))
             val activity = controller.get()
-            val pick = shadowOf(activity).nextStartedActivityForResult
-            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(treeUri).addFlags(
-                Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION))
+            ScreenDriver.answerFolderPicker(activity, treeUri)
             waitFor("the picked folder listed") { ScreenDriver.shows("Big Book.cbz") }
             ScreenDriver.click(s(R.string.library_view_list))
             ScreenDriver.settle(300)

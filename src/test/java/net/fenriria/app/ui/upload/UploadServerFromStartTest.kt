@@ -1,8 +1,6 @@
 package net.fenriria.app.ui.upload
 
-import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.WindowRecomposerFactory
 import androidx.compose.ui.platform.WindowRecomposerPolicy
@@ -25,7 +23,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -76,10 +73,7 @@ class UploadServerFromStartTest {
             ScreenDriver.click(s(R.string.local_library))
             waitFor("ask for a folder") { ScreenDriver.shows(s(R.string.permission_empty_button)) }
             ScreenDriver.click(s(R.string.permission_empty_button))
-            val activity = controller.get()
-            val pick = shadowOf(activity).nextStartedActivityForResult
-            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(treeUri).addFlags(
-                Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION))
+            ScreenDriver.answerFolderPicker(controller.get(), treeUri)
             waitFor("the picked folder listed") { ScreenDriver.shows(".zip") }
 
             ScreenDriver.clickDescribed("more button")
