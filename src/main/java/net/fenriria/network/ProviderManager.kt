@@ -31,13 +31,13 @@ class ProviderManager {
         // SMB entries are keyed by host and port only; credentials are checked on reuse, and a
         // mismatch replaces the cached provider instead of adding a second one.
         if (type == ProtocolType.SMB) {
-            // A blank or missing port counts as 445 for the key only, so "" and "445" share one
-            // entry. The provider still receives the raw smbPort.
             // A lookup by host alone (the reader's and the image loaders') takes the provider already
             // connected to that host, whatever its port and login.
             if (account == null && password == null && smbPort == null) {
                 providers.entries.firstOrNull { it.key.startsWith("$hostname|") }?.let { return it.value }
             }
+            // A blank or missing port counts as 445 for the key only, so "" and "445" share one
+            // entry. The provider still receives the raw smbPort.
             val port = smbPort.orEmpty().trim().ifBlank { "445" }
             val cacheKey = "$hostname|$port"
             var provider = providers[cacheKey]
