@@ -1,16 +1,16 @@
 package app.splash;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jj.y_2;
+import kotlin.jvm.internal.Ref;
 
-import ui.Unit;
+import kotlin.Unit;
 
 public final class SplashCallbackInvoker implements Function0 {
     public final int kind;
-    public final y_2 holder;
+    public final Ref.ObjectRef holder;
 
-    public SplashCallbackInvoker(y_2 ref, int i) {
+    public SplashCallbackInvoker(Ref.ObjectRef ref, int i) {
         this.kind = i;
         this.holder = ref;
     }
@@ -19,10 +19,10 @@ public final class SplashCallbackInvoker implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((Function0) this.holder.a).invoke();
+                ((Function0) this.holder.element).invoke();
                 break;
             default:
-                ((Function0) this.holder.a).invoke();
+                ((Function0) this.holder.element).invoke();
                 break;
         }
         return Unit.INSTANCE;

@@ -9,8 +9,8 @@ public abstract class Dimens {
     static {
         DefaultPadding = 16;
         // The text sizes step by one: small 13, body 14, large 15.
-        BodySize = vh.c_2.t(14);
-        LargeSize = vh.c_2.t(15);
-        SmallSize = vh.c_2.t(13);
+        BodySize = androidx.compose.ui.unit.TextUnitKt.getSp(14);
+        LargeSize = androidx.compose.ui.unit.TextUnitKt.getSp(15);
+        SmallSize = androidx.compose.ui.unit.TextUnitKt.getSp(13);
     }
 }

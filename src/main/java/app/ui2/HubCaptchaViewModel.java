@@ -1,9 +1,10 @@
 package app.ui2;
 
 import androidx.lifecycle.ViewModel;
-import app.flows.MutableFlowState;
-import app.flows.ReadOnlyFlowView;
-import app.flows.StateFlowFactory;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.jvm.internal.Intrinsics;
 import net.fenriria.app.auth.hub.HubBlockCaptchaInteractor;
 import net.fenriria.app.auth.hub.HubSessionRepository;
@@ -15,8 +16,8 @@ import net.fenriria.app.auth.hub.HubSessionRepository;
 public final class HubCaptchaViewModel extends ViewModel {
     public final HubSessionRepository sessionRepository;
     public final HubBlockCaptchaInteractor blockCaptchaInteractor;
-    public final MutableFlowState isBlockedState;
-    public final ReadOnlyFlowView blocked;
+    public final MutableStateFlow isBlockedState;
+    public final StateFlow blocked;
 
     public HubCaptchaViewModel(HubSessionRepository hubSessionRepository, HubBlockCaptchaInteractor blockCaptcha) {
         Intrinsics.checkNotNullParameter(hubSessionRepository, "hubSessionRepository");
@@ -24,7 +25,7 @@ public final class HubCaptchaViewModel extends ViewModel {
         this.sessionRepository = hubSessionRepository;
         this.blockCaptchaInteractor = blockCaptcha;
         // The blocked state starts as false until something sets it.
-        this.isBlockedState = StateFlowFactory.create(Boolean.FALSE);
-        this.blocked = new ReadOnlyFlowView(this.isBlockedState);
+        this.isBlockedState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.blocked = FlowKt.asStateFlow(this.isBlockedState);
     }
 }

@@ -4,7 +4,8 @@ import android.graphics.Bitmap;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import net.fenriria.app.ui.widget.LoadingState;
 
 /**
  * state must be assigned before the WebView calls back. Every callback throws if it is still null.
@@ -22,13 +23,13 @@ public final class WebViewChromeClient extends WebChromeClient {
         }
         // While the load state is Unspecified, progress updates are ignored rather than turned
         // into Loading.
-        if (((LoadState) webViewState.progressState.getValue()) instanceof Unspecified) {
+        if (((LoadingState) webViewState.progressState.getValue()) instanceof LoadingState.Finished) {
             return;
         }
         WebViewState webViewState2 = this.state;
         if (webViewState2 != null) {
             // Progress arrives as 0 to 100 and is stored as a fraction, e.g. 45 becomes 0.45.
-            webViewState2.progressState.setValue(new Loading(i10 / 100.0f));
+            webViewState2.progressState.setValue(new LoadingState.Loading(i10 / 100.0f));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("state");
             throw null;
