@@ -45,11 +45,11 @@ public final class PanAnimationParameters {
     public final int hashCode() {
         // floatToIntBits agrees with Float.compare in equals. The constant easing hash changes no
         // comparison.
-        return ((((((Easing.EaseOutQuad.hashCode() * 31 + Long.hashCode(this.startTime)) * 31 + Float.floatToIntBits(this.startScale)) * 31 + Float.floatToIntBits(this.endScale)) * 31 + this.sCenter.hashCode()) * 31 + this.sCenterEnd.hashCode()) * 31 + this.vFocusStart.hashCode()) * 31 + this.vFocusEnd.hashCode();
+        return ((((((androidx.compose.animation.core.EasingFunctionsKt.getEaseOutQuad().hashCode() * 31 + Long.hashCode(this.startTime)) * 31 + Float.floatToIntBits(this.startScale)) * 31 + Float.floatToIntBits(this.endScale)) * 31 + this.sCenter.hashCode()) * 31 + this.sCenterEnd.hashCode()) * 31 + this.vFocusStart.hashCode()) * 31 + this.vFocusEnd.hashCode();
     }
 
     @Override
     public final String toString() {
-        return "PanAnimationParameters(gestureAnimationEasing=" + Easing.EaseOutQuad + ", startTime=" + this.startTime + ", startScale=" + this.startScale + ", endScale=" + this.endScale + ", sCenter=" + this.sCenter + ", sCenterEnd=" + this.sCenterEnd + ", vFocusStart=" + this.vFocusStart + ", vFocusEnd=" + this.vFocusEnd + ')';
+        return "PanAnimationParameters(gestureAnimationEasing=" + androidx.compose.animation.core.EasingFunctionsKt.getEaseOutQuad() + ", startTime=" + this.startTime + ", startScale=" + this.startScale + ", endScale=" + this.endScale + ", sCenter=" + this.sCenter + ", sCenterEnd=" + this.sCenterEnd + ", vFocusStart=" + this.vFocusStart + ", vFocusEnd=" + this.vFocusEnd + ')';
     }
 }

@@ -4,19 +4,19 @@ import android.graphics.PathMeasure;
 
 public final class PathMeasureHolder {
 
-    public final h2.i_2 currentPath;
+    public final androidx.compose.ui.graphics.Path currentPath;
 
-    public final h2.k pathMeasure;
-    public final h2.i_2 targetPath;
+    public final androidx.compose.ui.graphics.AndroidPathMeasure pathMeasure;
+    public final androidx.compose.ui.graphics.Path targetPath;
 
     /**
      * Both paths and the PathMeasure-backed measure are created once, when the holder is built.
      */
     public PathMeasureHolder() {
-        h2.i_2 path = h2.l_2.a();
+        androidx.compose.ui.graphics.Path path = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
         currentPath = path;
-        h2.k pathMeasure = new h2.k(new PathMeasure());
+        androidx.compose.ui.graphics.AndroidPathMeasure pathMeasure = new androidx.compose.ui.graphics.AndroidPathMeasure(new PathMeasure());
         this.pathMeasure = pathMeasure;
-        targetPath = h2.l_2.a();
+        targetPath = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
     }
 }
