@@ -16,8 +16,8 @@ public final class EpubNovelUiState {
 
     public EpubNovelUiState(String title, int chapterIndex, int chapterCount, String chapterTitle, List blocks, List toc, float fontSp) {
         // Only title and chapterTitle are checked for null. blocks and toc may be null.
-        jj.l_2.e(title, "title");
-        jj.l_2.e(chapterTitle, "chapterTitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chapterTitle, "chapterTitle");
         this.title = title;
         this.chapterIndex = chapterIndex;
         this.chapterCount = chapterCount;
@@ -36,14 +36,14 @@ public final class EpubNovelUiState {
             } else {
                 EpubNovelUiState state = (EpubNovelUiState) obj;
                 result = false;
-                if (jj.l_2.a(title, state.title)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(title, state.title)) {
                     if (chapterIndex != state.chapterIndex) {
                         result = false;
                     } else if (chapterCount != state.chapterCount) {
                         result = false;
-                    } else if (jj.l_2.a(chapterTitle, state.chapterTitle)) {
-                        if (jj.l_2.a(blocks, state.blocks)) {
-                            if (jj.l_2.a(toc, state.toc)) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(chapterTitle, state.chapterTitle)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(blocks, state.blocks)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(toc, state.toc)) {
                                 // Float.compare treats NaN as equal to NaN and 0.0 as different
                                 // from -0.0. This matches Float.hashCode.
                                 return Float.compare(fontSp, state.fontSp) == 0;
@@ -63,11 +63,11 @@ public final class EpubNovelUiState {
         // Fields are combined with multiplier 31 in the same order equals compares them. Keep the
         // two methods in step when adding a field.
         int result = title.hashCode() * 31;
-        result = v9.a_2.a(chapterIndex, result, 31);
-        result = v9.a_2.a(chapterCount, result, 31);
-        result = v9.a_2.b(result, 31, chapterTitle);
-        result = i4.b_2.e(blocks, result, 31);
-        result = i4.b_2.e(toc, result, 31);
+        result = format.FormatKt.hashInt(chapterIndex, result, 31);
+        result = format.FormatKt.hashInt(chapterCount, result, 31);
+        result = format.FormatKt.hashString(result, 31, chapterTitle);
+        result = format.FormatKt.hashObject(blocks, result, 31);
+        result = format.FormatKt.hashObject(toc, result, 31);
         return Float.hashCode(fontSp) + result;
     }
 

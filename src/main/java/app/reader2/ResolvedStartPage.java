@@ -25,7 +25,7 @@ public final class ResolvedStartPage {
 
     @Override
     public final int hashCode() {
-        int partial = p8.a_2.e(Integer.hashCode(this.startPageIndex) * 31, 31, this.ignorePagerZeroUntilContinueSettled);
+        int partial = http.FloatAnimationHelper.hashBoolean(Integer.hashCode(this.startPageIndex) * 31, 31, this.ignorePagerZeroUntilContinueSettled);
         return Boolean.hashCode(this.clearRequestedStartPage) + partial;
     }
 
@@ -33,7 +33,7 @@ public final class ResolvedStartPage {
     public final String toString() {
         // The output begins with "Resolved(" rather than the class name, so log searches must use
         // that prefix.
-        return a1.d_2.o(")",
+        return app.ui.ComposerHelper.appendBooleanAndClose(")",
                 new StringBuilder("Resolved(startPageIndex=").append(this.startPageIndex).append(", ignorePagerZeroUntilContinueSettled=")
                 .append(this.ignorePagerZeroUntilContinueSettled).append(", clearRequestedStartPage="), this.clearRequestedStartPage);
     }

@@ -1,13 +1,13 @@
 package app.reader3;
 
-public final class PageContinuation extends aj.c_2 {
+public final class PageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
 
     public int label;
 
     public final WebpStreamFetcher fetcher;
 
-    public PageContinuation(WebpStreamFetcher fetcher, aj.c_2 completion) {
+    public PageContinuation(WebpStreamFetcher fetcher, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.fetcher = fetcher;
     }
@@ -15,9 +15,9 @@ public final class PageContinuation extends aj.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Stores the result first, then sets the sign bit of label before re-entering fetcher.a
+        // Stores the result first, then sets the sign bit of label before re-entering fetcher.fetch
         // with this object.
         this.label |= Integer.MIN_VALUE;
-        return this.fetcher.a(this);
+        return this.fetcher.fetch(this);
     }
 }

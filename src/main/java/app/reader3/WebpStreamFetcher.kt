@@ -2,7 +2,7 @@ package app.reader3
 
 import app.subsample.Loader
 import app.subsample.StreamSource
-import k1.y0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.BufferedInputStream
@@ -10,10 +10,10 @@ import java.io.File
 import java.io.InputStream
 
 class WebpStreamFetcher(
-    val fileState: y0_2<File?>,
+    val fileState: MutableState<File?>,
     val webp: Boolean,
-    val webpStream: y0_2<java.io.BufferedInputStream?>,
-    val inputStream: y0_2<InputStream?>,
+    val webpStream: MutableState<java.io.BufferedInputStream?>,
+    val inputStream: MutableState<InputStream?>,
     val key: String,
 ) : Loader {
     override suspend fun fetch(): StreamSource {
@@ -23,7 +23,7 @@ class WebpStreamFetcher(
         val stream: InputStream =
             if (file != null) {
                 // Opening a file blocks, so it runs on the IO dispatcher.
-                withContext(Dispatchers.IO) { LocalImageOpener.open(file) }
+                withContext(Dispatchers.IO) { LocalImageOpener(file).open() }
             } else if (webp) {
                 // Throws IllegalStateException if the stream was not set before fetch.
                 webpStream.value ?: error("WebP stream not prepared for subsampling")

@@ -1,9 +1,9 @@
 package app.reading;
 
-import app.checks.Checks;
-import app.collections.EmptyItems;
-import app.hashing.ListHashing;
-import app.hashmix.FlagHashing;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import format.FormatKt;
+import http.FloatAnimationHelper;
 import app.reading2.ReadingOverviewStats;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public final class ReadingRecordUiState {
             return false;
         }
         ReadingRecordUiState readingRecordUiState = (ReadingRecordUiState) obj;
-        return this.loading == readingRecordUiState.loading && Checks.areEqual(this.overview, readingRecordUiState.overview) && Checks.areEqual(this.recent, readingRecordUiState.recent) && this.clearConfirmVisible == readingRecordUiState.clearConfirmVisible && this.cloudSynced == readingRecordUiState.cloudSynced && this.cloudSyncing == readingRecordUiState.cloudSyncing;
+        return this.loading == readingRecordUiState.loading && Intrinsics.areEqual(this.overview, readingRecordUiState.overview) && Intrinsics.areEqual(this.recent, readingRecordUiState.recent) && this.clearConfirmVisible == readingRecordUiState.clearConfirmVisible && this.cloudSynced == readingRecordUiState.cloudSynced && this.cloudSyncing == readingRecordUiState.cloudSyncing;
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class ReadingRecordUiState {
         int hashCode = Boolean.hashCode(this.loading) * 31;
         ReadingOverviewStats readingOverviewStats = this.overview;
         int hash = (hashCode + (readingOverviewStats == null ? 0 : readingOverviewStats.hashCode())) * 31;
-        int combined = FlagHashing.hashFlag(FlagHashing.hashFlag(ListHashing.hashList(this.recent, hash, 31), 31, this.clearConfirmVisible), 31, this.cloudSynced);
+        int combined = FloatAnimationHelper.hashBoolean(FloatAnimationHelper.hashBoolean(FormatKt.hashObject(this.recent, hash, 31), 31, this.clearConfirmVisible), 31, this.cloudSynced);
         return Boolean.hashCode(this.cloudSyncing) + combined;
     }
 
@@ -68,7 +68,7 @@ public final class ReadingRecordUiState {
 
     // Bits of the mask select the default for each property.
     public ReadingRecordUiState(ReadingOverviewStats overview, List recent, boolean cloudSynced, boolean cloudSyncing, int mask) {
-        this((mask & 1) != 0, (mask & 2) != 0 ? null : overview, (mask & 4) != 0 ? EmptyItems.INSTANCE : recent, false,
+        this((mask & 1) != 0, (mask & 2) != 0 ? null : overview, (mask & 4) != 0 ? EmptyList.INSTANCE : recent, false,
                 (mask & 16) != 0 ? false : cloudSynced, (mask & 32) != 0 ? false : cloudSyncing);
     }
 }
