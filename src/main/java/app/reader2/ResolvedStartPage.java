@@ -33,7 +33,7 @@ public final class ResolvedStartPage {
     public final String toString() {
         // The output begins with "Resolved(" rather than the class name, so log searches must use
         // that prefix.
-        return app.ui.ComposerHelper.appendBooleanAndClose(")",
+        return app.ui.ComposerHelper.finishWithBoolean(")",
                 new StringBuilder("Resolved(startPageIndex=").append(this.startPageIndex).append(", ignorePagerZeroUntilContinueSettled=")
                 .append(this.ignorePagerZeroUntilContinueSettled).append(", clearRequestedStartPage="), this.clearRequestedStartPage);
     }

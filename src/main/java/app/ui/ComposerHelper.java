@@ -67,7 +67,7 @@ public final class ComposerHelper {
         return startBuilder(v, s1, s2);
     }
 
-    public static String appendBooleanAndClose(String s, StringBuilder sb, boolean v) {
+    public static String finishWithBoolean(String s, StringBuilder sb, boolean v) {
         return sb.append(v).append(s).toString();
     }
 }
