@@ -1,8 +1,8 @@
 package app.addserver;
 
-import app.compose.graphics.Color2;
-import app.http.FloatAnimationHelper;
-import app.logging.LogFormatter;
+import graphics.Color2;
+import http.FloatAnimationHelper;
+import logging.LogFormatter;
 import app.ui.ComposerHelper;
 
 /** Colours of the Baidu add page: page and card surfaces, text roles and the field chrome. */
@@ -38,49 +38,49 @@ public final class AddColorScheme {
             return false;
         }
         AddColorScheme o = (AddColorScheme) other;
-        // Colours are compared with Color2.isSame, not ==. hashCode has to stay in step so that
+        // Colours are compared with Color2.equalsColor, not ==. hashCode has to stay in step so that
         // equal schemes hash alike.
-        if (!Color2.isSame(this.pageBg, o.pageBg)) {
+        if (!Color2.equalsColor(this.pageBg, o.pageBg)) {
             return false;
         }
-        if (!Color2.isSame(this.cardBg, o.cardBg)) {
+        if (!Color2.equalsColor(this.cardBg, o.cardBg)) {
             return false;
         }
-        if (!Color2.isSame(this.hint, o.hint)) {
+        if (!Color2.equalsColor(this.hint, o.hint)) {
             return false;
         }
-        if (!Color2.isSame(this.body, o.body)) {
+        if (!Color2.equalsColor(this.body, o.body)) {
             return false;
         }
-        if (!Color2.isSame(this.title, o.title)) {
+        if (!Color2.equalsColor(this.title, o.title)) {
             return false;
         }
-        if (!Color2.isSame(this.fieldBorder, o.fieldBorder)) {
+        if (!Color2.equalsColor(this.fieldBorder, o.fieldBorder)) {
             return false;
         }
-        return Color2.isSame(this.fieldBg, o.fieldBg);
+        return Color2.equalsColor(this.fieldBg, o.fieldBg);
     }
 
     public int hashCode() {
-        int seed = Color2.seed;
+        int seed = Color2.hashSeed;
         // This folds all seven colours in constructor order with multiplier 31. A new field has to
         // be added both here and in equals.
-        int hash = FloatAnimationHelper.mix(FloatAnimationHelper.mix(FloatAnimationHelper.mix(FloatAnimationHelper.mix(FloatAnimationHelper.mix(Long.hashCode(this.pageBg) * 31, 31, this.cardBg), 31, this.hint), 31, this.body), 31, this.title), 31, this.fieldBorder);
+        int hash = FloatAnimationHelper.hashLong(FloatAnimationHelper.hashLong(FloatAnimationHelper.hashLong(FloatAnimationHelper.hashLong(FloatAnimationHelper.hashLong(Long.hashCode(this.pageBg) * 31, 31, this.cardBg), 31, this.hint), 31, this.body), 31, this.title), 31, this.fieldBorder);
         return Long.hashCode(this.fieldBg) + hash;
     }
 
     public String toString() {
-        String pageBg = Color2.toText(this.pageBg);
-        String cardBg = Color2.toText(this.cardBg);
-        String hint = Color2.toText(this.hint);
-        String body = Color2.toText(this.body);
-        String title = Color2.toText(this.title);
-        String fieldBorder = Color2.toText(this.fieldBorder);
-        String fieldBg = Color2.toText(this.fieldBg);
+        String pageBg = Color2.colorToString(this.pageBg);
+        String cardBg = Color2.colorToString(this.cardBg);
+        String hint = Color2.colorToString(this.hint);
+        String body = Color2.colorToString(this.body);
+        String title = Color2.colorToString(this.title);
+        String fieldBorder = Color2.colorToString(this.fieldBorder);
+        String fieldBg = Color2.colorToString(this.fieldBg);
         // The text label reads BaiduAddColors, and the fields appear in constructor order.
-        StringBuilder sb = LogFormatter.format("BaiduAddColors(pageBg=", pageBg, ", cardBg=", cardBg, ", hint=");
+        StringBuilder sb = LogFormatter.startBuilder("BaiduAddColors(pageBg=", pageBg, ", cardBg=", cardBg, ", hint=");
         LogFormatter.appendFields(sb, hint, ", body=", body, ", title=");
         LogFormatter.appendFields(sb, title, ", fieldBorder=", fieldBorder, ", fieldBg=");
-        return ComposerHelper.append(sb, fieldBg, ")");
+        return ComposerHelper.finishToString(sb, fieldBg, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.addserver;
 
-import app.filebrowser.u1_2;
+import strings.StringBuilders;
 
 /**
  * Eight color values for the Dropbox add screen. equals, hashCode and toString each list every
@@ -37,29 +37,29 @@ public final class DropboxAddColors {
             return false;
         }
         DropboxAddColors colors = (DropboxAddColors) other;
-        // Fields are compared one by one through h2.v_2.c, and the first mismatch returns false.
-        if (!h2.v_2.c(pageBg, colors.pageBg)) {
+        // Fields are compared one by one through Color2.equalsColor, and the first mismatch returns false.
+        if (!graphics.Color2.equalsColor(pageBg, colors.pageBg)) {
             return false;
         }
-        if (!h2.v_2.c(cardBg, colors.cardBg)) {
+        if (!graphics.Color2.equalsColor(cardBg, colors.cardBg)) {
             return false;
         }
-        if (!h2.v_2.c(hint, colors.hint)) {
+        if (!graphics.Color2.equalsColor(hint, colors.hint)) {
             return false;
         }
-        if (!h2.v_2.c(body, colors.body)) {
+        if (!graphics.Color2.equalsColor(body, colors.body)) {
             return false;
         }
-        if (!h2.v_2.c(title, colors.title)) {
+        if (!graphics.Color2.equalsColor(title, colors.title)) {
             return false;
         }
-        if (!h2.v_2.c(brand, colors.brand)) {
+        if (!graphics.Color2.equalsColor(brand, colors.brand)) {
             return false;
         }
-        if (!h2.v_2.c(fieldBorder, colors.fieldBorder)) {
+        if (!graphics.Color2.equalsColor(fieldBorder, colors.fieldBorder)) {
             return false;
         }
-        if (!h2.v_2.c(fieldBg, colors.fieldBg)) {
+        if (!graphics.Color2.equalsColor(fieldBg, colors.fieldBg)) {
             return false;
         }
         return true;
@@ -67,29 +67,29 @@ public final class DropboxAddColors {
 
     @Override
     public final int hashCode() {
-        int colorFlag = h2.v_2.n;
+        int colorFlag = graphics.Color2.hashSeed;
         // The fields feed the hash in declaration order, starting from pageBg times 31. fieldBg is
         // added last, outside the nested calls.
-        int result = p8.a_2.d(p8.a_2.d(p8.a_2.d(p8.a_2.d(p8.a_2.d(p8.a_2.d(Long.hashCode(pageBg) * 31, 31, cardBg),
+        int result = http.FloatAnimationHelper.hashLong(http.FloatAnimationHelper.hashLong(http.FloatAnimationHelper.hashLong(http.FloatAnimationHelper.hashLong(http.FloatAnimationHelper.hashLong(http.FloatAnimationHelper.hashLong(Long.hashCode(pageBg) * 31, 31, cardBg),
                 31, hint), 31, this.body), 31, title), 31, brand), 31, fieldBorder);
         return Long.hashCode(fieldBg) + result;
     }
 
     @Override
     public final String toString() {
-        String pageBgText = h2.v_2.i(pageBg);
-        String cardBgText = h2.v_2.i(cardBg);
-        String hintText = h2.v_2.i(hint);
-        String bodyText = h2.v_2.i(body);
-        String titleText = h2.v_2.i(title);
-        String brandText = h2.v_2.i(brand);
-        String fieldBorderText = h2.v_2.i(fieldBorder);
-        String fieldBgText = h2.v_2.i(fieldBg);
+        String pageBgText = graphics.Color2.colorToString(pageBg);
+        String cardBgText = graphics.Color2.colorToString(cardBg);
+        String hintText = graphics.Color2.colorToString(hint);
+        String bodyText = graphics.Color2.colorToString(body);
+        String titleText = graphics.Color2.colorToString(title);
+        String brandText = graphics.Color2.colorToString(brand);
+        String fieldBorderText = graphics.Color2.colorToString(fieldBorder);
+        String fieldBgText = graphics.Color2.colorToString(fieldBg);
         // Each label is written just before the field value it names. When editing, keep each
         // label beside its value.
-        StringBuilder builder = i4.b_2.p("DropboxAddColors(pageBg=", pageBgText, ", cardBg=", cardBgText, ", hint=");
-        i4.b_2.u(builder, hintText, ", body=", bodyText, ", title=");
-        i4.b_2.u(builder, titleText, ", brand=", brandText, ", fieldBorder=");
-        return u1_2.n(builder, fieldBorderText, ", fieldBg=", fieldBgText, ")");
+        StringBuilder builder = logging.LogFormatter.startBuilder("DropboxAddColors(pageBg=", pageBgText, ", cardBg=", cardBgText, ", hint=");
+        logging.LogFormatter.appendTwo(builder, hintText, ", body=", bodyText, ", title=");
+        logging.LogFormatter.appendTwo(builder, titleText, ", brand=", brandText, ", fieldBorder=");
+        return StringBuilders.finishWithTwo(builder, fieldBorderText, ", fieldBg=", fieldBgText, ")");
     }
 }

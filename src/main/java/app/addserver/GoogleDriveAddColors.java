@@ -37,33 +37,33 @@ public final class GoogleDriveAddColors {
             return false;
         }
         GoogleDriveAddColors colors = (GoogleDriveAddColors) other;
-        // Fields are compared in declaration order through h2.v_2.c, and the first mismatch
+        // Fields are compared in declaration order through Color2.equalsColor, and the first mismatch
         // returns false.
-        if (!h2.v_2.c(pageBg, colors.pageBg)) {
+        if (!graphics.Color2.equalsColor(pageBg, colors.pageBg)) {
             return false;
         }
-        if (!h2.v_2.c(cardBg, colors.cardBg)) {
+        if (!graphics.Color2.equalsColor(cardBg, colors.cardBg)) {
             return false;
         }
-        if (!h2.v_2.c(hint, colors.hint)) {
+        if (!graphics.Color2.equalsColor(hint, colors.hint)) {
             return false;
         }
-        if (!h2.v_2.c(body, colors.body)) {
+        if (!graphics.Color2.equalsColor(body, colors.body)) {
             return false;
         }
-        if (!h2.v_2.c(title, colors.title)) {
+        if (!graphics.Color2.equalsColor(title, colors.title)) {
             return false;
         }
-        if (!h2.v_2.c(brand, colors.brand)) {
+        if (!graphics.Color2.equalsColor(brand, colors.brand)) {
             return false;
         }
-        if (!h2.v_2.c(fieldBorder, colors.fieldBorder)) {
+        if (!graphics.Color2.equalsColor(fieldBorder, colors.fieldBorder)) {
             return false;
         }
-        if (!h2.v_2.c(fieldBg, colors.fieldBg)) {
+        if (!graphics.Color2.equalsColor(fieldBg, colors.fieldBg)) {
             return false;
         }
-        if (!h2.v_2.c(heroGlow, colors.heroGlow)) {
+        if (!graphics.Color2.equalsColor(heroGlow, colors.heroGlow)) {
             return false;
         }
         return true;
@@ -71,31 +71,31 @@ public final class GoogleDriveAddColors {
 
     @Override
     public final int hashCode() {
-        int colorFlag = h2.v_2.n;
+        int colorFlag = graphics.Color2.hashSeed;
         // pageBg times 31 starts the chain, then each field through fieldBg is folded in. heroGlow
         // is added last, outside the nested calls.
-        int result = p8.a_2.d(p8.a_2.d(p8.a_2.d(p8.a_2.d(p8.a_2.d(p8.a_2.d(p8.a_2.d(Long.hashCode(pageBg) * 31, 31,
+        int result = http.FloatAnimationHelper.hashLong(http.FloatAnimationHelper.hashLong(http.FloatAnimationHelper.hashLong(http.FloatAnimationHelper.hashLong(http.FloatAnimationHelper.hashLong(http.FloatAnimationHelper.hashLong(http.FloatAnimationHelper.hashLong(Long.hashCode(pageBg) * 31, 31,
                 cardBg), 31, hint), 31, this.body), 31, title), 31, brand), 31, fieldBorder), 31, fieldBg);
         return Long.hashCode(heroGlow) + result;
     }
 
     @Override
     public final String toString() {
-        String pageBgText = h2.v_2.i(pageBg);
-        String cardBgText = h2.v_2.i(cardBg);
-        String hintText = h2.v_2.i(hint);
-        String bodyText = h2.v_2.i(body);
-        String titleText = h2.v_2.i(title);
-        String brandText = h2.v_2.i(brand);
-        String fieldBorderText = h2.v_2.i(fieldBorder);
-        String fieldBgText = h2.v_2.i(fieldBg);
-        String heroGlowText = h2.v_2.i(heroGlow);
+        String pageBgText = graphics.Color2.colorToString(pageBg);
+        String cardBgText = graphics.Color2.colorToString(cardBg);
+        String hintText = graphics.Color2.colorToString(hint);
+        String bodyText = graphics.Color2.colorToString(body);
+        String titleText = graphics.Color2.colorToString(title);
+        String brandText = graphics.Color2.colorToString(brand);
+        String fieldBorderText = graphics.Color2.colorToString(fieldBorder);
+        String fieldBgText = graphics.Color2.colorToString(fieldBg);
+        String heroGlowText = graphics.Color2.colorToString(heroGlow);
         // Each label is written just before the value it names. heroGlow ends the text with ")".
-        StringBuilder builder = i4.b_2.p("GoogleDriveAddColors(pageBg=", pageBgText, ", cardBg=", cardBgText,
+        StringBuilder builder = logging.LogFormatter.startBuilder("GoogleDriveAddColors(pageBg=", pageBgText, ", cardBg=", cardBgText,
                 ", hint=");
-        i4.b_2.u(builder, hintText, ", body=", bodyText, ", title=");
-        i4.b_2.u(builder, titleText, ", brand=", brandText, ", fieldBorder=");
-        i4.b_2.u(builder, fieldBorderText, ", fieldBg=", fieldBgText, ", heroGlow=");
-        return a1.d_2.q(builder, heroGlowText, ")");
+        logging.LogFormatter.appendTwo(builder, hintText, ", body=", bodyText, ", title=");
+        logging.LogFormatter.appendTwo(builder, titleText, ", brand=", brandText, ", fieldBorder=");
+        logging.LogFormatter.appendTwo(builder, fieldBorderText, ", fieldBg=", fieldBgText, ", heroGlow=");
+        return app.ui.ComposerHelper.finishToString(builder, heroGlowText, ")");
     }
 }

@@ -2,7 +2,7 @@ package app.epub;
 
 import java.util.ArrayList;
 import java.util.List;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.LogFormatter;
 import format.FormatKt;
 

@@ -18,13 +18,13 @@ public final class FileComparator implements Comparator {
         // The reversal comes from swapping the operands, not from negating a result.
         switch (this.sortKey) {
             case 0:
-                return com.facebook.imagepipeline.nativecode.c_2.n(((FileObject) o1).getSize(), ((FileObject) o2).getSize());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((FileObject) o1).getSize(), ((FileObject) o2).getSize());
             case 1:
-                return com.facebook.imagepipeline.nativecode.c_2.n(((FileObject) o1).getUpdateTime(), ((FileObject) o2).getUpdateTime());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((FileObject) o1).getUpdateTime(), ((FileObject) o2).getUpdateTime());
             case 2:
-                return com.facebook.imagepipeline.nativecode.c_2.n(((FileObject) o2).getSize(), ((FileObject) o1).getSize());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((FileObject) o2).getSize(), ((FileObject) o1).getSize());
             default:
-                return com.facebook.imagepipeline.nativecode.c_2.n(((FileObject) o2).getUpdateTime(), ((FileObject) o1).getUpdateTime());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((FileObject) o2).getUpdateTime(), ((FileObject) o1).getUpdateTime());
         }
     }
 }

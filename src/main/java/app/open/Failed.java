@@ -1,10 +1,10 @@
 package app.open;
 
-import jj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An import result carrying a failure reason. Unlike Success's displayName, reason is not passed
- * to l_2.e.
+ * to checkNotNullParameter.
  */
 public final class Failed extends ImportResult {
     public final String reason;
@@ -17,7 +17,7 @@ public final class Failed extends ImportResult {
     public final boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof Failed)) return false;
-        return l_2.a(this.reason, ((Failed) o).reason);
+        return Intrinsics.areEqual(this.reason, ((Failed) o).reason);
     }
 
     @Override

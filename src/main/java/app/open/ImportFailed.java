@@ -1,9 +1,9 @@
 package app.open;
 
-import jj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * An import state carrying a failure reason. reason is stored without going through l_2.e.
+ * An import state carrying a failure reason. reason is stored without going through checkNotNullParameter.
  */
 public final class ImportFailed extends ImportState {
     public final String reason;
@@ -16,7 +16,7 @@ public final class ImportFailed extends ImportState {
     public final boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof ImportFailed)) return false;
-        return l_2.a(this.reason, ((ImportFailed) o).reason);
+        return Intrinsics.areEqual(this.reason, ((ImportFailed) o).reason);
     }
 
     @Override

@@ -1,16 +1,16 @@
 package app.open;
 
-import jj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 导入完成，携带 [pending]。 */
 public final class Ready extends ImportState {
     public final PendingPixivOpen pending;
 
     /**
-     * pending goes through l_2.e. Equality and hash depend only on the wrapped PendingPixivOpen.
+     * pending goes through checkNotNullParameter. Equality and hash depend only on the wrapped PendingPixivOpen.
      */
     public Ready(PendingPixivOpen pending) {
-        l_2.e(pending, "pending");
+        Intrinsics.checkNotNullParameter(pending, "pending");
         this.pending = pending;
     }
 
@@ -18,7 +18,7 @@ public final class Ready extends ImportState {
     public final boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof Ready)) return false;
-        return l_2.a(this.pending, ((Ready) o).pending);
+        return Intrinsics.areEqual(this.pending, ((Ready) o).pending);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.open;
 
-import jj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import net.fenriria.app.model.FileObject;
 
 /** 导入成功，携带 [fileObject] 与显示名。 */
@@ -9,10 +9,10 @@ public final class Success extends ImportResult {
     public final String displayName;
 
     /**
-     * Only displayName goes through l_2.e; fileObject is stored as passed.
+     * Only displayName goes through checkNotNullParameter; fileObject is stored as passed.
      */
     public Success(FileObject fileObject, String displayName) {
-        l_2.e(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
         this.fileObject = fileObject;
         this.displayName = displayName;
     }
@@ -22,8 +22,8 @@ public final class Success extends ImportResult {
         if (this == o) return true;
         if (!(o instanceof Success)) return false;
         Success success = (Success) o;
-        if (!l_2.a(this.fileObject, success.fileObject)) return false;
-        return l_2.a(this.displayName, success.displayName);
+        if (!Intrinsics.areEqual(this.fileObject, success.fileObject)) return false;
+        return Intrinsics.areEqual(this.displayName, success.displayName);
     }
 
     @Override

@@ -26,18 +26,18 @@ public final class DecodedPanel {
         }
         DecodedPanel decodedPanel = (DecodedPanel) other;
         // Two panels with the same bitmap but different natural sizes are not equal.
-        return jj.l_2.a(this.bitmap, decodedPanel.bitmap) && this.naturalWidth == decodedPanel.naturalWidth && this.naturalHeight == decodedPanel.naturalHeight;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.bitmap, decodedPanel.bitmap) && this.naturalWidth == decodedPanel.naturalWidth && this.naturalHeight == decodedPanel.naturalHeight;
     }
 
     @Override
     public final int hashCode() {
         // Must use the same three fields as equals.
-        return Integer.hashCode(this.naturalHeight) + v9.a_2.a(this.naturalWidth, this.bitmap.hashCode() * 31, 31);
+        return Integer.hashCode(this.naturalHeight) + format.FormatKt.hashInt(this.naturalWidth, this.bitmap.hashCode() * 31, 31);
     }
 
     @Override
     public final String toString() {
-        return i4.b_2.k(new StringBuilder("DecodedPanel(bitmap=").append(this.bitmap).append(", naturalWidth=")
+        return logging.LogFormatter.appendValue(new StringBuilder("DecodedPanel(bitmap=").append(this.bitmap).append(", naturalWidth=")
                 .append(this.naturalWidth).append(", naturalHeight="), this.naturalHeight, ")");
     }
 }

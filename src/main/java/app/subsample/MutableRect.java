@@ -46,7 +46,7 @@ public final class MutableRect {
     @Override
     public final int hashCode() {
         // Must use the same four fields as equals.
-        return Integer.hashCode(this.bottom) + v9.a_2.a(this.right, v9.a_2.a(this.top, Integer.hashCode(this.left) * 31, 31), 31);
+        return Integer.hashCode(this.bottom) + format.FormatKt.hashInt(this.right, format.FormatKt.hashInt(this.top, Integer.hashCode(this.left) * 31, 31), 31);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class MutableRect {
         int right = this.right;
         int bottom = this.bottom;
         // Output has the form RectMut(left, top, right, bottom).
-        return p8.a_2.n(left, top, "RectMut(", ", ", ", ").append(right).append(", ").append(bottom).append(")")
+        return http.FloatAnimationHelper.joinFields(left, top, "RectMut(", ", ", ", ").append(right).append(", ").append(bottom).append(")")
                 .toString();
     }
 }

@@ -1,10 +1,11 @@
 package app.subsample;
 
-import k1.i1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class SubsampleLocals {
     /**
      * The default is null, which ImageContent reads as "screen size not measured yet".
      */
-    public static final i1_2 LocalSubsampleState = k1.q.A(null);
+    public static final MutableState LocalSubsampleState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 }
