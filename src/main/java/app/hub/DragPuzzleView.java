@@ -20,15 +20,15 @@ public final class DragPuzzleView extends LinearLayout {
     public final SeekBar seekBar;
     public String puzzle;
 
-    public ij.c_2 onDragEnd;
+    public kotlin.jvm.functions.Function1 onDragEnd;
 
-    public final ij.c_2 getOnDragEnd() { return this.onDragEnd; }
+    public final kotlin.jvm.functions.Function1 getOnDragEnd() { return this.onDragEnd; }
 
-    public final void setOnDragEnd(ij.c_2 func) { this.onDragEnd = func; }
+    public final void setOnDragEnd(kotlin.jvm.functions.Function1 func) { this.onDragEnd = func; }
 
     public DragPuzzleView(Context context) {
         super(context);
-        jj.l_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.setOrientation(LinearLayout.VERTICAL);
         this.setGravity(Gravity.CENTER_HORIZONTAL);
         this.frame = new FrameLayout(context);
@@ -55,7 +55,7 @@ public final class DragPuzzleView extends LinearLayout {
         bar.setSplitTrack(false);
         bar.setProgress(0);
         this.seekBar = bar;
-        bar.setOnSeekBarChangeListener(new DragSeekBarListener(this));
+        bar.setOnSeekBarChangeListener(new DragSeekListener(this));
         LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(
                 ActionBar.LayoutParams.WRAP_CONTENT,
                 ActionBar.LayoutParams.WRAP_CONTENT);

@@ -38,10 +38,10 @@ public final class WorkFavoriteSyncItemDto {
         WorkFavoriteSyncItemDto workFavoriteSyncItemDto = (WorkFavoriteSyncItemDto) obj;
         // The check is split in two. Together the parts cover every field, in the same order as
         // hashCode.
-        if (!jj.l_2.a(this.workId, workFavoriteSyncItemDto.workId) || !jj.l_2.a(this.title, workFavoriteSyncItemDto.title) || !jj.l_2.a(this.titleCn, workFavoriteSyncItemDto.titleCn) || !jj.l_2.a(this.coverUrl, workFavoriteSyncItemDto.coverUrl) || !jj.l_2.a(this.author, workFavoriteSyncItemDto.author) || this.readingIndex != workFavoriteSyncItemDto.readingIndex || this.pageCount != workFavoriteSyncItemDto.pageCount) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.workId, workFavoriteSyncItemDto.workId) || !kotlin.jvm.internal.Intrinsics.areEqual(this.title, workFavoriteSyncItemDto.title) || !kotlin.jvm.internal.Intrinsics.areEqual(this.titleCn, workFavoriteSyncItemDto.titleCn) || !kotlin.jvm.internal.Intrinsics.areEqual(this.coverUrl, workFavoriteSyncItemDto.coverUrl) || !kotlin.jvm.internal.Intrinsics.areEqual(this.author, workFavoriteSyncItemDto.author) || this.readingIndex != workFavoriteSyncItemDto.readingIndex || this.pageCount != workFavoriteSyncItemDto.pageCount) {
             return false;
         }
-        if (jj.l_2.a(this.lastBookUrl, workFavoriteSyncItemDto.lastBookUrl) && this.favoritedAt == workFavoriteSyncItemDto.favoritedAt && this.updatedAt == workFavoriteSyncItemDto.updatedAt) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.lastBookUrl, workFavoriteSyncItemDto.lastBookUrl) && this.favoritedAt == workFavoriteSyncItemDto.favoritedAt && this.updatedAt == workFavoriteSyncItemDto.updatedAt) {
             return true;
         }
         return false;
@@ -49,7 +49,7 @@ public final class WorkFavoriteSyncItemDto {
 
     @Override
     public final int hashCode() {
-        int hash = v9.a_2.b(this.workId.hashCode() * 31, 31, this.title);
+        int hash = format.FormatKt.hashString(this.workId.hashCode() * 31, 31, this.title);
         String titleCnValue = this.titleCn;
         hash = (hash + (titleCnValue == null ? 0 : titleCnValue.hashCode())) * 31;
         String coverUrlValue = this.coverUrl;
@@ -57,19 +57,19 @@ public final class WorkFavoriteSyncItemDto {
         String authorValue = this.author;
         // readingIndex is folded before pageCount to follow the declaration order. Keep this order
         // in step with equals and toString.
-        int a8 = v9.a_2.a(this.pageCount, v9.a_2.a(this.readingIndex, (hashCode + (authorValue == null ? 0 : authorValue.hashCode())) * 31, 31), 31);
+        int a8 = format.FormatKt.hashInt(this.pageCount, format.FormatKt.hashInt(this.readingIndex, (hashCode + (authorValue == null ? 0 : authorValue.hashCode())) * 31, 31), 31);
         String lastBookUrlValue = this.lastBookUrl;
         int lastBookUrlHash = lastBookUrlValue != null ? lastBookUrlValue.hashCode() : 0;
         // Both timestamps are longs. Long.hashCode XORs the two halves, so 1L << 32 and 1L hash
         // alike.
-        return Long.hashCode(this.updatedAt) + p8.a_2.d((a8 + lastBookUrlHash) * 31, 31, this.favoritedAt);
+        return Long.hashCode(this.updatedAt) + http.FloatAnimationHelper.hashLong((a8 + lastBookUrlHash) * 31, 31, this.favoritedAt);
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = i4.b_2.p("WorkFavoriteSyncItemDto(workId=", this.workId, ", title=", this.title, ", titleCn=");
-        i4.b_2.u(sb, this.titleCn, ", coverUrl=", this.coverUrl, ", author=");
-        return a1.d_2.p(sb.append(this.author).append(", readingIndex=").append(this.readingIndex)
+        StringBuilder sb = logging.LogFormatter.startBuilder("WorkFavoriteSyncItemDto(workId=", this.workId, ", title=", this.title, ", titleCn=");
+        logging.LogFormatter.appendTwo(sb, this.titleCn, ", coverUrl=", this.coverUrl, ", author=");
+        return app.ui.ComposerHelper.appendToString(sb.append(this.author).append(", readingIndex=").append(this.readingIndex)
                 .append(", pageCount=").append(this.pageCount).append(", lastBookUrl=").append(this.lastBookUrl)
                 .append(", favoritedAt=").append(this.favoritedAt), ", updatedAt=", this.updatedAt, ")");
     }
@@ -79,8 +79,8 @@ public final class WorkFavoriteSyncItemDto {
      * null included.
      */
     public WorkFavoriteSyncItemDto(String workId, String title, String titleCn, String coverUrl, String author, int readingIndex, int pageCount, String lastBookUrl, long favoritedAt, long updatedAt) {
-        jj.l_2.e(workId, "workId");
-        jj.l_2.e(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workId, "workId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         this.workId = workId;
         this.title = title;
         this.titleCn = titleCn;

@@ -16,9 +16,9 @@ public final class WorkFeedbackRequestDto {
      * order. Three adjacent String parameters can be swapped without any compile error.
      */
     public WorkFeedbackRequestDto(String type, String description, String bookUrl, List categories) {
-        jj.l_2.e(type, "type");
-        jj.l_2.e(description, "description");
-        jj.l_2.e(categories, "categories");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categories, "categories");
         this.type = type;
         this.description = description;
         this.categories = categories;
@@ -34,14 +34,14 @@ public final class WorkFeedbackRequestDto {
             return false;
         }
         WorkFeedbackRequestDto dto = (WorkFeedbackRequestDto) other;
-        return jj.l_2.a(this.type, dto.type) && jj.l_2.a(this.description, dto.description) && jj.l_2.a(this.categories, dto.categories) && jj.l_2.a(this.bookUrl, dto.bookUrl);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.type, dto.type) && kotlin.jvm.internal.Intrinsics.areEqual(this.description, dto.description) && kotlin.jvm.internal.Intrinsics.areEqual(this.categories, dto.categories) && kotlin.jvm.internal.Intrinsics.areEqual(this.bookUrl, dto.bookUrl);
     }
 
     @Override
     public final int hashCode() {
         // The fold follows the field order: type, description, categories, then bookUrl added
         // last.
-        int hash = i4.b_2.e(this.categories, v9.a_2.b(this.type.hashCode() * 31, 31, this.description), 31);
+        int hash = format.FormatKt.hashObject(this.categories, format.FormatKt.hashString(this.type.hashCode() * 31, 31, this.description), 31);
         String str = this.bookUrl;
         return hash + (str == null ? 0 : str.hashCode());
     }
@@ -49,7 +49,7 @@ public final class WorkFeedbackRequestDto {
     @Override
     public final String toString() {
         String str = this.bookUrl;
-        StringBuilder sbP = i4.b_2.p("WorkFeedbackRequestDto(type=", this.type, ", description=", this.description, ", categories=");
+        StringBuilder sbP = logging.LogFormatter.startBuilder("WorkFeedbackRequestDto(type=", this.type, ", description=", this.description, ", categories=");
         sbP.append(this.categories);
         sbP.append(", bookUrl=");
         sbP.append(str);

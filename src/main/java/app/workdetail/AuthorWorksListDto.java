@@ -26,7 +26,7 @@ public final class AuthorWorksListDto {
     public AuthorWorksListDto() {
         this.workId = "";
         this.authorName = null;
-        this.works = vi.t_2.a;
+        this.works = kotlin.collections.CollectionsKt.emptyList();
         this.totalCount = 0;
         this.fromCache = false;
     }
@@ -47,7 +47,7 @@ public final class AuthorWorksListDto {
     public final int hashCode() {
         // Hashes the same five fields that equals compares, so equal DTOs hash alike. A null
         // authorName contributes 0.
-        return Boolean.hashCode(this.fromCache) + v9.a_2.a(this.totalCount, i4.b_2.e(this.works, (this.workId.hashCode() * 31 + (this.authorName == null ? 0 : this.authorName.hashCode())) * 31, 31), 31);
+        return Boolean.hashCode(this.fromCache) + format.FormatKt.hashInt(this.totalCount, format.FormatKt.hashObject(this.works, (this.workId.hashCode() * 31 + (this.authorName == null ? 0 : this.authorName.hashCode())) * 31, 31), 31);
     }
 
     @Override
@@ -57,12 +57,12 @@ public final class AuthorWorksListDto {
         List list = this.works;
         int i = this.totalCount;
         boolean z = this.fromCache;
-        StringBuilder p = i4.b_2.p("AuthorWorksListDto(workId=", str, ", authorName=", str2, ", works=");
+        StringBuilder p = logging.LogFormatter.startBuilder("AuthorWorksListDto(workId=", str, ", authorName=", str2, ", works=");
         p.append(list);
         p.append(", totalCount=");
         p.append(i);
         p.append(", fromCache=");
-        return a1.d_2.o(")", p, z);
+        return app.ui.ComposerHelper.appendAndFinish(")", p, z);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class AuthorWorksListDto {
             return false;
         }
         AuthorWorksListDto authorWorksListDto = (AuthorWorksListDto) obj;
-        return jj.l_2.a(this.workId, authorWorksListDto.workId) && jj.l_2.a(this.authorName, authorWorksListDto.authorName) && jj.l_2.a(this.works, authorWorksListDto.works) && this.totalCount == authorWorksListDto.totalCount && this.fromCache == authorWorksListDto.fromCache;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.workId, authorWorksListDto.workId) && kotlin.jvm.internal.Intrinsics.areEqual(this.authorName, authorWorksListDto.authorName) && kotlin.jvm.internal.Intrinsics.areEqual(this.works, authorWorksListDto.works) && this.totalCount == authorWorksListDto.totalCount && this.fromCache == authorWorksListDto.fromCache;
     }
 
 }

@@ -20,7 +20,7 @@ public final class ErrorState implements WorkDetailUiState {
             return false;
         }
         ErrorState errorState = (ErrorState) other;
-        return jj.l_2.a(this.message, errorState.message);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.message, errorState.message);
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class ErrorState implements WorkDetailUiState {
 
     @Override
     public final String toString() {
-        return a1.d_2.m("Error(message=", this.message, ")");
+        return app.ui.ComposerHelper.concat("Error(message=", this.message, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.workdetail;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ComposerHelper;
 
 /**

@@ -1,6 +1,6 @@
 package app.workdetail;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ComposerHelper;
 
 public final class FailedResult implements WorkLoadState {

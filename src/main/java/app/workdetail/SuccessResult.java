@@ -1,6 +1,6 @@
 package app.workdetail;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessResult implements AuthorWorksState {
     public final AuthorWorksListDto data;

@@ -1,6 +1,6 @@
 package app.workdetail;
 
-import jj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.LogFormatter;
 
@@ -24,11 +24,11 @@ public final class WorkDetailStoreStyle {
          return false;
       } else {
          WorkDetailStoreStyle style = (WorkDetailStoreStyle)other;
-         if (!Intrinsics.a(this.label, style.label)) {
+         if (!Intrinsics.areEqual(this.label, style.label)) {
             return false;
          } else {
             // Colors are compared through h2.v_2.c, not with ==.
-            return !h2.v_2.c(this.backgroundColor, style.backgroundColor) ? false : true;
+            return !graphics.Color2.equalsColor(this.backgroundColor, style.backgroundColor) ? false : true;
          }
       }
    }
@@ -38,12 +38,12 @@ public final class WorkDetailStoreStyle {
       // label.hashCode() is called directly, so a null label throws here. The hash is label hash ×
       // 31 + Long.hashCode(color).
       int labelHash = this.label.hashCode() * 31;
-      int colorField = h2.v_2.n;
+      int colorField = graphics.Color2.hashSeed;
       return Long.hashCode(this.backgroundColor) + labelHash;
    }
 
    @Override
    public String toString() {
-      return LogFormatter.concat("WorkDetailStoreStyle(label=", this.label, ", backgroundColor=", h2.v_2.i(this.backgroundColor), ")");
+      return LogFormatter.join("WorkDetailStoreStyle(label=", this.label, ", backgroundColor=", graphics.Color2.colorToString(this.backgroundColor), ")");
    }
 }

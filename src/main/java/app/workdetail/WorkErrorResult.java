@@ -2,7 +2,7 @@ package app.workdetail;
 
 import app.ui.ComposerHelper;
 
-import jj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error outcome carrying a message. A WorkErrorState with the same message is not equal to it,
@@ -22,7 +22,7 @@ public final class WorkErrorResult implements WorkResult {
       } else if (!(other instanceof WorkErrorResult)) {
          return false;
       } else {
-         return !Intrinsics.a(this.message, ((WorkErrorResult)other).message) ? false : true;
+         return !Intrinsics.areEqual(this.message, ((WorkErrorResult)other).message) ? false : true;
       }
    }
 

@@ -2,7 +2,7 @@ package app.workdetail;
 
 import app.ui.ComposerHelper;
 
-import jj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error state carrying a message. The message must be non-null, since hashCode calls it directly.
@@ -21,7 +21,7 @@ public final class WorkErrorState implements WorkState {
       } else if (!(other instanceof WorkErrorState)) {
          return false;
       } else {
-         return !Intrinsics.a(this.message, ((WorkErrorState)other).message) ? false : true;
+         return !Intrinsics.areEqual(this.message, ((WorkErrorState)other).message) ? false : true;
       }
    }
 

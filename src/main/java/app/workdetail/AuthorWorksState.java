@@ -1,0 +1,7 @@
+package app.workdetail;
+
+/**
+ * Common type for author-works load results; SuccessResult is one of them.
+ */
+public interface AuthorWorksState {
+}

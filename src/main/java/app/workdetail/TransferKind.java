@@ -1,0 +1,7 @@
+package app.workdetail;
+
+/**
+ * Common type for transfer outcomes; Failed is one of them.
+ */
+public interface TransferKind {
+}

@@ -1,0 +1,7 @@
+package app.workdetail;
+
+/**
+ * Common type for the detail screen's states; ErrorState is one of them.
+ */
+public interface WorkDetailUiState {
+}

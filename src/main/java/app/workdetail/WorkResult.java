@@ -1,0 +1,7 @@
+package app.workdetail;
+
+/**
+ * Common type for work-load results; WorkErrorResult is one of them.
+ */
+public interface WorkResult {
+}
