@@ -7,7 +7,7 @@ import app.reader2.TargetLangChinese;
 import app.reader2.TargetLangEnglish;
 import app.reader2.TranslateLangKo;
 import app.reader2.TranslateLanguageJa;
-import uh.g_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Default pinned languages.
@@ -17,5 +17,5 @@ public final class LanguagePins {
     /**
      * The default pins come in this order: ZH, EN, JA, KOREAN.
      */
-    public static final List<SettingItem> defaultPins = g_2.z(new SettingItem[]{TargetLangChinese.ZH, TargetLangEnglish.EN, TranslateLanguageJa.JA, TranslateLangKo.KOREAN});
+    public static final List<SettingItem> defaultPins = CollectionsKt.listOf(new SettingItem[]{TargetLangChinese.ZH, TargetLangEnglish.EN, TranslateLanguageJa.JA, TranslateLangKo.KOREAN});
 }
