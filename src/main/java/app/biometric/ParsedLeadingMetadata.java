@@ -40,7 +40,7 @@ public final class ParsedLeadingMetadata {
 
     @Override
     public final String toString() {
-        return a1.d_2.o(")",
+        return app.ui.ComposerHelper.finishWithBoolean(")",
                 new StringBuilder("ParsedLeadingMetadata(titleRest=").append(this.title).append(", bracketSegments=").append(this.bracketSegments)
                 .append(", hadLeadingMetadata="), this.hadLeadingMetadata);
     }

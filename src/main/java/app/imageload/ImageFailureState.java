@@ -2,7 +2,7 @@ package app.imageload;
 
 import android.graphics.drawable.Drawable;
 
-import jj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** @property reason the exception that caused the image to fail to load. */
 public final class ImageFailureState extends ImageResult {
@@ -22,8 +22,8 @@ public final class ImageFailureState extends ImageResult {
     if (this == obj) return true;
     if (!(obj instanceof ImageFailureState)) return false;
     ImageFailureState failure = (ImageFailureState) obj;
-    if (!l_2.a(this.errorDrawable, failure.errorDrawable)) return false;
-    if (!l_2.a(this.reason, failure.reason)) return false;
+    if (!Intrinsics.areEqual(this.errorDrawable, failure.errorDrawable)) return false;
+    if (!Intrinsics.areEqual(this.reason, failure.reason)) return false;
     return true;
   }
 

@@ -1,11 +1,11 @@
 package app.pool
 
-import f5.b_2
+import androidx.core.util.Pools
 
 /**
- * A [b_2] that maintain a maximum number of instance in the cache
+ * A [Pools.Pool] that maintain a maximum number of instance in the cache
  */
-class BoundedPool(maxSize: Int) : b_2 {
+class BoundedPool(maxSize: Int) : Pools.Pool<Any> {
     private val items: Array<Any?>
     private var size = 0
 
@@ -16,7 +16,7 @@ class BoundedPool(maxSize: Int) : b_2 {
 
     constructor() : this(POOL_SIZE)
 
-    override fun f(): Any? =
+    override fun acquire(): Any? =
         if (size > 0) {
             val pos = --size
             // Items come back in LIFO order. The slot is nulled so the pool keeps no reference to
@@ -26,7 +26,7 @@ class BoundedPool(maxSize: Int) : b_2 {
             null
         }
 
-    override fun a(instance: Any): Boolean {
+    override fun release(instance: Any): Boolean {
         // Identity check over every slot, including empty ones. Releasing an instance the pool
         // already holds throws IllegalStateException.
         items.forEachIndexed { index, poolInstance ->
@@ -45,7 +45,7 @@ class BoundedPool(maxSize: Int) : b_2 {
      *  This is a faster version which skips the duplicate check,
      *  but makes an assumption that the item is not already in the pool.
      */
-    fun releaseUnchecked(item: OrderSummary) {
+    fun releaseUnchecked(item: Any) {
         // When the pool is full the item is silently dropped, and the caller gets no signal.
         if (size < items.size) {
             items[size++] = item

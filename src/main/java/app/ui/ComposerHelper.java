@@ -66,4 +66,8 @@ public final class ComposerHelper {
     public static StringBuilder beginFieldsLong(long v, String s1, String s2) {
         return startBuilder(v, s1, s2);
     }
+
+    public static String finishWithBoolean(String s, StringBuilder sb, boolean v) {
+        return sb.append(v).append(s).toString();
+    }
 }
