@@ -157,11 +157,12 @@ class RemoteLibraryScreenTest {
         menu(R.string.local_menu_sort)
         await("sort sheet") { ScreenDriver.shows(s(R.string.sort_axis_size)) }
         ScreenDriver.click(s(R.string.sort_axis_size))
-        await("small first") { indexOf("small.txt") in 0 until indexOf("large.bin") }
+        // The sheet closes on the choice; a click made while it still leaves lands on its scrim.
+        await("small first, sheet closed") { indexOf("small.txt") in 0 until indexOf("large.bin") && !ScreenDriver.shows(s(R.string.sort_axis_size)) }
         menu(R.string.local_menu_sort)
         await("sort sheet") { ScreenDriver.shows(s(R.string.sort_axis_size)) }
         ScreenDriver.click(s(R.string.sort_axis_size))
-        await("large first") { indexOf("large.bin") in 0 until indexOf("small.txt") }
+        await("large first, sheet closed") { indexOf("large.bin") in 0 until indexOf("small.txt") && !ScreenDriver.shows(s(R.string.sort_axis_size)) }
 
         renameDeleteAndMakeFolder(smbDir)
 
