@@ -6,11 +6,11 @@ import http.FloatAnimationHelper;
 
 import app.ui.ComposerHelper;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.LogFormatter;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Immutable screen state for order history. summary and error may be null; sections and filter are
@@ -98,11 +98,11 @@ public final class OrderHistoryUiState {
     public final int hashCode() {
         // Must stay in step with equals: every field compared there feeds the hash, with a null
         // error or summary counted as 0.
-        int combineHash = FloatAnimationHelper.combineHash(FloatAnimationHelper.combineHash(Boolean.hashCode(this.hubLoggedIn) * 31, 31, this.loading), 31, this.loadingMore);
+        int combineHash = FloatAnimationHelper.hashBoolean(FloatAnimationHelper.hashBoolean(Boolean.hashCode(this.hubLoggedIn) * 31, 31, this.loading), 31, this.loadingMore);
         String str = this.error;
         int hashCode = (combineHash + (str == null ? 0 : str.hashCode())) * 31;
         MonthOrderSummary monthOrderSummary = this.summary;
-        return Boolean.hashCode(this.listEnded) + FloatAnimationHelper.combineHash((this.filter.hashCode() + LogFormatter.combineListHash(this.sections, (hashCode + (monthOrderSummary != null ? monthOrderSummary.hashCode() : 0)) * 31, 31)) * 31, 31, this.hasMore);
+        return Boolean.hashCode(this.listEnded) + FloatAnimationHelper.hashBoolean((this.filter.hashCode() + format.FormatKt.hashObject(this.sections, (hashCode + (monthOrderSummary != null ? monthOrderSummary.hashCode() : 0)) * 31, 31)) * 31, 31, this.hasMore);
     }
 
     @Override // java.lang.Object
@@ -124,7 +124,7 @@ public final class OrderHistoryUiState {
         sb.append(", hasMore=");
         sb.append(this.hasMore);
         sb.append(", listEnded=");
-        return ComposerHelper.appendSuffix(")", sb, this.listEnded);
+        return ComposerHelper.appendAndFinish(")", sb, this.listEnded);
     }
 
     // Bit 2 of the mask sets the initial loading flag.

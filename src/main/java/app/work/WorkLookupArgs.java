@@ -1,9 +1,8 @@
 package app.work;
 
-import app.filebrowser.UiUtils;
-import jj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.LogFormatter;
-import v9.FormatKt;
+import format.FormatKt;
 
 /**
  * bookUrl must be non-null because hashCode dereferences it. author and previousWorkId may be
@@ -47,7 +46,7 @@ public final class WorkLookupArgs {
 
     @Override
     public final String toString() {
-        StringBuilder sbBuildStrings = LogFormatter.buildStrings("WorkLookupArgs(bookUrl=", this.bookUrl, ", title=", this.title, ", author=");
-        return UiUtils.appendFour(sbBuildStrings, this.author, ", previousWorkId=", this.previousWorkId, ")");
+        StringBuilder sbBuildStrings = LogFormatter.startBuilder("WorkLookupArgs(bookUrl=", this.bookUrl, ", title=", this.title, ", author=");
+        return LogFormatter.appendFour(sbBuildStrings, this.author, ", previousWorkId=", this.previousWorkId, ")");
     }
 }

@@ -2,13 +2,12 @@ package app.workdetail;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.filebrowser.UiUtils;
 
-import jj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.LogFormatter;
 
-import v9.FormatKt;
+import format.FormatKt;
 
 /**
  * Gson-mapped purchase link. The three annotated fields take their JSON names, and price uses its
@@ -59,14 +58,14 @@ public final class WorkPurchaseLinkDto {
          return false;
       } else {
          WorkPurchaseLinkDto link = (WorkPurchaseLinkDto)other;
-         if (!Intrinsics.a(this.storeId, link.storeId)) {
+         if (!Intrinsics.areEqual(this.storeId, link.storeId)) {
             return false;
-         } else if (!Intrinsics.a(this.storeName, link.storeName)) {
+         } else if (!Intrinsics.areEqual(this.storeName, link.storeName)) {
             return false;
-         } else if (!Intrinsics.a(this.productUrl, link.productUrl)) {
+         } else if (!Intrinsics.areEqual(this.productUrl, link.productUrl)) {
             return false;
          } else {
-            return Intrinsics.a(this.price, link.price);
+            return Intrinsics.areEqual(this.price, link.price);
          }
       }
    }
@@ -75,7 +74,7 @@ public final class WorkPurchaseLinkDto {
    public int hashCode() {
       // storeId is dereferenced here, so it must be non-null. A null price adds 0, which gives
       // baseHash × 31.
-      int baseHash = FormatKt.combineHash(FormatKt.combineHash(this.storeId.hashCode() * 31, 31, this.storeName), 31, this.productUrl);
+      int baseHash = FormatKt.combine(FormatKt.combine(this.storeId.hashCode() * 31, 31, this.storeName), 31, this.productUrl);
       int priceHash = 0;
       String price = this.price;
       if (price != null) {
@@ -90,6 +89,6 @@ public final class WorkPurchaseLinkDto {
       String storeId = this.storeId;
       String storeName = this.storeName;
       String productUrl = this.productUrl;
-      return UiUtils.appendFour(LogFormatter.builderOf("WorkPurchaseLinkDto(storeId=", storeId, ", storeName=", storeName, ", productUrl="), productUrl, ", price=", this.price, ", currency=null)");
+      return LogFormatter.appendFour(LogFormatter.builderOf("WorkPurchaseLinkDto(storeId=", storeId, ", storeName=", storeName, ", productUrl="), productUrl, ", price=", this.price, ", currency=null)");
    }
 }
