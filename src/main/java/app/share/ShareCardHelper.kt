@@ -350,7 +350,7 @@ suspend fun captureViewBitmap(view: View): Bitmap? {
     if (rect.width() <= 0 || rect.height() <= 0) return null
     // Any exception while creating the bitmap or requesting the copy is logged and yields null.
     return runCatching {
-        suspendCancellableCoroutine { cont ->
+        suspendCancellableCoroutine<Bitmap?> { cont ->
             val dest = Bitmap.createBitmap(rect.width(), rect.height(), Bitmap.Config.ARGB_8888)
             PixelCopy.request(
                 window,

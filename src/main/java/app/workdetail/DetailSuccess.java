@@ -7,7 +7,7 @@ public final class DetailSuccess implements DetailState {
     public final WorkDetailDto detail;
 
     public DetailSuccess(WorkDetailDto workDetailDto) {
-        jj.l_2.e(workDetailDto, "detail");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workDetailDto, "detail");
         this.detail = workDetailDto;
     }
 
@@ -29,7 +29,7 @@ public final class DetailSuccess implements DetailState {
         if (!(obj instanceof DetailSuccess)) {
             return false;
         }
-        return jj.l_2.a(this.detail, ((DetailSuccess) obj).detail);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.detail, ((DetailSuccess) obj).detail);
     }
 
 }

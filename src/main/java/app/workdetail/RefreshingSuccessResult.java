@@ -1,6 +1,6 @@
 package app.workdetail;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefreshingSuccessResult implements ResourceResult {
     public final WorkExternalResourcesDto data;

@@ -4,9 +4,8 @@ import app.ui.ComposerHelper;
 import com.google.gson.annotations.SerializedName;
 import format.FormatKt;
 import http.FloatAnimationHelper;
-import jj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import logging.LogFormatter;
-import vi.t_2;
 
 import java.util.List;
 
@@ -108,7 +107,7 @@ public final class WorkDetailDto {
                 (~0 & 4) != 0 ? null : "魔女之旅",
                 (~0 & 8) != 0 ? null : "魔女の旅々",
                 null, null, null,
-                (~0 & 0x80) != 0 ? t_2.a : null,
+                (~0 & 0x80) != 0 ? kotlin.collections.CollectionsKt.emptyList() : null,
                 (~0 & 0x100) != 0 ? null : "白石定规",
                 (~0 & 0x200) != 0 ? null : "Azur",
                 (~0 & 0x400) != 0 ? null : "SB Creative",
@@ -120,13 +119,13 @@ public final class WorkDetailDto {
                 (0x10000 & ~0) != 0 ? null : Integer.valueOf(1200),
                 (0x20000 & ~0) != 0 ? null : "某个地方有个正在旅行的魔女，她的名字是伊蕾娜。她是个年轻魔女，同时也是个旅人。",
                 (0x40000 & ~0) != 0 ? null : Integer.valueOf(18),
-                (0x80000 & ~0) != 0 ? t_2.a : null,
-                (0x100000 & ~0) != 0 ? t_2.a : null,
-                t_2.a,
-                (0x400000 & ~0) != 0 ? t_2.a : null,
+                (0x80000 & ~0) != 0 ? kotlin.collections.CollectionsKt.emptyList() : null,
+                (0x100000 & ~0) != 0 ? kotlin.collections.CollectionsKt.emptyList() : null,
+                kotlin.collections.CollectionsKt.emptyList(),
+                (0x400000 & ~0) != 0 ? kotlin.collections.CollectionsKt.emptyList() : null,
                 (0x800000 & ~0) != 0 ? 0 : 2,
                 (0x1000000 & ~0) == 0,
-                (0x2000000 & ~0) != 0 ? t_2.a : null,
+                (0x2000000 & ~0) != 0 ? kotlin.collections.CollectionsKt.emptyList() : null,
                 null, null, null, null, null, null, false);
     }
 
@@ -211,13 +210,13 @@ public final class WorkDetailDto {
     public WorkDetailDto(String id, String title, String titleCn, String originalTitle, String coverUrl, String heroBackgroundUrl, String workType, List tags, String author, String illustrator, String publisher, Long publishedAt, String publicationStatus, String language, Double ratingScore, Double ratingMaxScore, Integer ratingCount, String synopsis, Integer volumeCount, List volumes, List<WorkPurchaseLinkDto> purchaseLinks, List<WorkExternalResourceLinkDto> externalResourceLinks, List<WorkSummaryDto> authorOtherWorks, int authorOtherWorksCount, boolean authorWorksAvailable, List recommendations, String sourcePlatform, String sourceId, String sourceUrl, String metadataSource, Long metadataCrawledAt, Long enrichmentUpdatedAt, boolean fromCache) {
         // These calls run before any field is assigned, so a failure here leaves no partly built
         // object behind.
-        l_2.e(id, "id");
-        l_2.e(title, "title");
-        l_2.e(tags, "tags");
-        l_2.e(volumes, "volumes");
-        l_2.e(purchaseLinks, "purchaseLinks");
-        l_2.e(authorOtherWorks, "authorOtherWorks");
-        l_2.e(recommendations, "recommendations");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(tags, "tags");
+        Intrinsics.checkNotNullParameter(volumes, "volumes");
+        Intrinsics.checkNotNullParameter(purchaseLinks, "purchaseLinks");
+        Intrinsics.checkNotNullParameter(authorOtherWorks, "authorOtherWorks");
+        Intrinsics.checkNotNullParameter(recommendations, "recommendations");
         this.id = id;
         this.title = title;
         this.titleCn = titleCn;
@@ -308,14 +307,14 @@ public final class WorkDetailDto {
         Long enrichmentUpdatedAt = source.enrichmentUpdatedAt;
         // fromCache sits in mask2 because its bit position (32) does not fit in a single int mask.
         boolean fromCache = (mask2 & 1) != 0 ? source.fromCache : true;
-        l_2.e(id, "id");
-        l_2.e(title, "title");
-        l_2.e(tags, "tags");
-        l_2.e(volumes, "volumes");
-        l_2.e(purchaseLinks, "purchaseLinks");
-        l_2.e(externalResourceLinks, "externalResourceLinks");
-        l_2.e(authorOtherWorks, "authorOtherWorks");
-        l_2.e(recommendations, "recommendations");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(tags, "tags");
+        Intrinsics.checkNotNullParameter(volumes, "volumes");
+        Intrinsics.checkNotNullParameter(purchaseLinks, "purchaseLinks");
+        Intrinsics.checkNotNullParameter(externalResourceLinks, "externalResourceLinks");
+        Intrinsics.checkNotNullParameter(authorOtherWorks, "authorOtherWorks");
+        Intrinsics.checkNotNullParameter(recommendations, "recommendations");
         return new WorkDetailDto(id, title, titleCn, originalTitle, coverUrl, heroBackgroundUrl, workType, tags, author, illustrator, publisher, publishedAt, publicationStatus, language, ratingScore, ratingMaxScore, ratingCount, synopsis, volumeCount, volumes, purchaseLinks, externalResourceLinks, authorOtherWorks, count, authorWorksAvailable, recommendations, sourcePlatform, sourceId, sourceUrl, metadataSource, metadataCrawledAt, enrichmentUpdatedAt, fromCache);
     }
 
@@ -332,7 +331,7 @@ public final class WorkDetailDto {
         WorkDetailDto workDetailDto = (WorkDetailDto) other;
         // Every field is compared, including fromCache and the crawl and enrichment timestamps. A
         // copy that differs only in fromCache is therefore not equal to its source.
-        return l_2.a(this.id, workDetailDto.id) && l_2.a(this.title, workDetailDto.title) && l_2.a(this.titleCn, workDetailDto.titleCn) && l_2.a(this.originalTitle, workDetailDto.originalTitle) && l_2.a(this.coverUrl, workDetailDto.coverUrl) && l_2.a(this.heroBackgroundUrl, workDetailDto.heroBackgroundUrl) && l_2.a(this.workType, workDetailDto.workType) && l_2.a(this.tags, workDetailDto.tags) && l_2.a(this.author, workDetailDto.author) && l_2.a(this.illustrator, workDetailDto.illustrator) && l_2.a(this.publisher, workDetailDto.publisher) && l_2.a(this.publishedAt, workDetailDto.publishedAt) && l_2.a(this.publicationStatus, workDetailDto.publicationStatus) && l_2.a(this.language, workDetailDto.language) && l_2.a(this.ratingScore, workDetailDto.ratingScore) && l_2.a(this.ratingMaxScore, workDetailDto.ratingMaxScore) && l_2.a(this.ratingCount, workDetailDto.ratingCount) && l_2.a(this.synopsis, workDetailDto.synopsis) && l_2.a(this.volumeCount, workDetailDto.volumeCount) && l_2.a(this.volumes, workDetailDto.volumes) && l_2.a(this.purchaseLinks, workDetailDto.purchaseLinks) && l_2.a(this.externalResourceLinks, workDetailDto.externalResourceLinks) && l_2.a(this.authorOtherWorks, workDetailDto.authorOtherWorks) && this.authorOtherWorksCount == workDetailDto.authorOtherWorksCount && this.authorWorksAvailable == workDetailDto.authorWorksAvailable && l_2.a(this.recommendations, workDetailDto.recommendations) && l_2.a(this.sourcePlatform, workDetailDto.sourcePlatform) && l_2.a(this.sourceId, workDetailDto.sourceId) && l_2.a(this.sourceUrl, workDetailDto.sourceUrl) && l_2.a(this.metadataSource, workDetailDto.metadataSource) && l_2.a(this.metadataCrawledAt, workDetailDto.metadataCrawledAt) && l_2.a(this.enrichmentUpdatedAt, workDetailDto.enrichmentUpdatedAt) && this.fromCache == workDetailDto.fromCache;
+        return Intrinsics.areEqual(this.id, workDetailDto.id) && Intrinsics.areEqual(this.title, workDetailDto.title) && Intrinsics.areEqual(this.titleCn, workDetailDto.titleCn) && Intrinsics.areEqual(this.originalTitle, workDetailDto.originalTitle) && Intrinsics.areEqual(this.coverUrl, workDetailDto.coverUrl) && Intrinsics.areEqual(this.heroBackgroundUrl, workDetailDto.heroBackgroundUrl) && Intrinsics.areEqual(this.workType, workDetailDto.workType) && Intrinsics.areEqual(this.tags, workDetailDto.tags) && Intrinsics.areEqual(this.author, workDetailDto.author) && Intrinsics.areEqual(this.illustrator, workDetailDto.illustrator) && Intrinsics.areEqual(this.publisher, workDetailDto.publisher) && Intrinsics.areEqual(this.publishedAt, workDetailDto.publishedAt) && Intrinsics.areEqual(this.publicationStatus, workDetailDto.publicationStatus) && Intrinsics.areEqual(this.language, workDetailDto.language) && Intrinsics.areEqual(this.ratingScore, workDetailDto.ratingScore) && Intrinsics.areEqual(this.ratingMaxScore, workDetailDto.ratingMaxScore) && Intrinsics.areEqual(this.ratingCount, workDetailDto.ratingCount) && Intrinsics.areEqual(this.synopsis, workDetailDto.synopsis) && Intrinsics.areEqual(this.volumeCount, workDetailDto.volumeCount) && Intrinsics.areEqual(this.volumes, workDetailDto.volumes) && Intrinsics.areEqual(this.purchaseLinks, workDetailDto.purchaseLinks) && Intrinsics.areEqual(this.externalResourceLinks, workDetailDto.externalResourceLinks) && Intrinsics.areEqual(this.authorOtherWorks, workDetailDto.authorOtherWorks) && this.authorOtherWorksCount == workDetailDto.authorOtherWorksCount && this.authorWorksAvailable == workDetailDto.authorWorksAvailable && Intrinsics.areEqual(this.recommendations, workDetailDto.recommendations) && Intrinsics.areEqual(this.sourcePlatform, workDetailDto.sourcePlatform) && Intrinsics.areEqual(this.sourceId, workDetailDto.sourceId) && Intrinsics.areEqual(this.sourceUrl, workDetailDto.sourceUrl) && Intrinsics.areEqual(this.metadataSource, workDetailDto.metadataSource) && Intrinsics.areEqual(this.metadataCrawledAt, workDetailDto.metadataCrawledAt) && Intrinsics.areEqual(this.enrichmentUpdatedAt, workDetailDto.enrichmentUpdatedAt) && this.fromCache == workDetailDto.fromCache;
     }
 
     @Override
@@ -340,7 +339,7 @@ public final class WorkDetailDto {
         // id is dereferenced directly, so hashCode throws a NullPointerException if id is null.
         // Each later step computes (h + fieldHash) * 31, and a null field adds 0. For example, h =
         // 2 with a null titleCn gives 62.
-        int withTitle = FormatKt.addStringHash(this.id.hashCode() * 31, 31, this.title);
+        int withTitle = FormatKt.hashString(this.id.hashCode() * 31, 31, this.title);
         String titleCn = this.titleCn;
         int withTitleCn = (withTitle + (titleCn == null ? 0 : titleCn.hashCode())) * 31;
         String originalTitle = this.originalTitle;
@@ -350,7 +349,7 @@ public final class WorkDetailDto {
         String heroBackgroundUrl = this.heroBackgroundUrl;
         int withHeroBackgroundUrl = (withCoverUrl + (heroBackgroundUrl == null ? 0 : heroBackgroundUrl.hashCode())) * 31;
         String workType = this.workType;
-        int withTags = LogFormatter.addHash(this.tags, (withHeroBackgroundUrl + (workType == null ? 0 : workType.hashCode())) * 31, 31);
+        int withTags = FormatKt.hashObject(this.tags, (withHeroBackgroundUrl + (workType == null ? 0 : workType.hashCode())) * 31, 31);
         String author = this.author;
         int withAuthor = (withTags + (author == null ? 0 : author.hashCode())) * 31;
         String illustrator = this.illustrator;
@@ -375,9 +374,9 @@ public final class WorkDetailDto {
         // The nested calls run from the innermost outward. They fold in volumeCount, volumes,
         // purchaseLinks, externalResourceLinks, authorOtherWorks, authorOtherWorksCount and then
         // authorWorksAvailable, which keeps the same field order as equals and the constructor.
-        int withAuthorWorksAvailable = FloatAnimationHelper.addBooleanHash(FormatKt.addIntHash(this.authorOtherWorksCount, LogFormatter.addHash(this.authorOtherWorks, LogFormatter.addHash(this.externalResourceLinks, LogFormatter.addHash(this.purchaseLinks, LogFormatter.addHash(this.volumes, (withSynopsis + (volumeCount == null ? 0 : volumeCount.hashCode())) * 31, 31), 31), 31), 31), 31), 31, this.authorWorksAvailable);
+        int withAuthorWorksAvailable = FloatAnimationHelper.hashBoolean(FormatKt.hashInt(this.authorOtherWorksCount, FormatKt.hashObject(this.authorOtherWorks, FormatKt.hashObject(this.externalResourceLinks, FormatKt.hashObject(this.purchaseLinks, FormatKt.hashObject(this.volumes, (withSynopsis + (volumeCount == null ? 0 : volumeCount.hashCode())) * 31, 31), 31), 31), 31), 31), 31, this.authorWorksAvailable);
         List recommendations = this.recommendations;
-        int withRecommendations = LogFormatter.addHash(recommendations, withAuthorWorksAvailable, 31);
+        int withRecommendations = FormatKt.hashObject(recommendations, withAuthorWorksAvailable, 31);
         String sourcePlatform = this.sourcePlatform;
         int withSourcePlatform = (withRecommendations + (sourcePlatform == null ? 0 : sourcePlatform.hashCode())) * 31;
         String sourceId = this.sourceId;
@@ -466,6 +465,6 @@ public final class WorkDetailDto {
         builder.append(", fromCache=");
         // fromCache is the last field written, so it comes right before the closing parenthesis
         // passed here.
-        return ComposerHelper.appendAndClose(")", builder, fromCache);
+        return ComposerHelper.appendAndFinish(")", builder, fromCache);
     }
 }

@@ -1,7 +1,7 @@
 package app.workdetail;
 
-import checks.Intrinsics;
-import collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 import com.google.gson.annotations.SerializedName;
 import hashing.HashCombiner;
 import logging.LogFormatter;
@@ -94,7 +94,7 @@ public final class WorkExternalResourcesDto {
     public final int hashCode() {
         int workIdHash = this.workId.hashCode() * 31;
         String workTitle = this.workTitle;
-        int hash = HashCombiner.hashWithInt(this.totalCount, LogFormatter.hashWithList(this.groups, (workIdHash + (workTitle == null ? 0 : workTitle.hashCode())) * 31, 31), 31);
+        int hash = HashCombiner.hashWithInt(this.totalCount, format.FormatKt.hashObject(this.groups, (workIdHash + (workTitle == null ? 0 : workTitle.hashCode())) * 31, 31), 31);
         Long fetchedAt = this.fetchedAt;
         return Boolean.hashCode(this.fromCache) + ((hash + (fetchedAt != null ? fetchedAt.hashCode() : 0)) * 31);
     }

@@ -294,6 +294,8 @@ public final class R {
         public static int vip_logo = 2131231277;
         public static int ic_network_storage_googledrive = 2131231278;
         public static int page_failed = 2131231279;
+        public static int bg_share_card = 2131231808;
+        public static int ic_share_brand = 2131231809;
     }
 
     public static final class layout {
@@ -1372,6 +1374,9 @@ public final class R {
         public static int setting_reading_translate_target_lang_th = 2131888302;
         public static int setting_reading_translate_target_lang_vi = 2131888303;
         public static int setting_reading_translate_target_lang_zh = 2131888304;
+        public static int share_card_brand = 2131888305;
+        public static int share_card_slogan = 2131888306;
+        public static int share_card_website_display = 2131888307;
     }
 
     public static final class style {
