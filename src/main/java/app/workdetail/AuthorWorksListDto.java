@@ -62,7 +62,7 @@ public final class AuthorWorksListDto {
         p.append(", totalCount=");
         p.append(i);
         p.append(", fromCache=");
-        return app.ui.ComposerHelper.appendAndFinish(")", p, z);
+        return app.ui.ComposerHelper.finishWithBoolean(")", p, z);
     }
 
     @Override
