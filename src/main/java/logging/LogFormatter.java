@@ -78,8 +78,4 @@ public final class LogFormatter {
     public static void appendParts(StringBuilder sb, String a, String s1, String b, String s2) {
         appendTwo(sb, a, s1, b, s2);
     }
-
-    public static String appendFour(StringBuilder sb, String a, String s1, String b, String s2) {
-        return sb.append(a).append(s1).append(b).append(s2).toString();
-    }
 }

@@ -124,7 +124,7 @@ public final class OrderHistoryUiState {
         sb.append(", hasMore=");
         sb.append(this.hasMore);
         sb.append(", listEnded=");
-        return ComposerHelper.appendAndFinish(")", sb, this.listEnded);
+        return ComposerHelper.finishWithBoolean(")", sb, this.listEnded);
     }
 
     // Bit 2 of the mask sets the initial loading flag.

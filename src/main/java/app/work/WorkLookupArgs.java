@@ -47,6 +47,6 @@ public final class WorkLookupArgs {
     @Override
     public final String toString() {
         StringBuilder sbBuildStrings = LogFormatter.startBuilder("WorkLookupArgs(bookUrl=", this.bookUrl, ", title=", this.title, ", author=");
-        return LogFormatter.appendFour(sbBuildStrings, this.author, ", previousWorkId=", this.previousWorkId, ")");
+        return strings.StringBuilders.appendFour(sbBuildStrings, this.author, ", previousWorkId=", this.previousWorkId, ")");
     }
 }

@@ -465,6 +465,6 @@ public final class WorkDetailDto {
         builder.append(", fromCache=");
         // fromCache is the last field written, so it comes right before the closing parenthesis
         // passed here.
-        return ComposerHelper.appendAndFinish(")", builder, fromCache);
+        return ComposerHelper.finishWithBoolean(")", builder, fromCache);
     }
 }

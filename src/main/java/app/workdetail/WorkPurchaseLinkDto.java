@@ -89,6 +89,6 @@ public final class WorkPurchaseLinkDto {
       String storeId = this.storeId;
       String storeName = this.storeName;
       String productUrl = this.productUrl;
-      return LogFormatter.appendFour(LogFormatter.builderOf("WorkPurchaseLinkDto(storeId=", storeId, ", storeName=", storeName, ", productUrl="), productUrl, ", price=", this.price, ", currency=null)");
+      return strings.StringBuilders.appendFour(LogFormatter.builderOf("WorkPurchaseLinkDto(storeId=", storeId, ", storeName=", storeName, ", productUrl="), productUrl, ", price=", this.price, ", currency=null)");
    }
 }
