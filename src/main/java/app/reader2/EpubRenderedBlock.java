@@ -61,7 +61,7 @@ public final class EpubRenderedBlock {
     public final int hashCode() {
         // Folds the fields in declaration order with multiplier 31, matching equals; a null
         // imageFile adds 0.
-        int textHash = FormatKt.hashWithString(kind.hashCode() * 31, 31, text);
+        int textHash = FormatKt.hashString(kind.hashCode() * 31, 31, text);
         int levelHash = FormatKt.hashWithInt(headingLevel, textHash, 31);
         String imageFile = this.imageFile;
         return levelHash + (imageFile == null ? 0 : imageFile.hashCode());

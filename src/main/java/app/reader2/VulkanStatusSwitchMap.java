@@ -1,6 +1,6 @@
 package app.reader2;
 
-import app.upscale.VulkanStatus;
+import gpu.GpuSupport;
 
 /**
  * Maps VulkanStatus ordinals to switch case numbers. Each entry is set in its own try, so a
@@ -11,19 +11,19 @@ public abstract class VulkanStatusSwitchMap {
 
     static {
         // Sized from values(), so every ordinal has a slot.
-        int[] mapping = new int[VulkanStatus.values().length];
+        int[] mapping = new int[GpuSupport.values().length];
         try {
-            VulkanStatus status = VulkanStatus.NO_VULKAN_IN_BUILD;
+            GpuSupport status = GpuSupport.NO_VULKAN_IN_BUILD;
             mapping[2] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            VulkanStatus status = VulkanStatus.NO_VULKAN_IN_BUILD;
+            GpuSupport status = GpuSupport.NO_VULKAN_IN_BUILD;
             mapping[1] = 2;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            VulkanStatus status = VulkanStatus.NO_VULKAN_IN_BUILD;
+            GpuSupport status = GpuSupport.NO_VULKAN_IN_BUILD;
             mapping[0] = 3;
         } catch (NoSuchFieldError unused) {
         }
