@@ -4,7 +4,7 @@ package app.bookmark2;
  * Keeps the arguments and timing values of IdentityLinker.linkIdentity across suspension points so
  * they survive resumption.
  */
-public final class RemoteSyncContinuation extends aj.c_2 {
+public final class RemoteSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public IdentityLinker linker;
     public String cursor;
     public long endMs;
@@ -16,7 +16,7 @@ public final class RemoteSyncContinuation extends aj.c_2 {
     public long startMs;
     public long nowMs;
 
-    public RemoteSyncContinuation(IdentityLinker identityLinker, yi.c_2 continuation) {
+    public RemoteSyncContinuation(IdentityLinker identityLinker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = identityLinker;
     }
@@ -25,6 +25,6 @@ public final class RemoteSyncContinuation extends aj.c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return IdentityLinker.linkIdentity(this.this$0, 0L, 0L, null, null, this);
+        return this.this$0.linkIdentity(0L, 0L, null, null, this);
     }
 }

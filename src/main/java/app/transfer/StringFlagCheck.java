@@ -1,6 +1,7 @@
 package app.transfer;
 
 import kotlin.jvm.functions.Function0;
+import net.fenriria.app.transfer.TransferCoordinator;
 
 /**
  * Deferred check that reports whether the transfer under key was cancelled. Every variant does the
@@ -21,9 +22,9 @@ public final class StringFlagCheck implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.variant) {
-            case 0: return this.store.isCancelled(key);
-            case 1: return this.store.isCancelled(key);
-            default: return this.store.isCancelled(key);
+            case 0: return this.store.isPaused(key);
+            case 1: return this.store.isPaused(key);
+            default: return this.store.isPaused(key);
         }
     }
 }
