@@ -1,18 +1,20 @@
 package app.state2;
 
-import app.filebrowser.UiUtils;
+import com.google.crypto.tink.KeyStatus;
+
+import strings.StringBuilders;
 
 import java.util.Objects;
 
 public final class KeyInfo {
 
-    public final ze.f_2 keyProvider;
+    public final KeyStatus keyProvider;
 
     public final int keyId;
     public final String keyType;
     public final String keyPrefix;
 
-    public KeyInfo(ze.f_2 keyProvider,
+    public KeyInfo(KeyStatus keyProvider,
                    int keyId,
                    String keyType,
                    String keyPrefix) {
@@ -44,7 +46,7 @@ public final class KeyInfo {
     public String toString() {
         // Produces (status=…, keyId=…, keyType='…', keyPrefix='…'). keyProvider is printed under
         // the label status.
-        return UiUtils.appendParts(new StringBuilder("(status=").append(keyProvider)
+        return StringBuilders.appendFour(new StringBuilder("(status=").append(keyProvider)
                         .append(", keyId=").append(keyId)
                         .append(", keyType='"),
                 keyType, "', keyPrefix='", keyPrefix, "')");

@@ -2,10 +2,10 @@ package datastore.core;
 
 public interface DataSource2
 {
-	xj.i_2 getData();
+	kotlinx.coroutines.flow.Flow getData();
 	
 	/**
 	 * The continuation gets the result when it is not returned directly.
 	 */
-	Object update(ij.e_2 update2, yi.c_2 continuation);
+	Object update(kotlin.jvm.functions.Function2 update2, kotlin.coroutines.Continuation continuation);
 }
