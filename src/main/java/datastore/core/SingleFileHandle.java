@@ -3,7 +3,7 @@ package datastore.core;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class SingleFileHandle implements BackEventData
+public class SingleFileHandle implements androidx.datastore.core.Closeable
 {
 	public final File file;
 	public final AtomicBoolean closed;
