@@ -2,9 +2,9 @@ package app.share;
 
 import android.view.View;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for captureShareCardBitmap. The scale, x, y and view fields keep its locals alive
@@ -24,7 +24,7 @@ public final class PreviewContinuation extends ContinuationImpl {
         // Setting the sign bit tells captureShareCardBitmap this is a resumed call, so it
         // continues from the saved label.
         this.label |= Integer.MIN_VALUE;
-        return ShareCardHelper.captureShareCardBitmap(null, 0.0f, this);
+        return ShareCardHelperKt.captureShareCardBitmap(null, 0.0f, this);
     }
 
     public PreviewContinuation(Continuation continuation) {

@@ -1,8 +1,8 @@
 package app.share;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for captureViewBitmap. The sign bit set on resume makes it continue from the saved
@@ -16,7 +16,7 @@ public final class SaveContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return ShareCardHelper.captureViewBitmap(null, this);
+        return ShareCardHelperKt.captureViewBitmap(null, this);
     }
 
     public SaveContinuation(Continuation continuation) {

@@ -3,6 +3,10 @@ package app.work;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 import java.text.Normalizer;
 import java.util.Locale;
@@ -17,8 +21,8 @@ public abstract class TextMatcher {
     public static final String sourceName(WorkLookupHitDto workLookupHitDto) {
         Intrinsics.checkNotNullParameter(workLookupHitDto, "<this>");
         String str = workLookupHitDto.id;
-        String strH0 = sj.l_2.H0(str, ':');
-        return sj.l_2.p0(strH0) ? str : strH0;
+        String strH0 = StringsKt.substringBefore(str, ':', str);
+        return StringsKt.isBlank(strH0) ? str : strH0;
     }
 
     /**
@@ -28,18 +32,18 @@ public abstract class TextMatcher {
     public static final int bestMatchPercent(String keyword, WorkLookupHitDto hit) {
         Intrinsics.checkNotNullParameter(keyword, "keyword");
         Intrinsics.checkNotNullParameter(hit, "hit");
-        wi.b_2 listBuilderL = uh.g_2.l();
+        java.util.List listBuilderL = CollectionsKt.createListBuilder();
         listBuilderL.add(Double.valueOf(similarity(keyword, hit.title)));
         String titleCn = hit.getTitleCn();
-        if (titleCn != null && !sj.l_2.p0(titleCn)) {
+        if (titleCn != null && !StringsKt.isBlank(titleCn)) {
             listBuilderL.add(Double.valueOf(similarity(keyword, titleCn)));
         }
         Double dValueOf = null;
-        for (Object value : uh.g_2.i(listBuilderL)) {
+        for (Object value : CollectionsKt.build(listBuilderL)) {
             double dMax = ((Number) value).doubleValue();
             dValueOf = Double.valueOf(dValueOf != null ? Math.max(dValueOf.doubleValue(), dMax) : dMax);
         }
-        return com.bumptech.glide.g_2.e(MathKt.roundToInt((dValueOf != null ? dValueOf.doubleValue() : 0.0d) * 100), 0, 100);
+        return RangesKt.coerceIn(MathKt.roundToInt((dValueOf != null ? dValueOf.doubleValue() : 0.0d) * 100), 0, 100);
     }
 
     /**
@@ -48,7 +52,7 @@ public abstract class TextMatcher {
      * result does not depend on the device locale.
      */
     public static final String normalize2(String str) {
-        String strNormalize = Normalizer.normalize(sj.l_2.L0(str).toString(), Normalizer.Form.NFKC);
+        String strNormalize = Normalizer.normalize(StringsKt.trim(str).toString(), Normalizer.Form.NFKC);
         Intrinsics.checkNotNullExpressionValue(strNormalize, "normalize(...)");
         String strG = TRAILING_PUNCT.replace(strNormalize, "");
         Regex textPattern = WHITESPACE;
@@ -71,7 +75,7 @@ public abstract class TextMatcher {
         if (strNormalize2.equals(strNormalize22)) {
             return 1.0d;
         }
-        if (sj.l_2.e0(strNormalize22, strNormalize2, false) || sj.l_2.e0(strNormalize2, strNormalize22, false)) {
+        if (StringsKt.contains(strNormalize22, strNormalize2, false) || StringsKt.contains(strNormalize2, strNormalize22, false)) {
             return 0.96d;
         }
         int iMax = Math.max(strNormalize2.length(), strNormalize22.length());
@@ -92,7 +96,7 @@ public abstract class TextMatcher {
                 int i4 = i3 + 1;
                 iArr2[i4] = strNormalize2.charAt(i2) == strNormalize22.charAt(i3) ? iArr[i3] + 1 : Math.max(iArr[i4], iArr2[i3]);
             }
-            vi.l_2.e0(iArr, 0, 0, 6);
+            ArraysKt.fill(iArr, 0, 0, iArr.length);
             // The rows are swapped after each pass, so the finished row ends up in iArr, which is
             // why the result reads from iArr.
             int[] iArr3 = iArr2;
