@@ -1,11 +1,11 @@
 package app.membership.ui;
 
-import h2.v_2;
+import graphics.Color2;
 
 import http.FloatAnimationHelper;
 
 /**
- * Sixteen colour values stored as longs, compared and printed through v_2.
+ * Sixteen colour values stored as longs, compared and printed through Color2.
  */
 public final class UpsellColors {
     public final long body;
@@ -59,12 +59,12 @@ public final class UpsellColors {
         UpsellColors upsellColors = (UpsellColors) other;
         // Compares every field in declaration order. A new field must be added here, in hashCode
         // and in toString to keep them consistent.
-        return v_2.c(this.surface, upsellColors.surface) && v_2.c(this.headerTop, upsellColors.headerTop) && v_2.c(this.headerBottom, upsellColors.headerBottom) && v_2.c(this.title, upsellColors.title) && v_2.c(this.subtitle, upsellColors.subtitle) && v_2.c(this.body, upsellColors.body) && v_2.c(this.priceAccent, upsellColors.priceAccent) && v_2.c(this.priceOriginal, upsellColors.priceOriginal) && v_2.c(this.priceCardBg, upsellColors.priceCardBg) && v_2.c(this.priceCardBorder, upsellColors.priceCardBorder) && v_2.c(this.saveBadgeBg, upsellColors.saveBadgeBg) && v_2.c(this.saveBadgeText, upsellColors.saveBadgeText) && v_2.c(this.closeBg, upsellColors.closeBg) && v_2.c(this.closeIcon, upsellColors.closeIcon) && v_2.c(this.chevron, upsellColors.chevron) && v_2.c(this.trustMuted, upsellColors.trustMuted);
+        return Color2.equalsColor(this.surface, upsellColors.surface) && Color2.equalsColor(this.headerTop, upsellColors.headerTop) && Color2.equalsColor(this.headerBottom, upsellColors.headerBottom) && Color2.equalsColor(this.title, upsellColors.title) && Color2.equalsColor(this.subtitle, upsellColors.subtitle) && Color2.equalsColor(this.body, upsellColors.body) && Color2.equalsColor(this.priceAccent, upsellColors.priceAccent) && Color2.equalsColor(this.priceOriginal, upsellColors.priceOriginal) && Color2.equalsColor(this.priceCardBg, upsellColors.priceCardBg) && Color2.equalsColor(this.priceCardBorder, upsellColors.priceCardBorder) && Color2.equalsColor(this.saveBadgeBg, upsellColors.saveBadgeBg) && Color2.equalsColor(this.saveBadgeText, upsellColors.saveBadgeText) && Color2.equalsColor(this.closeBg, upsellColors.closeBg) && Color2.equalsColor(this.closeIcon, upsellColors.closeIcon) && Color2.equalsColor(this.chevron, upsellColors.chevron) && Color2.equalsColor(this.trustMuted, upsellColors.trustMuted);
     }
 
     @Override
     public final int hashCode() {
-        int stableFlags = v_2.n;
+        int stableFlags = Color2.hashSeed;
         int iHashCode = Long.hashCode(this.surface);
         // Starts from surface's hash times 31, then folds in headerTop through chevron one by one
         // with multiplier 31.
@@ -76,7 +76,7 @@ public final class UpsellColors {
 
     @Override
     public final String toString() {
-        // Each colour is formatted with v_2.i, and fields are listed in constructor order.
-        return "UpsellColors(surface=" + v_2.i(this.surface) + ", headerTop=" + v_2.i(this.headerTop) + ", headerBottom=" + v_2.i(this.headerBottom) + ", title=" + v_2.i(this.title) + ", subtitle=" + v_2.i(this.subtitle) + ", body=" + v_2.i(this.body) + ", priceAccent=" + v_2.i(this.priceAccent) + ", priceOriginal=" + v_2.i(this.priceOriginal) + ", priceCardBg=" + v_2.i(this.priceCardBg) + ", priceCardBorder=" + v_2.i(this.priceCardBorder) + ", saveBadgeBg=" + v_2.i(this.saveBadgeBg) + ", saveBadgeText=" + v_2.i(this.saveBadgeText) + ", closeBg=" + v_2.i(this.closeBg) + ", closeIcon=" + v_2.i(this.closeIcon) + ", chevron=" + v_2.i(this.chevron) + ", trustMuted=" + v_2.i(this.trustMuted) + ")";
+        // Each colour is formatted with Color2.colorToString, and fields are listed in constructor order.
+        return "UpsellColors(surface=" + Color2.colorToString(this.surface) + ", headerTop=" + Color2.colorToString(this.headerTop) + ", headerBottom=" + Color2.colorToString(this.headerBottom) + ", title=" + Color2.colorToString(this.title) + ", subtitle=" + Color2.colorToString(this.subtitle) + ", body=" + Color2.colorToString(this.body) + ", priceAccent=" + Color2.colorToString(this.priceAccent) + ", priceOriginal=" + Color2.colorToString(this.priceOriginal) + ", priceCardBg=" + Color2.colorToString(this.priceCardBg) + ", priceCardBorder=" + Color2.colorToString(this.priceCardBorder) + ", saveBadgeBg=" + Color2.colorToString(this.saveBadgeBg) + ", saveBadgeText=" + Color2.colorToString(this.saveBadgeText) + ", closeBg=" + Color2.colorToString(this.closeBg) + ", closeIcon=" + Color2.colorToString(this.closeIcon) + ", chevron=" + Color2.colorToString(this.chevron) + ", trustMuted=" + Color2.colorToString(this.trustMuted) + ")";
     }
 }
