@@ -10,7 +10,7 @@ import app.inject.IntentUtils;
  * Kinds 0, 2 and any other kind except 1 open uri through IntentUtils. Kind 1 treats uri as a
  * mailto address and sends a SENDTO intent.
  */
-public final class UriAction implements kotlin.jvm.functions.Function0 {
+public final class UriAction implements ij.a_2 {
     public final int kind;
     public final String uri;
     public final Context context;
@@ -24,7 +24,7 @@ public final class UriAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        ui.q unit = ui.q.a;
         String str = this.uri;
         Context context = this.context;
         switch (i) {
@@ -33,9 +33,9 @@ public final class UriAction implements kotlin.jvm.functions.Function0 {
                 return unit;
             case 1:
                 {
-                    int flags = IntentUtils.vipSkuCount;
+                    int flags = IntentUtils.flags;
                     // The address without its scheme is also passed as the recipient extra.
-                    String address = kotlin.text.StringsKt.replace(str, "mailto:", "", false);
+                    String address = sj.s.Y(str, "mailto:", "");
                     // The full string, scheme included, becomes the intent data, while the extra
                     // gets the stripped address.
                     Uri mailUri = Uri.parse(str);
