@@ -92,6 +92,6 @@ public final class SearchingState implements SearchState {
         sbP.append(", batches=");
         sbP.append(this.batches);
         sbP.append(", autoAdvancing=");
-        return ComposerHelper.finishWithBoolean(")", sbP, this.autoAdvancing);
+        return ComposerHelper.appendAndFinish(")", sbP, this.autoAdvancing);
     }
 }
