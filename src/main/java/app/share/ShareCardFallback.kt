@@ -6,24 +6,29 @@ import android.util.Log
 import android.view.View
 
 /**
- * captureShareCardBitmap's fallback on the main thread when PixelCopy gives nothing: draws the view
- * into a bitmap, scaled by copyScale above 1.01 as the PixelCopy path scales its copy.
+ * captureShareCardBitmap's fallback on the main thread when PixelCopy gives nothing, as the first
+ * commit's captureWithSoftwareCanvas (app/reader/share/PreviewCaptureLambda, case 1) does it: draws
+ * the view, scaled by copyScale, through a software layer and restores the view's layer type.
  */
 fun capturePreviewFallback(view: View, copyScale: Float): Bitmap? {
-    if (view.width <= 0 || view.height <= 0) return null
-    val scale = if (copyScale > 1.01f) copyScale else 1f
-    return runCatching {
+    return try {
         val bitmap = Bitmap.createBitmap(
-            (view.width * scale).toInt().coerceAtLeast(1),
-            (view.height * scale).toInt().coerceAtLeast(1),
+            (view.width * copyScale).toInt().coerceAtLeast(1),
+            (view.height * copyScale).toInt().coerceAtLeast(1),
             Bitmap.Config.ARGB_8888
         )
         val canvas = Canvas(bitmap)
-        canvas.scale(scale, scale)
-        view.draw(canvas)
-        bitmap
-    }.getOrElse {
-        Log.e("ReaderSharePreviewDialog", "fallback capture failed", it)
+        canvas.scale(copyScale, copyScale)
+        val layerType = view.layerType
+        view.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        try {
+            view.draw(canvas)
+            bitmap
+        } finally {
+            view.setLayerType(layerType, null)
+        }
+    } catch (error: Throwable) {
+        Log.e("ReaderSharePreviewDialog", "captureWithSoftwareCanvas draw failed", error)
         null
     }
 }
