@@ -12,14 +12,16 @@ import kotlin.math.roundToInt
 /**
  * The block-puzzle view inside [HubBlockPuzzleCaptchaDialog]: the background image with the piece
  * on top, and a seek bar that slides the piece. The images are laid out one image pixel per dp;
- * when a drag ends, the piece's offset in dp goes to the callback set with [setOnDragEnd].
+ * the seek bar counts in screen pixels (its range is the display width) and its range spans the
+ * piece's whole travel. When a drag ends away from the start, the piece's offset in dp goes to the
+ * callback set with [setOnDragEnd].
  */
 class HubBlockPuzzleCaptchaAndroidHost(context: Context) : LinearLayout(context) {
     private val density = resources.displayMetrics.density
     private val background = ImageView(context).apply { scaleType = ImageView.ScaleType.FIT_XY }
     private val piece = ImageView(context).apply { scaleType = ImageView.ScaleType.FIT_XY }
     private val frame = FrameLayout(context)
-    private val seekBar = SeekBar(context)
+    private val seekBar = SeekBar(context).apply { thumbOffset = 0; splitTrack = false }
     private var token: String? = null
     private var onDragEnd: ((Int) -> Unit)? = null
 
@@ -34,13 +36,18 @@ class HubBlockPuzzleCaptchaAndroidHost(context: Context) : LinearLayout(context)
         })
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
-                piece.translationX = progress * density
+                // Before the first layout the widths are 0 and the piece stays where it is.
+                if (background.measuredWidth <= 0 || piece.measuredWidth <= 0) return
+                piece.translationX = ((background.measuredWidth - piece.measuredWidth) * progress.toFloat() /
+                    bar.max.coerceAtLeast(1)).roundToInt().toFloat()
             }
 
             override fun onStartTrackingTouch(bar: SeekBar) = Unit
 
             override fun onStopTrackingTouch(bar: SeekBar) {
-                onDragEnd?.invoke(bar.progress)
+                if (bar.progress == 0) return
+                val travel = (background.measuredWidth - piece.measuredWidth).coerceAtLeast(0)
+                onDragEnd?.invoke((travel * bar.progress.toFloat() / bar.max.coerceAtLeast(1) / density + 0.5f).toInt())
             }
         })
     }
@@ -61,7 +68,7 @@ class HubBlockPuzzleCaptchaAndroidHost(context: Context) : LinearLayout(context)
             piece.layoutParams = FrameLayout.LayoutParams(
                 (jigsaw.width * density).roundToInt(), (jigsaw.height * density).roundToInt(),
             )
-            seekBar.max = (original.width - jigsaw.width).coerceAtLeast(1)
+            seekBar.max = resources.displayMetrics.widthPixels.coerceAtLeast(1)
             seekBar.progress = 0
             piece.translationX = 0f
         }

@@ -69,7 +69,10 @@ class HubSignInFromStartTest {
         }
         val b = bar!!
         val answer = hub.lastCaptchaAnswer()!!
-        val x = b.paddingLeft + (b.width - b.paddingLeft - b.paddingRight) * answer / b.max.toFloat()
+        // The slider's whole range spans the piece's travel: the background's width less the piece's.
+        val frame = (b.parent as ViewGroup).getChildAt(0) as ViewGroup
+        val travel = frame.getChildAt(0).measuredWidth - frame.getChildAt(1).measuredWidth
+        val x = b.paddingLeft + (b.width - b.paddingLeft - b.paddingRight) * answer * b.resources.displayMetrics.density / travel
         val t = SystemClock.uptimeMillis()
         b.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, b.height / 2f, 0))
         b.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, b.height / 2f, 0))
