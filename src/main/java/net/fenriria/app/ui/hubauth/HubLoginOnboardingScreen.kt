@@ -5,7 +5,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -63,6 +65,7 @@ fun HubLoginOnboardingScreen(
             label = { Text(stringResource(R.string.hub_login_onboarding_nickname_label)) },
             placeholder = { Text(stringResource(R.string.hub_login_onboarding_nickname_placeholder)) },
             singleLine = true,
+            enabled = !ui.saving,
             modifier = Modifier.fillMaxWidth(),
         )
         OutlinedTextField(
@@ -72,14 +75,16 @@ fun HubLoginOnboardingScreen(
             placeholder = { Text(stringResource(R.string.hub_login_onboarding_password_placeholder)) },
             visualTransformation = PasswordVisualTransformation(),
             singleLine = true,
+            enabled = !ui.saving,
             modifier = Modifier.fillMaxWidth(),
         )
         OutlinedTextField(
             value = confirm,
-            onValueChange = { confirm = it; mismatch = false },
+            onValueChange = { confirm = it; mismatch = false; viewModel.dismissError() },
             label = { Text(stringResource(R.string.hub_login_onboarding_confirm_password_label)) },
             visualTransformation = PasswordVisualTransformation(),
             singleLine = true,
+            enabled = !ui.saving,
             modifier = Modifier.fillMaxWidth(),
         )
         if (errorMessage != null) {
@@ -89,10 +94,14 @@ fun HubLoginOnboardingScreen(
             onClick = {
                 if (password != confirm) mismatch = true else viewModel.submit(password, nickname)
             },
-            enabled = !ui.saving && nickname.isNotBlank() && password.isNotBlank(),
+            enabled = !ui.saving,
             modifier = Modifier.fillMaxWidth(),
         ) {
-            Text(stringResource(R.string.hub_login_onboarding_save))
+            if (ui.saving) {
+                CircularProgressIndicator(Modifier.size(22.dp), strokeWidth = 2.dp)
+            } else {
+                Text(stringResource(R.string.hub_login_onboarding_save))
+            }
         }
     }
 }
