@@ -10,19 +10,22 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.rotate
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.drawText
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import net.fenriria.app.ui.theme.FenriRiaTheme
+import kotlin.math.sqrt
 
 /** Which corner the ribbon crosses. */
 enum class SlantedMode { TOP_LEFT }
 
 /**
- * Draws [content] with a diagonal ribbon across one corner: the band starts [length] from the
- * corner, is [thickness] wide and carries [text] along it.
+ * Draws [content] with a diagonal ribbon across one corner: the band lies [thickness] from the
+ * corner, is [length] wide (at least the text height plus 15 px) and carries [text] in bold along
+ * its centre line.
  */
 @Composable
 fun SlantedText(
@@ -40,8 +43,12 @@ fun SlantedText(
     Box(
         modifier.drawWithContent {
             drawContent()
-            val near = length.toPx()
-            val far = near + thickness.toPx()
+            val textPx = textSize.toPx()
+            val width = maxOf(length.toPx(), textPx + 15f)
+            // Distances from the corner are measured square to the band; at 45 degrees each one
+            // meets the edges sqrt(2) times further out.
+            val near = thickness.toPx() * sqrt(2f)
+            val far = near + width * sqrt(2f)
             when (mode) {
                 SlantedMode.TOP_LEFT -> {
                     val band = Path().apply {
@@ -52,15 +59,18 @@ fun SlantedText(
                         close()
                     }
                     drawPath(band, backgroundColor)
-                    val layout = measurer.measure(text, TextStyle(color = textColor, fontSize = textSize))
-                    val centre = Offset((near + far) / 4f, (near + far) / 4f)
+                    val layout = measurer.measure(
+                        text,
+                        TextStyle(color = textColor, fontSize = textSize, fontWeight = FontWeight.Bold)
+                    )
+                    // The baseline's centre lies half the band and half the text size beyond the
+                    // band's inner edge.
+                    val d = (thickness.toPx() + width / 2f + textPx / 2f) / sqrt(2f)
+                    val centre = Offset(d, d)
                     rotate(-45f, centre) {
                         drawText(
                             layout,
-                            topLeft = Offset(
-                                centre.x - layout.size.width / 2f,
-                                centre.y - layout.size.height / 2f
-                            )
+                            topLeft = Offset(centre.x - layout.size.width / 2f, centre.y - layout.firstBaseline)
                         )
                     }
                 }
