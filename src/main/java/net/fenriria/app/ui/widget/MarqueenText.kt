@@ -1,6 +1,8 @@
 package net.fenriria.app.ui.widget
 
+import androidx.compose.foundation.MarqueeSpacing
 import androidx.compose.foundation.basicMarquee
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -9,7 +11,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 
-/** One line of text that scrolls sideways when it is wider than its space. */
+/**
+ * One line of text that scrolls sideways, without end, when it is wider than its space: a copy
+ * follows a fifth of the width behind; it moves one width per 7.5 s, pausing 1 s before each pass.
+ */
 @Composable
 fun MarqueenText(
     text: String,
@@ -18,12 +23,19 @@ fun MarqueenText(
     textAlign: TextAlign? = null,
     style: TextStyle = LocalTextStyle.current,
 ) {
-    Text(
-        text = text,
-        modifier = modifier.basicMarquee(),
-        color = color,
-        textAlign = textAlign,
-        maxLines = 1,
-        style = style,
-    )
+    BoxWithConstraints(modifier) {
+        Text(
+            text = text,
+            modifier = Modifier.basicMarquee(
+                iterations = Int.MAX_VALUE,
+                repeatDelayMillis = 1000,
+                spacing = MarqueeSpacing.fractionOfContainer(1f / 5f),
+                velocity = maxWidth / 7.5f,
+            ),
+            color = color,
+            textAlign = textAlign,
+            maxLines = 1,
+            style = style,
+        )
+    }
 }
