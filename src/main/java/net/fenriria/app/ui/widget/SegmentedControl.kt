@@ -75,7 +75,7 @@ fun <T> SegmentedControl(
                         .padding(vertical = 6.dp, horizontal = 4.dp),
                     contentAlignment = Alignment.Center,
                 ) {
-                    ProvideTextStyle(TextStyle(fontWeight = FontWeight.Bold)) { content(item) }
+                    ProvideTextStyle(TextStyle(fontWeight = FontWeight.Medium)) { content(item) }
                 }
             }
         }
