@@ -43,7 +43,7 @@ abstract class ViewerNavigation(
 
     companion object {
         fun values(): List<ViewerNavigation> =
-            listOf(HorizontalNavigation, VerticalNavigation, EdgeNavigation, KindlishNavigation)
+            listOf(HorizontalNavigation, EdgeNavigation, KindlishNavigation, VerticalNavigation)
 
         fun valueOf(value: String): ViewerNavigation? = values().firstOrNull { it.value == value }
     }
