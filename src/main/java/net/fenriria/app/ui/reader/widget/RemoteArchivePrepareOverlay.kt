@@ -6,10 +6,14 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -24,7 +28,7 @@ import net.fenriria.app.R
 import net.fenriria.app.ui.theme.readerIconTint
 import net.fenriria.app.ui.theme.readerPanelBackground
 
-/** The steps of opening a remote archive, with a way to cancel, or the error and a way back. */
+/** The steps of opening a remote archive, with a way to cancel, or the failed step and a way back. */
 @Composable
 fun RemoteArchivePrepareOverlay(
     backdrop: Backdrop,
@@ -42,31 +46,35 @@ fun RemoteArchivePrepareOverlay(
                 .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
+            val failed = state.fatalError != null
+            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    text = state.openingFileName?.takeIf { it.isNotEmpty() } ?: stringResource(R.string.remote_archive_prepare_untitled),
+                    color = colors.readerIconTint,
+                    fontWeight = FontWeight.Bold,
+                    modifier = Modifier.weight(1f).padding(end = 8.dp),
+                )
+                if (!failed) CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp)
+            }
             Text(
-                text = state.openingFileName ?: stringResource(R.string.remote_archive_prepare_untitled),
+                stringResource(if (failed) R.string.remote_archive_error_title else R.string.remote_archive_load_title),
                 color = colors.readerIconTint,
-                fontWeight = FontWeight.Bold,
             )
-            state.lines.forEachIndexed { i, line ->
-                Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    if (!line.completed && i == state.lines.lastIndex && state.fatalError == null) {
-                        CircularProgressIndicator(Modifier.size(14.dp), strokeWidth = 2.dp)
-                    }
-                    Text(line.text, color = colors.readerIconTint)
+            Divider()
+            Column(
+                Modifier.fillMaxWidth().height(if (failed) 280.dp else 220.dp).verticalScroll(rememberScrollState()),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                state.lines.forEach { line ->
+                    Text((if (line.completed) "\u2713 " else "\u2026 ") + line.text, color = colors.readerIconTint)
+                }
+                if (failed) {
+                    val step = state.failedStepLabel ?: stringResource(R.string.remote_archive_error_unknown_step)
+                    Text(stringResource(R.string.remote_archive_error_detail, step, state.fatalError.orEmpty()), color = colors.error)
                 }
             }
-            val error = state.fatalError
-            if (error != null) {
-                Text(stringResource(R.string.remote_archive_error_title), color = colors.error, fontWeight = FontWeight.Bold)
-                Text(error, color = colors.error)
-                state.failedStepLabel?.let { Text(stringResource(R.string.remote_archive_error_detail, it), color = colors.readerIconTint) }
-                TextButton(onClick = onGoBack, modifier = Modifier.align(Alignment.End)) {
-                    Text(stringResource(R.string.remote_archive_dismiss))
-                }
-            } else {
-                TextButton(onClick = onCancel, modifier = Modifier.align(Alignment.End)) {
-                    Text(stringResource(R.string.remote_archive_load_cancel))
-                }
+            TextButton(onClick = if (failed) onGoBack else onCancel, modifier = Modifier.fillMaxWidth()) {
+                Text(stringResource(if (failed) R.string.remote_archive_dismiss else R.string.remote_archive_load_cancel))
             }
         }
     }
