@@ -5,26 +5,40 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import java.io.File
 import java.io.FileOutputStream
-import java.io.IOException
 import kotlin.math.roundToInt
 
 /** Turns a raw extracted image into the cover cache file: scaled to at most [MAX_SIDE] pixels. */
 object CoverCacheEncoder {
     private const val MAX_SIDE = 512
 
-    /** Writes [dest] from [raw] and deletes [raw]. Throws when [raw] is not a decodable image. */
-    @Throws(IOException::class)
+    /**
+     * Writes [dest] from [raw] when [raw] decodes as an image, else copies [raw] unchanged to
+     * [dest]. [raw] is deleted after either path succeeds; an empty or missing [raw] does nothing.
+     */
     fun finalizeRawCoverFile(raw: File, dest: File) {
+        if (!raw.isFile || raw.length() == 0L) return
+        if (runCatching { writeThumbnail(raw, dest) }.getOrDefault(false) && dest.isFile && dest.length() > 0L) {
+            raw.delete()
+            return
+        }
+        runCatching {
+            raw.copyTo(dest, overwrite = true)
+            raw.delete()
+        }
+    }
+
+    private fun writeThumbnail(raw: File, dest: File): Boolean {
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(raw.absolutePath, bounds)
+        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return false
+        var sample = 1
+        while (maxOf(bounds.outWidth, bounds.outHeight) / sample > MAX_SIDE) sample *= 2
+        var bitmap = try {
+            BitmapFactory.decodeFile(raw.absolutePath, BitmapFactory.Options().apply { inSampleSize = sample })
+        } catch (error: OutOfMemoryError) {
+            null
+        } ?: return false
         try {
-            val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-            BitmapFactory.decodeFile(raw.absolutePath, bounds)
-            if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
-                throw IOException("Cover image cannot be decoded: ${raw.name}")
-            }
-            var sample = 1
-            while (maxOf(bounds.outWidth, bounds.outHeight) / sample > MAX_SIDE) sample *= 2
-            var bitmap = BitmapFactory.decodeFile(raw.absolutePath, BitmapFactory.Options().apply { inSampleSize = sample })
-                ?: throw IOException("Cover image cannot be decoded: ${raw.name}")
             val max = maxOf(bitmap.width, bitmap.height)
             if (max > MAX_SIDE) {
                 val scale = MAX_SIDE.toFloat() / max
@@ -38,22 +52,17 @@ object CoverCacheEncoder {
                 bitmap = scaled
             }
             dest.parentFile?.mkdirs()
-            val tmp = File(dest.parentFile, dest.name + ".part")
-            FileOutputStream(tmp).use { out ->
-                val format = if (Build.VERSION.SDK_INT >= 30) {
-                    if (bitmap.hasAlpha()) Bitmap.CompressFormat.WEBP_LOSSLESS else Bitmap.CompressFormat.WEBP_LOSSY
-                } else {
-                    @Suppress("DEPRECATION") Bitmap.CompressFormat.WEBP
+            FileOutputStream(dest).use { out ->
+                when {
+                    Build.VERSION.SDK_INT >= 30 && bitmap.hasAlpha() -> bitmap.compress(Bitmap.CompressFormat.WEBP_LOSSLESS, 100, out)
+                    Build.VERSION.SDK_INT >= 30 -> bitmap.compress(Bitmap.CompressFormat.WEBP_LOSSY, 78, out)
+                    bitmap.hasAlpha() -> bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)
+                    else -> bitmap.compress(Bitmap.CompressFormat.JPEG, 82, out)
                 }
-                bitmap.compress(format, 80, out)
             }
-            bitmap.recycle()
-            if (!tmp.renameTo(dest)) {
-                tmp.copyTo(dest, overwrite = true)
-                tmp.delete()
-            }
+            return dest.length() > 0L
         } finally {
-            raw.delete()
+            bitmap.recycle()
         }
     }
 }
