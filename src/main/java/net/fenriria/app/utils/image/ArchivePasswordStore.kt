@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
  * in the app's preferences once [init] has run.
  */
 object ArchivePasswordStore {
-    private const val PREFS = "archive_passwords"
+    private const val PREFS = "archive_password_store"
     private const val PREFIX = "archive_password_"
     private val memory = ConcurrentHashMap<String, String>()
 
