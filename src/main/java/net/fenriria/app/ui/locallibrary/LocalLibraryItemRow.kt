@@ -11,8 +11,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.DropdownMenu
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.runtime.Composable
@@ -22,7 +20,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import net.fenriria.app.AppViewModel
 import net.fenriria.app.R
@@ -32,11 +29,11 @@ import net.fenriria.app.model.FileType
 import net.fenriria.app.ui.remotelibrary.DropdownMenuItem
 import net.fenriria.app.ui.remotelibrary.FileListPopupOperationListener
 import net.fenriria.app.ui.remotelibrary.FileListShelfKind
-import net.fenriria.app.utils.dateDisplay
-import net.fenriria.app.utils.sizeDisplay
+import net.fenriria.app.ui.remotelibrary.FileRowDetails
+import net.fenriria.app.utils.ImportFilenameMetadata
 
 /**
- * One row of the list view: icon, title, size (files only) and date, and a menu with the same
+ * One row of the list view: icon, title and details ([FileRowDetails]), and a menu with the same
  * operations as the cover grid: Open for share roots; Rename, Upload (local files) and Delete besides.
  */
 @Composable
@@ -48,7 +45,6 @@ fun LocalLibraryItemRow(
     onFileClick: (FileObject) -> Unit,
 ) {
     val menuExpanded = remember { mutableStateOf(false) }
-    val folder = file.type == FileType.Directory || file.type == FileType.SharedName
     Row(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
@@ -60,11 +56,7 @@ fun LocalLibraryItemRow(
         Column(modifier = Modifier
             .weight(1f)
             .padding(horizontal = 12.dp)) {
-            Text(file.name, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.subtitle1)
-            Text(
-                if (folder) file.updateTime.dateDisplay() else "${file.size.sizeDisplay()}  ${file.updateTime.dateDisplay()}",
-                style = MaterialTheme.typography.caption,
-            )
+            FileRowDetails(file, ImportFilenameMetadata.listDisplayTitle(file.name))
         }
         Box {
             IconButton(onClick = { menuExpanded.value = true }) {

@@ -2,6 +2,7 @@ package net.fenriria.app.ui.remotelibrary
 
 import android.content.Context
 import android.net.Uri
+import android.os.SystemClock
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -41,6 +42,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import com.kyant.backdrop.Backdrop
+import com.orhanobut.logger.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -48,6 +50,7 @@ import kotlinx.coroutines.withContext
 import net.fenriria.app.AppViewModel
 import net.fenriria.app.PendingShelfUpload
 import net.fenriria.app.R
+import net.fenriria.app.database.ProtocolType
 import net.fenriria.app.model.FileObject
 import net.fenriria.app.model.FileOperation
 import net.fenriria.app.model.FileType
@@ -59,6 +62,7 @@ import net.fenriria.app.ui.reader.contentreader.ArchiveReaderFactory
 import net.fenriria.app.ui.reader.contentreader.SimpleArchiveFormat
 import net.fenriria.app.ui.widget.MessageType
 import net.fenriria.app.ui.widget.RenameFileMutationDialog
+import net.fenriria.app.utils.ImportFilenameMetadata
 import net.fenriria.app.utils.dateDisplay
 import net.fenriria.app.utils.image.ArchivePasswordStore
 import net.fenriria.app.utils.image.CoverCacheKey
@@ -148,18 +152,20 @@ internal fun RemoteLibraryContent(
             passwordDialogFile, archive, password,
         )
     }
+    val openFile: (FileObject) -> Unit = { file ->
+        if (!remoteLibraryViewModel.remoteListBlocking.value) {
+            openRemoteFile(file, scope, remoteLibraryViewModel, readerViewModel, viewModel, context, isRemoteOpenTransition) {
+                openArchive(it, null)
+            }
+        }
+    }
     ListFileListView(
         files = files.value,
         contentPadding = paddingValues,
-        onClick = { file ->
-            if (!remoteLibraryViewModel.remoteListBlocking.value) {
-                openRemoteFile(file, scope, remoteLibraryViewModel, readerViewModel, viewModel, context, isRemoteOpenTransition) {
-                    openArchive(it, null)
-                }
-            }
-        },
+        onClick = openFile,
         onOperation = { file, operation ->
             when (operation) {
+                FileOperation.Open -> openFile(file)
                 FileOperation.Rename -> renameTarget.value = file
                 FileOperation.Download -> download(file)
                 FileOperation.Delete -> scope.launch {
@@ -234,9 +240,7 @@ internal fun ListFileListView(
     }
 }
 
-private val remoteFileOperations = listOf(FileOperation.Rename, FileOperation.Delete, FileOperation.Download)
-
-/** One entry: icon, name, size and date, and a menu to rename, delete or download it. */
+/** One entry: icon, title and details, and a menu to open, rename, download or delete it. */
 @Composable
 internal fun RemoteFileItem(
     file: FileObject,
@@ -255,26 +259,49 @@ internal fun RemoteFileItem(
         Column(modifier = Modifier
             .weight(1f)
             .padding(horizontal = 12.dp)) {
-            Text(displayNameForRemoteFile(file), style = MaterialTheme.typography.subtitle1, maxLines = 1)
-            val folder = file.type == FileType.Directory || file.type == FileType.SharedName
-            Text(
-                if (folder) file.updateTime.dateDisplay() else "${file.size.sizeDisplay()}  ${file.updateTime.dateDisplay()}",
-                style = MaterialTheme.typography.caption,
-            )
+            // The root of a Baidu or WebDAV server shows its label; other names lose author brackets.
+            val rootLabel = (file.protocolType == ProtocolType.CymeVio || file.protocolType == ProtocolType.WebDAV) && file.documentId == "root"
+            FileRowDetails(file, if (rootLabel) displayNameForRemoteFile(file) else ImportFilenameMetadata.listDisplayTitle(file.name))
         }
-        // Share roots can't be renamed, deleted or downloaded.
-        if (file.type != FileType.SharedName) {
-            Box {
-                IconButton(onClick = { menuExpanded.value = true }) {
-                    Icon(Icons.Filled.MoreVert, contentDescription = stringResource(R.string.server_item_options_menu))
-                }
-                DropdownMenu(expanded = menuExpanded.value, onDismissRequest = { menuExpanded.value = false }) {
-                    remoteFileOperations.forEach { operation ->
-                        DropdownMenuItem(menuExpanded, operation, { onOperation(file, operation) })
+        Box {
+            IconButton(onClick = { menuExpanded.value = true }) {
+                Icon(Icons.Filled.MoreVert, contentDescription = stringResource(R.string.server_item_options_menu))
+            }
+            DropdownMenu(expanded = menuExpanded.value, onDismissRequest = { menuExpanded.value = false }) {
+                // Open is always offered; share roots get nothing else, and folders no Download.
+                buildList {
+                    add(FileOperation.Open)
+                    if (file.type != FileType.SharedName) {
+                        add(FileOperation.Rename)
+                        if (file.type != FileType.Directory) add(FileOperation.Download)
+                        add(FileOperation.Delete)
                     }
+                }.forEach { operation ->
+                    DropdownMenuItem(menuExpanded, operation, { onOperation(file, operation) })
                 }
             }
         }
+    }
+}
+
+/**
+ * The text of a list row: [title], then the author (the stored one, else one parsed from the name)
+ * with an image's size beside it, then size and date for archives, PDFs and other files (folders,
+ * share roots and images get no size and date line).
+ */
+@Composable
+internal fun FileRowDetails(file: FileObject, title: String) {
+    Text(title, style = MaterialTheme.typography.subtitle1)
+    val author = file.book?.author?.takeIf { it.isNotBlank() } ?: ImportFilenameMetadata.extractAuthor(file.name)
+    if (!author.isNullOrBlank()) {
+        Text(
+            if (file.type == FileType.ImageFile) "$author  ${file.size.sizeDisplay()}" else author,
+            style = MaterialTheme.typography.caption,
+            maxLines = 2,
+        )
+    }
+    if (file.type == FileType.NormalFile || file.type == FileType.CompressedFile || file.type == FileType.PdfFile) {
+        Text("${file.size.sizeDisplay()}  ${file.updateTime.dateDisplay()}", style = MaterialTheme.typography.caption)
     }
 }
 
@@ -292,10 +319,12 @@ private fun openRemoteFile(
     isRemoteOpenTransition: MutableState<Boolean>,
     onOpenArchive: (FileObject) -> Unit,
 ) {
+    Logger.i("[ArchivePassword] Remote click name=${file.name} type=${file.type.value} uri=${file.uri()}")
     when (file.type) {
-        FileType.SharedName, FileType.Directory -> scope.launch { remoteLibraryViewModel.openDirectory(file) }
+        FileType.SharedName, FileType.Directory -> scope.launch(Dispatchers.IO) { remoteLibraryViewModel.openDirectory(file) }
         FileType.CompressedFile -> onOpenArchive(file)
         FileType.PdfFile, FileType.ImageFile -> {
+            pauseGlideForSmbTransfer(context)
             isRemoteOpenTransition.value = true
             readerViewModel.showRemotePreparePending(file.name, file.uri())
             if (file.type == FileType.ImageFile) {
@@ -333,19 +362,41 @@ internal fun openArchiveAfterPrecheck(
 ) {
     val zipFormat = ArchiveReaderFactory.simpleCheckArchiveFormat(archive.name) == SimpleArchiveFormat.ZIP
     val streamed = archive.opensAsRemoteStreamedArchive()
+    // Remote ZIPs of 64 MiB or more get the "skip large" precheck text.
+    val skipLargeZip = streamed && zipFormat && archive.size >= 64L * 1024 * 1024
     if (streamed) {
+        pauseGlideForSmbTransfer(listContext)
         onSmbRemoteOpenChange(true)
         readerViewModel.showRemotePreparePending(archive.name, archive.uri())
         if (zipFormat) {
-            readerViewModel.appendRemotePrepareLine(listContext.getString(R.string.remote_archive_step_zip_precheck), false)
+            val cymeVio = archive.protocolType == ProtocolType.CymeVio
+            val precheckLine = listContext.getString(
+                when {
+                    cymeVio && skipLargeZip -> R.string.remote_archive_step_zip_precheck_skip_large_baidu
+                    cymeVio -> R.string.remote_archive_step_zip_precheck_baidu
+                    skipLargeZip -> R.string.remote_archive_step_zip_precheck_skip_large
+                    else -> R.string.remote_archive_step_zip_precheck
+                },
+            )
+            readerViewModel.appendRemotePrepareLine(precheckLine, false)
         }
     }
     scope.launch {
         val coverKey = CoverCacheKey.fromUri(Uri.parse(archive.uri()), archive.size, archive.updateTime)
         val password = passwordOverride ?: ArchivePasswordStore.get(coverKey)
+        val startedAt = SystemClock.elapsedRealtime()
         val result = runCatching {
             withContext(Dispatchers.IO) {
                 precheckZipIfStreamed(zipFormat, archive, remoteLibraryViewModel, password.orEmpty())
+            }
+        }
+        val elapsedMs = (SystemClock.elapsedRealtime() - startedAt).toInt()
+        // The done line pairs with the precheck line above, which only streamed ZIPs get.
+        if (streamed && zipFormat) {
+            if (result.isSuccess) {
+                updateZipPrecheckDoneLine(readerViewModel, listContext, elapsedMs)
+            } else {
+                Logger.e("[SMB][Open] ZIP precheck failed after ${elapsedMs}ms: ${result.exceptionOrNull()?.message ?: ""}")
             }
         }
         if (result.isSuccess) {

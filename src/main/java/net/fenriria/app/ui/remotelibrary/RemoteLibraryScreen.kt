@@ -38,7 +38,7 @@ internal fun displayNameForRemoteFile(file: FileObject): String {
 /**
  * Pauses Glide requests on the hosting ComponentActivity; a failure is only logged.
  */
-private fun pauseGlideForSmbTransfer(context: Context) {
+internal fun pauseGlideForSmbTransfer(context: Context) {
     runCatching {
         // Without a ComponentActivity in the context chain this returns early, so nothing is
         // paused and neither log line is written.
