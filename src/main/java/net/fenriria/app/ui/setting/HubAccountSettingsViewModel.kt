@@ -40,7 +40,10 @@ class HubAccountSettingsViewModel @Inject constructor(
         _thirdPartyLinks.value = _thirdPartyLinks.value + (provider to state)
     }
 
-    /** Signs in with the provider's SDK, then binds the result to the hub account. */
+    /**
+     * Signs in with the provider's SDK, then binds the result to the hub account. A failure the
+     * SDK marks as not to be shown (a cancelled sign-in) leaves the row idle.
+     */
     fun linkThirdParty(provider: HubThirdPartyProvider, activity: Activity?) {
         if (activity == null || provider == HubThirdPartyProvider.APPLE) return
         setLinkState(provider, HubThirdPartyLinkUiState.Linking)
@@ -49,11 +52,11 @@ class HubAccountSettingsViewModel @Inject constructor(
         }
         when (provider) {
             HubThirdPartyProvider.WECHAT ->
-                HubWeChatAuth.loginForAccountBind(activity, { code -> bindWeChatApp(code, done) }, { msg, _ -> done(msg) })
+                HubWeChatAuth.loginForAccountBind(activity, { code -> bindWeChatApp(code, done) }, { msg, show -> done(msg.takeIf { show }) })
             HubThirdPartyProvider.QQ ->
-                HubTencentQqAuth.loginForAccountBind(activity, { token, openId, expires -> bindQq(token, openId, expires, done) }, { msg, _ -> done(msg) })
+                HubTencentQqAuth.loginForAccountBind(activity, { token, openId, expires -> bindQq(token, openId, expires, done) }, { msg, show -> done(msg.takeIf { show }) })
             HubThirdPartyProvider.WEIBO ->
-                HubWeiboSdkAuth.loginForAccountBind(activity, { token, uid -> bindWeiboAppWithSdkTokens(token, uid, done) }, { msg, _ -> done(msg) })
+                HubWeiboSdkAuth.loginForAccountBind(activity, { token, uid -> bindWeiboAppWithSdkTokens(token, uid, done) }, { msg, show -> done(msg.takeIf { show }) })
             HubThirdPartyProvider.APPLE -> Unit
         }
     }
