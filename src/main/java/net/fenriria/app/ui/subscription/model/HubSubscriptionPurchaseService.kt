@@ -59,9 +59,9 @@ class HubSubscriptionPurchaseService {
         recurringPurchase: Boolean,
     ): Result<CreatePaymentResult> = try {
         val resp = paymentApi.createAuthPayment(
-            commodityId = commodityId.toInt(),
+            commodityId = amount,
             payMethod = method.wireValue,
-            ip = "",
+            ip = idempotencyKey.trim(),
         )
         if (resp.meta.success.not()) {
             throw Exception("Payment create failed: ${resp.meta.message}")
