@@ -510,9 +510,13 @@ private fun NetworkStorageMenuItem(
     }) {
         Image(
             painter = painterResource(operation.image),
-            contentDescription = null,
+            contentDescription = "operation icon",
             modifier = Modifier.size(iconSize),
         )
-        Text(stringResource(operation.name), modifier = Modifier.padding(start = 10.dp))
+        Text(
+            stringResource(operation.name),
+            modifier = Modifier.padding(start = 10.dp),
+            style = MaterialTheme.typography.body2,
+        )
     }
 }
