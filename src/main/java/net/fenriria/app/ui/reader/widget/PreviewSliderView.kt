@@ -421,4 +421,4 @@ internal fun PreviewSliderPopupView(
 private suspend fun selectPreviewPage(paging: ReaderPaging, index: Int) = paging.scrollToPage(index)
 
 /** Brings page [index] of the preview strip into view. */
-private suspend fun scrollPreviewList(listState: LazyListState, index: Int) = listState.animateScrollToItem(index)
+private suspend fun scrollPreviewList(listState: LazyListState, index: Int) = listState.scrollToItem(index)
