@@ -110,7 +110,7 @@ class HubAccountSettingsViewModel @Inject constructor(
     }
 
     /**
-     * state and nonce may be null and are passed to the repository unchanged.
+     * state and nonce may be null; the repository takes them as empty strings then.
      */
     fun bindXiaomi(code: String, state: String?, nonce: String?, onResult: (String?) -> Unit) {
         viewModelScope.launch {
