@@ -4,7 +4,7 @@ import java.util.Date
 
 object DemoDataProvider {
     /**
-     * Built once, on first access to the object, so lastConnected and updateTime hold epoch
+     * Built once, on first access to the object, so lastUpdate and dateAdded hold epoch
      * milliseconds from that moment, not from each read.
      */
     val itemList = listOf(

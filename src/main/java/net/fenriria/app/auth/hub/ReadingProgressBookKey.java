@@ -41,7 +41,7 @@ public final class ReadingProgressBookKey {
     private ReadingProgressBookKey() {
     }
 
-    /** Hex form of a single byte, used when joining the digest. */
+    /** Hex form of a single byte, as used when joining the digest. */
     public static CharSequence byteToHex(byte b) {
         return hexOf(b);
     }

@@ -5,7 +5,7 @@ import net.fenriria.app.database.ProtocolType
 import net.fenriria.app.database.Server
 
 /**
- * Fixed placeholder url and auto covers; other Server fields keep their defaults.
+ * Fixed placeholder ip; other Server fields keep their defaults.
  */
 internal suspend fun setCymeVioServer(appViewModel: AppViewModel) {
     val server = Server(

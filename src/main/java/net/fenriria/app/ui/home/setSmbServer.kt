@@ -5,7 +5,7 @@ import net.fenriria.app.database.ProtocolType
 import net.fenriria.app.database.Server
 
 /**
- * Sets no url, so Server's default applies; covers use auto format.
+ * Sets no ip, so Server's default applies.
  */
 internal suspend fun setSmbServer(appViewModel: AppViewModel) {
     val server = Server(

@@ -200,7 +200,7 @@ class HubLoginPasswordViewModel @Inject constructor(
                 _ui.update { state0 -> state0.copy(loggingIn = false, error = HubLoginPasswordError.Network) }
                 return@launch
             }
-            // The session is saved before loginSuccess is set, so anything reacting to success
+            // The session is saved before loginSucceeded is set, so anything reacting to success
             // already finds it stored.
             withContext(Dispatchers.IO) {
                 hubSessionRepository.applyAuthSuccess(token, user)

@@ -111,8 +111,8 @@ internal class WebDavArchiveOpener(
                 ),
                 true
             )
-            // This line is added without fade and later replaced by the page count and total size
-            // once the catalog is read.
+            // This line is added as not completed and later replaced by the page count and total
+            // size once the catalog is read.
             viewModel.remotePrepareAppend(
                 viewModel.appContext.getString(R.string.remote_archive_step_reading_catalog),
                 completed = false

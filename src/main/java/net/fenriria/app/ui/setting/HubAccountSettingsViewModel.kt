@@ -17,7 +17,8 @@ import net.fenriria.app.auth.social.HubWeiboSdkAuth
 
 /**
  * Settings screen state for linking and unlinking third-party sign-ins on the hub account. Every
- * outcome reaches the caller only as a message string through its onResult callback.
+ * outcome reaches the caller as a message string, null on success, through its callback or link
+ * state.
  */
 @HiltViewModel
 class HubAccountSettingsViewModel @Inject constructor(
