@@ -183,7 +183,7 @@ class TransferCoordinator @Inject constructor(
         )
         updateItem(id) {
             if (ok) {
-                // On success, transferred is set to the full size even if the last progress
+                // On success, transferredBytes is set to the full size even if the last progress
                 // callback reported less.
                 it.copy(status = TransferStatus.COMPLETED, transferredBytes = totalBytes, totalBytes = totalBytes)
             } else {

@@ -29,8 +29,8 @@ class HubLoginLandingViewModel @Inject constructor(
     val ui: StateFlow<HubLoginLandingUiState> = _ui.asStateFlow()
 
     /**
-     * navigateToCode is a one-shot event. The UI clears it after navigating, or the navigation
-     * would fire again on the next collection.
+     * navigateToCodeForEmail is a one-shot event. The UI clears it after navigating, or the
+     * navigation would fire again on the next collection.
      */
     fun consumeNavigateToCode() {
         _ui.update { it.copy(navigateToCodeForEmail = null) }
@@ -138,7 +138,7 @@ class HubLoginLandingViewModel @Inject constructor(
         val cap = captchaVerification.trim()
         if (cap.isEmpty()) return
         viewModelScope.launch {
-            // Clearing navigateToCode here means an earlier successful send cannot trigger
+            // Clearing navigateToCodeForEmail here means an earlier successful send cannot trigger
             // navigation again while this request runs.
             _ui.update { it.copy(sending = true, sendError = null, navigateToCodeForEmail = null) }
             val response = withContext(Dispatchers.IO) {

@@ -99,8 +99,8 @@ fun RemoteLibraryScreen(
     val createShelfFolderName = remember {
         mutableStateOf("")
     }
-    // Resolved during composition because createShelfFolder later runs in a callback, where
-    // stringResource is not available.
+    // Resolved during composition because createRemoteFolderAndReport later runs in a callback,
+    // where stringResource is not available.
     val toastCreateFolderSuccess = stringResource(R.string.local_create_folder_success)
     val toastCreateFolderFailed = stringResource(R.string.local_create_folder_failed)
     val currentSort = remoteLibraryViewModel.sort.collectAsState()
