@@ -208,7 +208,7 @@ class HubSessionRepository @Inject constructor(
     suspend fun hubLoginWithWeChatFenriRiaAppCode(code: String): String? =
         hubJwtEnvelopeLogin { api.loginWithWeChatFenriRiaApp(HubWeChatFenriRiaAppLoginRequest(code.trim())) }
 
-    /** QQ 客户端登录返回的 access_token / openid，expiresIn 为相对秒 */
+    /** QQ 客户端登录返回的 access_token / openid，expiresInSeconds 为相对秒 */
     suspend fun hubLoginWithQqFenriRiaApp(
         accessToken: String,
         openId: String,

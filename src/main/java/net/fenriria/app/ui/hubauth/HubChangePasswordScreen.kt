@@ -50,7 +50,7 @@ import net.fenriria.app.ui.widget.MessageType
 
 /**
  * Change-password screen for the hub account. Edits go to HubChangePasswordViewModel; once its
- * state reports finished, a success message is shown and the user is returned to the account
+ * state reports passwordChanged, a success message is shown and the user is returned to the account
  * settings.
  */
 @Composable
@@ -70,7 +70,7 @@ fun HubChangePasswordScreen(
 
     // Once the change succeeded, report it and return to the account settings.
     LaunchedEffect(ui.passwordChanged) {
-        // The effect also runs on first composition, while finished is still false, so this check
+        // The effect also runs on first composition, while passwordChanged is still false, so this check
         // keeps the message and navigation to the single change to true.
         if (ui.passwordChanged) {
             appViewModel.showMessage(
@@ -215,7 +215,7 @@ fun HubChangePasswordScreen(
                     )
                 }
 
-                // errorMessage holds a code, not display text. mapHubSettingsError turns it into a
+                // error holds a code, not display text. mapHubSettingsError turns it into a
                 // string. The spacer sits inside the let so no gap is left when there is no error.
                 ui.error?.let { code ->
                     Spacer(Modifier.height(12.dp))

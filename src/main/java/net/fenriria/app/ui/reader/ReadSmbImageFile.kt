@@ -52,7 +52,7 @@ internal suspend fun ReaderViewModel.readSmbImageFile(
       appContext.getString(R.string.remote_archive_step_images_provider, host),
       completed = true,
     )
-    // The count starts at 0 unsealed, so it can be replaced in place once listing finishes.
+    // The count starts at 0 not completed, so it can be replaced in place once listing finishes.
     remotePrepareAppend(
       appContext.getString(R.string.remote_archive_step_images_list, 0),
       completed = false,

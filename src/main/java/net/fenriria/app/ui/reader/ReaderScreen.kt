@@ -163,7 +163,7 @@ fun ReaderScreen(appHomeState: AppHomeState, viewModel: AppViewModel, mode: Stri
                     val firstVisible = filePaging.state.firstVisibleItemIndex.coerceIn(0, lastPageIndex)
                     val lastVisible = layoutInfo.visibleItemsInfo.lastOrNull()
                     // The list counts as a page turn when the last page is visible and its bottom
-                    // edge sits within one pixel of the viewport end, so turnPage fires once the
+                    // edge sits within one pixel of the viewport end, so reachedEnd is set once the
                     // final page is scrolled fully into view. An empty list never turns, because
                     // lastVisible is null.
                     val isPageTurn = lastVisible != null && lastVisible.index >= lastPageIndex && lastVisible.offset + lastVisible.size <= layoutInfo.viewportEndOffset + 1

@@ -80,7 +80,7 @@ internal suspend fun ReaderViewModel.readSmbPdf(
         remotePrepareAppend(appContext.getString(R.string.remote_archive_step_book), completed = false)
         remotePrepareUpdateLast(appContext.getString(R.string.remote_archive_step_book), completed = true)
         // When total is not zero, upTo is always 1, so only the first page is fetched before
-        // success is reported through notifySuccess.
+        // success is reported.
         if (total != 0) {
             val upTo = min(1, total)
             onStartDownloadImagePages(

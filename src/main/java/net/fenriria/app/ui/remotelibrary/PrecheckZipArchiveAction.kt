@@ -50,8 +50,8 @@ internal class PrecheckZipArchiveAction(
         // use closes the session even if checkZip throws.
         session.use { sess ->
             val tProbe = SystemClock.elapsedRealtime()
-            // Every factory call wraps the same open session in a new stream. maxProbeBytes is
-            // 524288 = 512 KiB.
+            // Every factory call wraps the same open session in a new stream.
+            // maxFirstNonDirectoryEntryBytes is 524288 = 512 KiB.
             ArchivePasswordPrecheck.checkZip(
                 openInputStream = { PreadSessionSequentialInputStream(sess) },
                 password = password,

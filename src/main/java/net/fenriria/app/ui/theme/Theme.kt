@@ -92,8 +92,8 @@ private val LightImages = Images(
 )
 
 /**
- * The hubShowcase entries use the same drawables as LightImages, so those images look the same in
- * both themes.
+ * The hubAccountEmail and hubBind entries use the same drawables as LightImages, so those images
+ * look the same in both themes.
  */
 private val DarkImages = Images(
     fileListEmpty = R.drawable.file_list_empty_dark,

@@ -84,8 +84,7 @@ internal fun PreviewSliderView(
     val safePageCount = paging.pageCount.coerceAtLeast(1)
     val pageSignature = paging.currentPage
     // Keyed on the committed page and page count, so a page change from outside discards any local
-    // slider position. Between such changes, dragging and thumbnail taps move only this local
-    // value.
+    // slider position. Between such changes, dragging moves only this local value.
     val sliderPage = remember(pageSignature, safePageCount) {
         mutableStateOf(paging.currentPage.coerceIn(0, safePageCount - 1).toFloat())
     }

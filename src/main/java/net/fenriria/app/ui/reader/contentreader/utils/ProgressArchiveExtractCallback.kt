@@ -49,7 +49,7 @@ internal class ProgressArchiveExtractCallback(
     private var completeCount: Int = 0
 
     /**
-     * Archive-wide totals, copied into every page update alongside that page's own bytesRead.
+     * Archive-wide totals, copied into every page update alongside that page's own downloaded count.
      */
     override fun setTotal(total: Long) {
         this.total = total
