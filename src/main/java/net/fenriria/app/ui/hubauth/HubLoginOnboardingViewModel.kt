@@ -91,7 +91,7 @@ class HubLoginOnboardingViewModel @Inject constructor(
                 }
                 return@launch
             }
-            // Runs before complete is set.
+            // Runs before finished is set.
             hubSessionRepository.refreshFromServer()
             _ui.update { it.copy(saving = false, finished = true) }
         }

@@ -107,7 +107,7 @@ internal suspend fun addServerSaveAction(
         var withServerId = server.copy(id = serverId.toInt())
         if (protocolType == ProtocolType.CymeVio.value) {
             // The Baidu server is reloaded off the main thread and saved a second time, so the
-            // stored row matches what loadBaiduServer returns.
+            // stored row matches what enrichBaiduServer returns.
             withServerId = withContext(Dispatchers.IO) {
                 enrichBaiduServer(Ref.ObjectRef<Server>().apply { element = withServerId }, context, baiduRefreshTokenState)
             }
@@ -118,7 +118,7 @@ internal suspend fun addServerSaveAction(
             appHomeState.navController.popBackStack()
             return
         }
-        // A Baidu save waits for the remote library sync before leaving. The add screen is popped
+        // A Baidu save waits for the remote library to connect before leaving. The add screen is popped
         // first so the file list replaces it.
         withContext(Dispatchers.IO) {
             connectRemoteServer(remoteLibraryViewModel, Ref.ObjectRef<Server>().apply { element = withServerId })
