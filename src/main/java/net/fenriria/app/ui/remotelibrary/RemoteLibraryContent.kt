@@ -247,6 +247,29 @@ internal fun RemoteFileItem(
     onClick: (FileObject) -> Unit,
     onOperation: (FileObject, FileOperation) -> Unit,
 ) {
+    // The root of a Baidu or WebDAV server shows its label; other names lose author brackets.
+    val rootLabel = (file.protocolType == ProtocolType.CymeVio || file.protocolType == ProtocolType.WebDAV) && file.documentId == "root"
+    FileListRow(
+        file,
+        if (rootLabel) displayNameForRemoteFile(file) else ImportFilenameMetadata.listDisplayTitle(file.name),
+        FileOperation.Download,
+        onClick,
+        onOperation,
+    )
+}
+
+/**
+ * A row of a file list: icon, [title] and details ([FileRowDetails]), and a menu. Open is always
+ * offered; share roots get nothing else, folders no [transferOperation] (none when it is null).
+ */
+@Composable
+internal fun FileListRow(
+    file: FileObject,
+    title: String,
+    transferOperation: FileOperation?,
+    onClick: (FileObject) -> Unit,
+    onOperation: (FileObject, FileOperation) -> Unit,
+) {
     val menuExpanded = remember { mutableStateOf(false) }
     Row(
         verticalAlignment = Alignment.CenterVertically,
@@ -259,21 +282,18 @@ internal fun RemoteFileItem(
         Column(modifier = Modifier
             .weight(1f)
             .padding(horizontal = 12.dp)) {
-            // The root of a Baidu or WebDAV server shows its label; other names lose author brackets.
-            val rootLabel = (file.protocolType == ProtocolType.CymeVio || file.protocolType == ProtocolType.WebDAV) && file.documentId == "root"
-            FileRowDetails(file, if (rootLabel) displayNameForRemoteFile(file) else ImportFilenameMetadata.listDisplayTitle(file.name))
+            FileRowDetails(file, title)
         }
         Box {
             IconButton(onClick = { menuExpanded.value = true }) {
                 Icon(Icons.Filled.MoreVert, contentDescription = stringResource(R.string.server_item_options_menu))
             }
             DropdownMenu(expanded = menuExpanded.value, onDismissRequest = { menuExpanded.value = false }) {
-                // Open is always offered; share roots get nothing else, and folders no Download.
                 buildList {
                     add(FileOperation.Open)
                     if (file.type != FileType.SharedName) {
                         add(FileOperation.Rename)
-                        if (file.type != FileType.Directory) add(FileOperation.Download)
+                        if (file.type != FileType.Directory && transferOperation != null) add(transferOperation)
                         add(FileOperation.Delete)
                     }
                 }.forEach { operation ->
