@@ -17,7 +17,7 @@ object CoverCacheEncoder {
      */
     fun finalizeRawCoverFile(raw: File, dest: File) {
         if (!raw.isFile || raw.length() == 0L) return
-        if (runCatching { writeThumbnail(raw, dest) }.getOrDefault(false) && dest.isFile && dest.length() > 0L) {
+        if (runCatching { writeThumbnail(raw, dest) }.getOrDefault(false)) {
             raw.delete()
             return
         }
