@@ -1,20 +1,19 @@
 package app.filebrowser;
 
-import app.continuation.Continuation;
-import app.coroutines.CoroutineScope;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
-import app.runtime.MutableState;
-import app.suspend.SuspendLambda;
-import app.function.Function1;
-import app.function.Function2;
-import com.bumptech.glide.AppHelpers;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend body that applies a captured boolean. Kinds 0 and 1 write it into a MutableState; kind 2
  * passes it to a Function1.
  */
-public final class SetValueSuspend extends SuspendLambda implements Function2 {
+public final class SetValueSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object target;
     public final boolean value;
@@ -81,17 +80,17 @@ public final class SetValueSuspend extends SuspendLambda implements Function2 {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed resume is rethrown before the value is written.
-                AppHelpers.throwIfFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ((MutableState) obj2).setValue(z);
                 return unit;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwIfFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ((MutableState) obj2).setValue(z);
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwIfFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ((Function1) obj2).invoke(z);
                 return unit;
         }
