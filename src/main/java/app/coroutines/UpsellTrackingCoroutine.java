@@ -2,35 +2,33 @@ package app.coroutines;
 
 import android.content.Context;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.AppHelpers;
+import kotlinx.coroutines.CoroutineScope;
 
-import concurrency.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
-import continuation.Continuation;
-
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import net.fenriria.app.analytics.BuglyAnalytics;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One-shot suspend lambdas chosen by kind. Kind 0 records a membership page view. Any other kind
  * records the first read and marks it done.
  */
-public final class UpsellTrackingCoroutine extends SuspendLambda implements Function2 {
+public final class UpsellTrackingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Context context;
 
     public UpsellTrackingCoroutine(Context context, Continuation continuation, int i) {
+        super(2, continuation);
         this.kind = i;
         this.context = context;
-        super(2, continuation);
     }
 
     @Override
@@ -61,12 +59,12 @@ public final class UpsellTrackingCoroutine extends SuspendLambda implements Func
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Neither branch has a suspension point, so each finishes in a single call.
-                AppHelpers.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 BuglyAnalytics.INSTANCE.trackMembershipPageShow(this.context);
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons0 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 BuglyAnalytics.INSTANCE.trackFirstReadSuccessIfNeeded(this.context);
                 Intrinsics.checkNotNullParameter(this.context, "context");
                 // The flag is written after the tracking call, to the private "membership_upsell"

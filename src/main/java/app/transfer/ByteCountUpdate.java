@@ -3,6 +3,7 @@ package app.transfer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import net.fenriria.app.transfer.TransferItem;
 
 /**
  * Reads a shared mutable counter at call time, so each invocation copies the latest value into the
@@ -29,13 +30,11 @@ public final class ByteCountUpdate implements Function1 {
                 // A limit of zero or less means the total is unknown, so the bytes read stand in.
                 // For example, a limit of 0 with 4096 read gives 4096/4096.
                 long total = this.limit > 0 ? this.limit : value;
-                return TransferItem.copy$default(item, total, value, 
-                    null, null, null, 487);
+                return item.copy(item.getId(), item.getKind(), item.getFileName(), total, value, item.getStatus(), item.getErrorMessage());
             default:
                 Intrinsics.checkNotNullParameter(item, "it");
                 // This variant copies the limit as given, even when it is not positive.
-                return TransferItem.copy$default(item, this.limit, progress.element, 
-                    null, null, null, 487);
+                return item.copy(item.getId(), item.getKind(), item.getFileName(), this.limit, progress.element, item.getStatus(), item.getErrorMessage());
         }
     }
 

@@ -2,6 +2,7 @@ package app.transfer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import net.fenriria.app.transfer.TransferItem;
 
 /**
  * Copies a given total and transferred byte count into an item. All variants behave the same.
@@ -24,22 +25,17 @@ public final class ProgressUpdate implements Function1 {
         switch (this.variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(item, "it");
-                // The mask tells copy$default which arguments to ignore in favour of the item's
-                // current values, so the nulls here change nothing.
-                return TransferItem.copy$default(item, this.$total, this.$bytes, 
-                    null, null, null, 487);
+                // The copy keeps the item's other fields, so only the two counts change.
+                return item.copy(item.getId(), item.getKind(), item.getFileName(), this.$total, this.$bytes, item.getStatus(), item.getErrorMessage());
             case 1:
                 Intrinsics.checkNotNullParameter(item, "it");
-                return TransferItem.copy$default(item, this.$total, this.$bytes, 
-                    null, null, null, 487);
+                return item.copy(item.getId(), item.getKind(), item.getFileName(), this.$total, this.$bytes, item.getStatus(), item.getErrorMessage());
             case 2:
                 Intrinsics.checkNotNullParameter(item, "it");
-                return TransferItem.copy$default(item, this.$total, this.$bytes, 
-                    null, null, null, 487);
+                return item.copy(item.getId(), item.getKind(), item.getFileName(), this.$total, this.$bytes, item.getStatus(), item.getErrorMessage());
             default:
                 Intrinsics.checkNotNullParameter(item, "it");
-                return TransferItem.copy$default(item, this.$total, this.$bytes, 
-                    null, null, null, 487);
+                return item.copy(item.getId(), item.getKind(), item.getFileName(), this.$total, this.$bytes, item.getStatus(), item.getErrorMessage());
         }
     }
 }
