@@ -410,9 +410,8 @@ class ReaderViewModel @Inject constructor(
     }
 
     private suspend fun readLocalImageFile(context: Context, fileObject: FileObject) = withContext(Dispatchers.IO) {
-        // Needs the storage permission uri loaded in init; while it is null this returns and the
-        // state stays Loading.
-        val homePageUri = _homeDirectoryUri.value ?: return@withContext
+        // The storage permission uri, read from the store when init has not loaded it yet.
+        val homePageUri = _homeDirectoryUri.value ?: settingStore.getStoragePermissionUri() ?: return@withContext
         val documentFile = DocumentFile.fromSingleUri(context, homePageUri) ?: return@withContext
         val documentFileProvider = LocalFileProvider(context, documentFile)
         try {

@@ -2,9 +2,12 @@ package net.fenriria.app.ui.reader
 
 import android.app.Application
 import android.content.pm.ActivityInfo
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.view.WindowManager
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import kotlin.math.abs
 import androidx.documentfile.provider.DocumentFile
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.WindowRecomposerFactory
@@ -32,11 +35,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** A new user reads books made here from the local library: formats, tap zones, slider, reading mode, continue, password. */
 @OptIn(InternalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = [APP_START_SANDBOX], shadows = [ShadowPdfProcessor::class])
+@Config(instrumentedPackages = [APP_START_SANDBOX])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReaderScreenTest {
     @get:Rule val tmp = TemporaryFolder()
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -91,6 +96,11 @@ class ReaderScreenTest {
             reader.state.value is ReaderViewState.Success && reader.imagePages.value.size == count && (reader.book?.readingIndex ?: 0) + 1 == page
         }
 
+    /** The red of the colour drawn at the middle of the screen. */
+    private fun shownRed() = File(tmp.root, "screen.png").also(ScreenDriver::capture).let { png ->
+        BitmapFactory.decodeFile(png.path).run { Color.red(getPixel(width / 2, height / 2)) }
+    }
+
     private fun close() {
         ScreenDriver.click(s(R.string.operation_close))
         assertTrue(ScreenDriver.settle(5000) { !ScreenDriver.shows(s(R.string.operation_preview)) })
@@ -112,6 +122,22 @@ class ReaderScreenTest {
         ReaderTestBooks.passwordZip(File(shelf, "locked.zip"), comic.take(3), "secret")
         startWith(shelf)
         val activity = controller.get()
+
+        // The first book, a folder of images: opening one image pages through the folder from it.
+        open("2.png")
+        await({ "folder pages ${reader.imagePages.value.map { it.fileName }}" }) {
+            reader.imagePages.value.map { it.fileName } == listOf("1.png", "2.png", "3.png") && reader.startPageIndex.value == 1
+        }
+        // The tapped image is the page shown, and a tap turns to the next.
+        for (page in 2..3) {
+            val red = comic[page - 1].second.let { Color.red(BitmapFactory.decodeByteArray(it, 0, it.size).getPixel(0, 0)) }
+            await({ "$page.png shown, red ${shownRed()} not $red" }) { abs(shownRed() - red) < 8 }
+            ScreenDriver.click(s(R.string.operation_preview))
+            await({ "counter at $page/3" }) { "$page/3" in ScreenDriver.texts() }
+            ScreenDriver.click(s(R.string.operation_preview))
+            if (page == 2) ScreenDriver.tapAt(0.85f, 0.5f)
+        }
+        close()
 
         open("comic.zip")
         awaitPage(1, 5)
@@ -137,6 +163,8 @@ class ReaderScreenTest {
         val sheet = files.single { it.name == "comic.zip" }
         appViewModel.startReadingArchive(sheet, files, s(R.string.reading_continue_title), s(R.string.reading_continue_message), appViewModel.appHomeState!!)
         await({ "continue asked" }) { ScreenDriver.shows(s(R.string.reading_continue_title)) }
+        // The sheet names the book and the page it was left at.
+        assertTrue(ScreenDriver.texts().toString(), ScreenDriver.texts().any { "comic" in it && "2" in it && "5" in it })
         ScreenDriver.click("继续阅读")
         await({ "comic.zip continued" }) { ScreenDriver.shows(s(R.string.operation_preview)) }
         awaitPage(2, 5)
@@ -147,14 +175,10 @@ class ReaderScreenTest {
         for ((name, count) in listOf("seven.7z" to 3, "old.rar" to 2, "paper.pdf" to 4)) {
             open(name)
             awaitPage(1, count)
+            ScreenDriver.tapAt(0.85f, 0.5f)
+            awaitPage(2, count)
             close()
         }
-        // A folder of images: opening one image pages through the folder from it.
-        open("2.png")
-        await({ "folder pages ${reader.imagePages.value.map { it.fileName }}" }) {
-            reader.imagePages.value.map { it.fileName } == listOf("1.png", "2.png", "3.png") && reader.startPageIndex.value == 1
-        }
-        close()
 
         // The preview slider opens at the page being read; where it is let go, the reader turns to.
         ScreenDriver.click("long.zip")

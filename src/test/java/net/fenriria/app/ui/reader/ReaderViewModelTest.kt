@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowPdfProcessor::class])
+@Config(application = Application::class)
 class ReaderViewModelTest {
     @get:Rule val tmp = TemporaryFolder()
     private val context: Application get() = ApplicationProvider.getApplicationContext()

@@ -9,7 +9,6 @@ import com.bumptech.glide.load.data.DataFetcher
 import java.io.File
 import java.io.InputStream
 import net.fenriria.app.ui.reader.ReaderTestBooks
-import net.fenriria.app.ui.reader.ShadowPdfProcessor
 import net.fenriria.app.ui.reader.TestDocumentsProvider
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -23,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowPdfProcessor::class])
+@Config(application = Application::class)
 class ArchiveCoverTest {
     @get:Rule val tmp = TemporaryFolder()
     private val context: Application get() = ApplicationProvider.getApplicationContext()

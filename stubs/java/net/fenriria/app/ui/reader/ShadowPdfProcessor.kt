@@ -1,3 +1,5 @@
+// Stand-in for the platform's native PDF engine (pdfium behind PdfRenderer), which the JVM host lacks: a Robolectric
+// shadow of PdfProcessor (named in robolectric.properties) that parses and renders the pages with PDFBox.
 package net.fenriria.app.ui.reader
 
 import android.graphics.Bitmap
@@ -16,10 +18,6 @@ import org.apache.pdfbox.rendering.PDFRenderer
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
-/**
- * Test stand-in for the platform's native PDF engine (pdfium behind PdfRenderer), which the JVM
- * host lacks: pages are parsed and rendered with PDFBox.
- */
 @Implements(PdfProcessor::class, isInAndroidSdk = false)
 class ShadowPdfProcessor {
     private var document: PDDocument? = null
