@@ -134,6 +134,8 @@ class RemoteLibraryViewModel @Inject constructor(
         }
         provider = p
         _connectedServer.value = server
+        _currentFileObject.value = null
+        _files.value = emptyList()
         val roots = p.listShares()
         if (p is SMBHybridFileProvider) {
             val shares = roots
@@ -281,9 +283,9 @@ class RemoteLibraryViewModel @Inject constructor(
         }
     }
 
-    /** Returns true when the session was closed at the root (caller should exit the screen). */
+    /** Returns true when the session was closed at the root or none is open (caller should exit the screen). */
     suspend fun backToPrev(): Boolean = withContext(Dispatchers.IO) {
-        val p = provider ?: return@withContext false
+        val p = provider ?: return@withContext true
         try {
             val currentDirectory = currentFileObject.value
             if (currentDirectory != null) {

@@ -204,10 +204,15 @@ class RemoteLibraryScreenTest {
         await("download refused") { ScreenDriver.shows(s(R.string.transfer_smb_only)) }
         backHome()
 
+        // After WebDAV, the SMB server opens at its own shares; a double tap opens the list twice, and Back still leaves both.
+        ScreenDriver.click("nas-smb")
+        ScreenDriver.click("nas-smb")
+        await("shares listed after WebDAV") { ScreenDriver.shows("books") }
+        backHome()
+
         // A refused connection shows as an error message when the WebDAV root is opened.
         ScreenDriver.click("closed-dav")
         await("root listed") { ScreenDriver.shows(s(R.string.remote_webdav_path_root)) }
-        ScreenDriver.click(s(R.string.remote_webdav_path_root))
-        await("error shown") { ScreenDriver.shows("127.0.0.1:1") }
+        await("error shown") { ScreenDriver.shows("127.0.0.1:1") || run { ScreenDriver.click(s(R.string.remote_webdav_path_root)); false } }
     }
 }
