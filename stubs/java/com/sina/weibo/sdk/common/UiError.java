@@ -1,4 +1,5 @@
-// Stand-in for the Weibo open SDK (com.sina.weibo.sdk), which the Maven registry doesn't serve: called members only.
+// Stand-in for the Weibo open SDK (com.sina.weibo.sdk): called members only. Its one served version
+// (io.github.sinaweibosdk:core 11.11.1) lacks IWBAPI.isAuthorizeResult, which the app calls.
 package com.sina.weibo.sdk.common;
 
 public class UiError {
