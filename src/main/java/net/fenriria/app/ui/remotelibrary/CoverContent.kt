@@ -1,6 +1,5 @@
 package net.fenriria.app.ui.remotelibrary
 
-import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -14,25 +13,19 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.asImageBitmap
-import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.bumptech.glide.Glide
 import com.skydoves.landscapist.glide.GlideImage
-import java.io.File
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import net.fenriria.app.AppViewModel
 import net.fenriria.app.database.ProtocolType
 import net.fenriria.app.model.FileObject
-import net.fenriria.app.utils.image.CoverCacheKey
+import net.fenriria.app.utils.image.ArchiveCoverModelLoader
+import net.fenriria.app.utils.image.CoverVersionSignature
 
 /** The cover box: the whole cell when [fillSize], else the [aspectRatio] box. */
 @Composable
@@ -72,9 +65,11 @@ private fun IconCover(file: FileObject) {
 }
 
 /**
- * Cover of an archive or PDF: the cover the reader cached for it (keyed by uri, size and date),
- * else its type icon. [resetSize] is accepted for the callers' sake; the box size comes from
- * [fillSize] and [aspectRatio] alone.
+ * Cover of an archive or PDF, through Glide's cover loaders (the local or remote archive loader
+ * that FenriRiaAppGlideModule registers): the model is the file's address, the options carry the
+ * cover cache folder, where the loaders keep the cover; its type icon until then, or if none.
+ * [resetSize] is accepted for the callers' sake; the box size comes from [fillSize] and
+ * [aspectRatio] alone.
  */
 @Composable
 fun CompressedContent(
@@ -86,27 +81,24 @@ fun CompressedContent(
     showPage: Boolean,
     aspectRatio: Float,
 ) {
-    val keyUri = if (file.protocolType == ProtocolType.Local) file.stableStorageUri() else file.uri()
-    val cover = remember(keyUri, file.size, file.updateTime) { mutableStateOf<ImageBitmap?>(null) }
-    LaunchedEffect(keyUri, file.size, file.updateTime) {
-        cover.value = withContext(Dispatchers.IO) {
-            val key = CoverCacheKey.fromUri(Uri.parse(keyUri), file.size, file.updateTime)
-            val cached = File(model.coverCacheDirectory, CoverCacheKey.toFilename(key))
-            if (cached.exists()) BitmapFactory.decodeFile(cached.path)?.asImageBitmap() else null
-        }
-    }
+    val coverCacheDirectory = model.coverCacheDirectory
     CoverBox(modifier, fillSize, aspectRatio) {
-        val bitmap = cover.value
-        if (bitmap != null) {
-            Image(bitmap, contentDescription = file.name, contentScale = ContentScale.Crop, modifier = Modifier.fillMaxSize())
-        } else {
-            IconCover(file)
-        }
+        GlideImage(
+            imageModel = { if (file.protocolType == ProtocolType.Local) file.stableStorageUri() else file.uri() },
+            modifier = Modifier.fillMaxSize(),
+            requestBuilder = {
+                Glide.with(LocalContext.current).asDrawable()
+                    .set(ArchiveCoverModelLoader.bookCoverCacheDirectoryKey, coverCacheDirectory)
+                    .signature(CoverVersionSignature(file, coverCacheDirectory))
+            },
+            loading = { IconCover(file) },
+            failure = { IconCover(file) },
+        )
         PageBadge(file, showPage)
     }
 }
 
-/** An image file shown as its own cover; remote images show their icon until opened. */
+/** An image file shown as its own cover, through Glide (remote ones through its SMB image loader). */
 @Composable
 fun ImageContent(
     modifier: Modifier,
@@ -117,16 +109,12 @@ fun ImageContent(
     aspectRatio: Float,
 ) {
     CoverBox(modifier, fillSize, aspectRatio) {
-        if (file.protocolType == ProtocolType.Local) {
-            GlideImage(
-                imageModel = { Uri.parse(file.uri()) },
-                modifier = Modifier.fillMaxSize(),
-                loading = { IconCover(file) },
-                failure = { IconCover(file) },
-            )
-        } else {
-            IconCover(file)
-        }
+        GlideImage(
+            imageModel = { if (file.protocolType == ProtocolType.Local) Uri.parse(file.uri()) else file.uri() },
+            modifier = Modifier.fillMaxSize(),
+            loading = { IconCover(file) },
+            failure = { IconCover(file) },
+        )
         PageBadge(file, showPage)
     }
 }

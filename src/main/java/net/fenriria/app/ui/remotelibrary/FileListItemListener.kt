@@ -34,13 +34,13 @@ internal class FileListItemListener(
     override fun onOpenFile(file: FileObject) {
         openFileItem(
             title = title,
-            subtitle = subtitle,
+            description = subtitle,
             fileObject = file,
             scope = scope,
             remoteLibraryViewModel = remoteLibraryViewModel,
             viewModel = viewModel,
             appHomeState = appHomeState,
-            listContext = listContext,
+            context = listContext,
             readerViewModel = readerViewModel,
             onSmbRemoteOpenChange = onSmbRemoteOpenChange,
             onOpenArchive = onOpenArchive

@@ -3,9 +3,8 @@ package net.fenriria.app.ui.remotelibrary
 import android.content.Context
 import android.net.Uri
 import android.os.SystemClock
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -15,29 +14,28 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
+import androidx.compose.foundation.lazy.staggeredgrid.items
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Checkbox
-import androidx.compose.material.DropdownMenu
-import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.TextField
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
@@ -52,7 +50,6 @@ import net.fenriria.app.PendingShelfUpload
 import net.fenriria.app.R
 import net.fenriria.app.database.ProtocolType
 import net.fenriria.app.model.FileObject
-import net.fenriria.app.model.FileOperation
 import net.fenriria.app.model.FileType
 import net.fenriria.app.model.MenuOperation
 import net.fenriria.app.ui.navigation.AppHomeState
@@ -105,7 +102,7 @@ internal fun RemoteLibraryTopBar(
     )
 }
 
-/** The folder list of the connected server, its error message, and the rename and password dialogs. */
+/** The connected server's folder in the Covers grid or the List rows, its error message, and the rename and password dialogs. */
 @Composable
 internal fun RemoteLibraryContent(
     viewModel: AppViewModel,
@@ -152,30 +149,40 @@ internal fun RemoteLibraryContent(
             passwordDialogFile, archive, password,
         )
     }
-    val openFile: (FileObject) -> Unit = { file ->
-        if (!remoteLibraryViewModel.remoteListBlocking.value) {
-            openRemoteFile(file, scope, remoteLibraryViewModel, readerViewModel, viewModel, context, isRemoteOpenTransition) {
-                openArchive(it, null)
+    val listBusy = remoteLibraryViewModel.remoteListBlocking.collectAsState()
+    val deletedRouteList = remember { mutableStateListOf<String>() }
+    val onSmbRemoteOpenChange: (Boolean) -> Unit = { isRemoteOpenTransition.value = it }
+    val onOpenArchive: (FileObject) -> Unit = { openArchive(it, null) }
+    val onRequestRename: (FileObject) -> Unit = { renameTarget.value = it }
+    // As RemoteLibraryScreen.5.kt's content list: the empty view once listed, else the Covers grid or the List rows.
+    if (files.value.isEmpty()) {
+        if (remoteLibraryState.value != RemoteLibraryViewState.Loading) FileListEmptyView(remoteLibraryViewModel, appHomeState)
+    } else if (!isListMode.value) {
+        LazyVerticalStaggeredGrid(
+            columns = StaggeredGridCells.Fixed(3),
+            modifier = Modifier.padding(8.dp).fillMaxSize(),
+            contentPadding = paddingValues,
+            verticalItemSpacing = 8.dp,
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            items(files.value, key = { it.uri() }) { file ->
+                val listener = FileListItemListener(
+                    title, subtitle, scope, remoteLibraryViewModel, viewModel, appHomeState, context, readerViewModel,
+                    onSmbRemoteOpenChange, onOpenArchive, deletedRouteList, deleteSuccessText, failedText, onRequestRename, download,
+                )
+                RemoteCoverGridItem(file, viewModel, !listBusy.value, listener) { listener.onOpenFile(file) }
+            }
+        }
+    } else {
+        LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = paddingValues) {
+            items(files.value, key = { it.uri() }) { file ->
+                FileListItem(
+                    appHomeState, file, viewModel, remoteLibraryViewModel, deletedRouteList, !listBusy.value, readerViewModel,
+                    context, onSmbRemoteOpenChange, onOpenArchive, onRequestRename, download, failedText, deleteSuccessText,
+                )
             }
         }
     }
-    ListFileListView(
-        files = files.value,
-        contentPadding = paddingValues,
-        onClick = openFile,
-        onOperation = { file, operation ->
-            when (operation) {
-                FileOperation.Open -> openFile(file)
-                FileOperation.Rename -> renameTarget.value = file
-                FileOperation.Download -> download(file)
-                FileOperation.Delete -> scope.launch {
-                    val ok = runCatching { remoteLibraryViewModel.deleteRemoteFile(file) }.getOrDefault(false)
-                    viewModel.showMessage(if (ok) MessageType.Success(deleteSuccessText) else MessageType.Error(failedText))
-                }
-                else -> Unit
-            }
-        },
-    )
 
     renameTarget.value?.let { file ->
         RenameFileMutationDialog(
@@ -225,81 +232,42 @@ internal fun RemoteLibraryContent(
     }
 }
 
-/** The entries of the current folder as rows. */
-@Composable
-internal fun ListFileListView(
-    files: List<FileObject>,
-    contentPadding: PaddingValues,
-    onClick: (FileObject) -> Unit,
-    onOperation: (FileObject, FileOperation) -> Unit,
-) {
-    LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = contentPadding) {
-        items(files, key = { it.uri() }) { file ->
-            RemoteFileItem(file, onClick, onOperation)
-        }
-    }
-}
-
-/** One entry: icon, title and details, and a menu to open, rename, download or delete it. */
-@Composable
-internal fun RemoteFileItem(
-    file: FileObject,
-    onClick: (FileObject) -> Unit,
-    onOperation: (FileObject, FileOperation) -> Unit,
-) {
-    // The root of a Baidu or WebDAV server shows its label; other names lose author brackets.
-    val rootLabel = (file.protocolType == ProtocolType.CymeVio || file.protocolType == ProtocolType.WebDAV) && file.documentId == "root"
-    FileListRow(
-        file,
-        if (rootLabel) displayNameForRemoteFile(file) else ImportFilenameMetadata.listDisplayTitle(file.name),
-        FileOperation.Download,
-        onClick,
-        onOperation,
-    )
-}
-
 /**
- * A row of a file list: icon, [title] and details ([FileRowDetails]), and a menu. Open is always
- * offered; share roots get nothing else, folders no [transferOperation] (none when it is null).
+ * The shared row of the local and remote lists: cover, title and details ([FileRowDetails]), and
+ * the [FileListMoreMenu] of the shelf's operations. The root of a Baidu or WebDAV server shows its
+ * label; other names lose author brackets.
  */
 @Composable
-internal fun FileListRow(
+internal fun FileListItem(
     file: FileObject,
-    title: String,
-    transferOperation: FileOperation?,
+    viewModel: AppViewModel,
+    listener: FileListPopupOperationListener,
+    enabled: Boolean,
+    shelfKind: FileListShelfKind,
     onClick: (FileObject) -> Unit,
-    onOperation: (FileObject, FileOperation) -> Unit,
 ) {
-    val menuExpanded = remember { mutableStateOf(false) }
+    val moreButtonExpandState = remember { mutableStateOf(false) }
+    val rootLabel = (file.protocolType == ProtocolType.CymeVio || file.protocolType == ProtocolType.WebDAV) && file.documentId == "root"
     Row(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
             .fillMaxWidth()
-            .clickable { onClick(file) }
+            .clickable(enabled) { onClick(file) }
             .padding(horizontal = 16.dp, vertical = 8.dp),
     ) {
-        Image(painterResource(file.iconResId()), contentDescription = null, modifier = Modifier.size(36.dp))
+        val cover = Modifier.size(50.dp, 70.dp)
+        when (file.type) {
+            FileType.CompressedFile, FileType.PdfFile -> CompressedContent(cover, file, viewModel, false, true, false, 0.72f)
+            FileType.ImageFile -> ImageContent(cover, file, false, true, false, 0.72f)
+            else -> OtherContent(cover, file, false, true, false)
+        }
         Column(modifier = Modifier
             .weight(1f)
             .padding(horizontal = 12.dp)) {
-            FileRowDetails(file, title)
+            FileRowDetails(file, if (rootLabel) displayNameForRemoteFile(file) else ImportFilenameMetadata.listDisplayTitle(file.name))
         }
-        Box {
-            IconButton(onClick = { menuExpanded.value = true }) {
-                Icon(Icons.Filled.MoreVert, contentDescription = stringResource(R.string.server_item_options_menu))
-            }
-            DropdownMenu(expanded = menuExpanded.value, onDismissRequest = { menuExpanded.value = false }) {
-                buildList {
-                    add(FileOperation.Open)
-                    if (file.type != FileType.SharedName) {
-                        add(FileOperation.Rename)
-                        if (file.type != FileType.Directory && transferOperation != null) add(transferOperation)
-                        add(FileOperation.Delete)
-                    }
-                }.forEach { operation ->
-                    DropdownMenuItem(menuExpanded, operation, { onOperation(file, operation) })
-                }
-            }
+        IconButton(onClick = SetMoreButtonExpanded(moreButtonExpandState), enabled = enabled) {
+            FileListMoreMenu(moreButtonExpandState, file, listener, shelfKind)()
         }
     }
 }
@@ -322,40 +290,6 @@ internal fun FileRowDetails(file: FileObject, title: String) {
     }
     if (file.type == FileType.NormalFile || file.type == FileType.CompressedFile || file.type == FileType.PdfFile) {
         Text("${file.size.sizeDisplay()}  ${file.updateTime.dateDisplay()}", style = MaterialTheme.typography.caption)
-    }
-}
-
-/**
- * Folders open in the list; archives go through the password pre-check; streamed PDFs and images
- * are prepared in the reader, the others open at once.
- */
-private fun openRemoteFile(
-    file: FileObject,
-    scope: CoroutineScope,
-    remoteLibraryViewModel: RemoteLibraryViewModel,
-    readerViewModel: ReaderViewModel,
-    viewModel: AppViewModel,
-    context: Context,
-    isRemoteOpenTransition: MutableState<Boolean>,
-    onOpenArchive: (FileObject) -> Unit,
-) {
-    Logger.i("[ArchivePassword] Remote click name=${file.name} type=${file.type.value} uri=${file.uri()}")
-    when (file.type) {
-        FileType.SharedName, FileType.Directory -> scope.launch(Dispatchers.IO) { remoteLibraryViewModel.openDirectory(file) }
-        FileType.CompressedFile -> onOpenArchive(file)
-        FileType.PdfFile, FileType.ImageFile -> {
-            pauseGlideForSmbTransfer(context)
-            isRemoteOpenTransition.value = true
-            readerViewModel.showRemotePreparePending(file.name, file.uri())
-            if (file.type == FileType.ImageFile) {
-                viewModel.prepareOpeningRemoteImage(file)
-            } else {
-                viewModel.prepareOpeningArchive(file, remoteLibraryViewModel.files.value, null)
-                readerViewModel.setInitialArchivePassword(null)
-            }
-            readerViewModel.loadFilename(context, file)
-        }
-        else -> Unit
     }
 }
 

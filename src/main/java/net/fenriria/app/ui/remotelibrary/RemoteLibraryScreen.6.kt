@@ -33,7 +33,7 @@ import net.fenriria.app.ui.reader.ReaderViewModel
 import net.fenriria.app.ui.widget.OperationDropdownMenuItem
 
 @Composable
-private fun BoxScope.RemoteGridCornerMenu(file: FileObject, popupListener: FileListPopupOperationListener) {
+internal fun BoxScope.RemoteGridCornerMenu(file: FileObject, popupListener: FileListPopupOperationListener) {
     // The expanded flag is remembered per corner, so each grid item opens its own menu and the
     // flag survives recomposition.
     val menuExpanded = remember { mutableStateOf(false) }
@@ -105,11 +105,11 @@ private fun CoroutineScope.renameConfirmed(renameTarget: MutableState<FileObject
     // wait for the remote call, whether it succeeds or fails.
     renameTarget.value = null
     launch {
-        remoteLibraryModel.renameRemoteFile(file, newName, appModel, connectionName, remoteCurrentPath)
+        remoteLibraryModel.renameRemoteFile(file, newName, appModel.coverCacheDirectory)
     }
 }
 
-private fun openArchiveConfirmed(file: FileObject, bookPasswordBuilder: MutableState<String>, context: Context, listener1: Function1<*, *>, scope: ReaderViewModel, coroutineScope: CoroutineScope, appModel: AppViewModel, remoteLibraryModel: RemoteLibraryViewModel, connectionName: String, remoteCurrentPath: String, globalState: AppHomeState, scrollState: MutableState<*>, scrollState1: MutableState<*>, scrollState2: MutableState<*>) {
+private fun openArchiveConfirmed(file: FileObject, bookPasswordBuilder: MutableState<String>, context: Context, listener1: (Boolean) -> Unit, scope: ReaderViewModel, coroutineScope: CoroutineScope, appModel: AppViewModel, remoteLibraryModel: RemoteLibraryViewModel, connectionName: String, remoteCurrentPath: String, globalState: AppHomeState, scrollState: MutableState<Boolean>, scrollState1: MutableState<Boolean>, scrollState2: MutableState<FileObject?>) {
     // The password is read once, here, so later edits to the builder do not change this open
     // attempt.
     openArchiveAfterPrecheck(context, listener1, scope, coroutineScope, appModel, remoteLibraryModel, connectionName, remoteCurrentPath, globalState, scrollState, scrollState1, scrollState2, file, bookPasswordBuilder.value)

@@ -60,13 +60,13 @@ fun RemoteCoverGridItem(
         if (file.type != FileType.CompressedFile && file.type != FileType.PdfFile) return@LaunchedEffect
         val key =
             CoverCacheKey.fromUri(Uri.parse(file.uri()), file.size, file.updateTime)
-        val coverFile = File(viewModel.getCoverCacheDirectory(), CoverCacheKey.toFilename(key))
+        val coverFile = File(viewModel.coverCacheDirectory, CoverCacheKey.toFilename(key))
         // With no cached cover yet, the estimate stays. The effect runs again only when one of its
         // keys changes.
         if (!coverFile.exists()) return@LaunchedEffect
         // Decoding the image bounds touches the disk, so it runs on the IO dispatcher and not on
         // the main thread.
-        val size = withContext(Dispatchers.IO) { coverSize(coverFile) }
+        val size = withContext(Dispatchers.IO) { loadRemoteCoverSize(coverFile) }
         // A zero width or height would give an infinite or NaN ratio, which aspectRatio rejects,
         // so the estimate stays.
         if (size.width > 0 && size.height > 0) {
@@ -89,9 +89,9 @@ fun RemoteCoverGridItem(
             file.book?.let { book ->
                 SlantedText(
                     text = stringResource(book.statusValue().name),
-                    fontSize = 10.sp,
-                    padding = 14.dp,
-                    offset = 12.dp,
+                    textSize = 10.sp,
+                    length = 14.dp,
+                    thickness = 12.dp,
                     mode = SlantedMode.TOP_LEFT,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -132,7 +132,6 @@ fun RemoteCoverGridItem(
                         }
                         if (clickEnabled) {
                             RemoteGridCornerMenu(
-                                scope = this,
                                 file = file,
                                 popupListener = popupListener
                             )
@@ -176,7 +175,6 @@ fun RemoteCoverGridItem(
                     }
                     if (clickEnabled) {
                         RemoteGridCornerMenu(
-                            scope = this,
                             file = file,
                             popupListener = popupListener
                         )
@@ -194,7 +192,7 @@ fun RemoteCoverGridItem(
             if (file.type != FileType.Directory && file.type != FileType.SharedName) {
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(
-                    text = sizeDisplay(file.size),
+                    text = file.size.sizeDisplay(),
                     maxLines = 1,
                     style = MaterialTheme.typography.caption
                 )
@@ -203,7 +201,7 @@ fun RemoteCoverGridItem(
                 Spacer(modifier = Modifier.height(3.dp))
             }
             Text(
-                text = dateDisplay(file.updateTime),
+                text = file.updateTime.dateDisplay(),
                 maxLines = 1,
                 style = MaterialTheme.typography.caption
             )

@@ -67,22 +67,22 @@ internal fun FileListItem(
     val contextTitleText = stringResource(R.string.reading_continue_title)
     val contextTitleMessage = stringResource(R.string.reading_continue_message)
     // The listener is created again on every recomposition and is not remembered.
-    val listener = RemoteLibraryPopupOperationListener(
-        appViewModel = viewModel,
+    val listener = FileListItemListener(
+        viewModel = viewModel,
         remoteLibraryViewModel = remoteLibraryViewModel,
         appHomeState = appHomeState,
-        fileListContext = listContext,
+        listContext = listContext,
         readerViewModel = readerViewModel,
-        coroutineScope = coroutineScope,
-        operationErrorText = mutationFailedText,
-        operationSuccessText = mutationSuccessDelete,
+        scope = coroutineScope,
+        mutationFailedText = mutationFailedText,
+        mutationSuccessDelete = mutationSuccessDelete,
         deletedRouteList = deletedRouteList,
-        onRemoteSmbOpenChange = onSmbRemoteOpenChange,
-        onRemoteOpenArchivePassword = onOpenArchive,
-        onRemoteRename = onRequestRename,
-        onRemoteDownload = onRequestDownload,
-        contextTitleText = contextTitleText,
-        contextTitleMessage = contextTitleMessage
+        onSmbRemoteOpenChange = onSmbRemoteOpenChange,
+        onOpenArchive = onOpenArchive,
+        onRequestRename = onRequestRename,
+        onRequestDownload = onRequestDownload,
+        title = contextTitleText,
+        subtitle = contextTitleMessage
     )
     // The click lambda is rebuilt only when one of these keys changes; otherwise the same instance
     // is passed down.
@@ -166,7 +166,7 @@ internal fun openFileItem(
                 // Streamed remote PDFs go through the prepare path: Glide is paused, the SMB-open
                 // flag is raised and a pending state is shown before preparation starts. Other
                 // PDFs open directly.
-                if (opensAsRemoteStreamedArchive(fileObject)) {
+                if (fileObject.opensAsRemoteStreamedArchive()) {
                     pauseGlideForSmbTransfer(context)
                     onSmbRemoteOpenChange(true)
                     readerViewModel.showRemotePreparePending(
@@ -199,7 +199,7 @@ internal fun openFileItem(
             FileType.ImageFile -> {
                 // Remote images follow the same order as streamed PDFs: pause Glide, flag the SMB
                 // open, show pending, then prepare and load the name.
-                if (opensAsRemoteStreamedArchive(fileObject)) {
+                if (fileObject.opensAsRemoteStreamedArchive()) {
                     pauseGlideForSmbTransfer(context)
                     onSmbRemoteOpenChange(true)
                     readerViewModel.showRemotePreparePending(
@@ -222,20 +222,16 @@ internal fun openFileItem(
 }
 
 @Composable
-private fun FileListEmptyView(
+internal fun FileListEmptyView(
     remoteLibraryViewModel: RemoteLibraryViewModel,
     appHomeState: AppHomeState
 ) {
     val highlightText = stringResource(R.string.bookshelf_empty_desc)
     val greyText = stringResource(R.string.back)
-    // Page, title and tab are reset together inside one coroutine on the home state's scope.
+    // The back button goes up a folder, and leaves the library at the root, on the home state's scope.
     val onClick: () -> Unit = remember(appHomeState, remoteLibraryViewModel) {
         {
-            appHomeState.coroutineScope.launch {
-                remoteLibraryViewModel.currentPage.intValue = -2
-                remoteLibraryViewModel.currentTitle.value = null
-                remoteLibraryViewModel.selectedTabIndex.value = -1
-            }
+            appHomeState.coroutineScope.launch { backToPrevAndPop(remoteLibraryViewModel, appHomeState) }
         }
     }
     BookshelfEmptyScreen(

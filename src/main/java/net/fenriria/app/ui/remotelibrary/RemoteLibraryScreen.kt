@@ -51,7 +51,7 @@ internal fun pauseGlideForSmbTransfer(context: Context) {
 }
 
 // Uses the book's known size, clamped to a sane range; otherwise the default ratio.
-private fun coverAspectRatio(file: FileObject): Float {
+internal fun coverAspectRatio(file: FileObject): Float {
     val width = file.book?.width ?: 0
     val height = file.book?.height ?: 0
     // Example: 600x800 gives 0.75, and 300x1000 gives 0.3, clamped up to 0.4. A missing book or a

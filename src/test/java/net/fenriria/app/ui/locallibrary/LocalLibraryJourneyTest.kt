@@ -85,6 +85,9 @@ class LocalLibraryJourneyTest {
         val guide = "\u4f7f\u7528\u8bf4\u660e.zip"
         waitFor("the picked folder listed") { listOf("Alpha.zip", "Bravo.zip", "Extras").all(ScreenDriver::shows) }
         assertTrue("the usage guide is seeded", File(shelf, guide).exists())
+        // The zips' covers come through Glide's local archive loader into the cover cache.
+        val covers = ViewModelProvider(activity)[AppViewModel::class.java].coverCacheDirectory
+        waitFor("zip covers cached") { covers.list().orEmpty().count { it.startsWith("cover_") } >= 2 }
 
         // List view; newest first, then by name, then by date again.
         ScreenDriver.click(s(R.string.library_view_list))
@@ -111,7 +114,7 @@ class LocalLibraryJourneyTest {
         idle(200)
         ScreenDriver.click(s(R.string.ok))
         waitFor("folder created") { File(shelf, "Manga").isDirectory && !ScreenDriver.shows(s(R.string.local_create_folder_title)) && ScreenDriver.shows("Manga") }
-        ScreenDriver.clickDescribed(s(R.string.server_item_options_menu), inside = "Manga")
+        ScreenDriver.clickDescribed("more button", inside = "Manga")
         idle(300)
         ScreenDriver.click(s(R.string.operation_rename))
         waitFor("rename dialog") { ScreenDriver.shows(s(R.string.rename)) }

@@ -1,6 +1,8 @@
 package net.fenriria.app.ui.remotelibrary
 
 import android.app.Application
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.os.Environment
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * From the app's start, browses the loopback Samba and WebDAV servers (tools/start-servers.sh) through
@@ -64,13 +67,14 @@ class RemoteLibraryScreenTest {
     private fun dav(name: String, port: String = davPort) = Server(name = name, ip = "http://127.0.0.1:$port/dav",
         port = port, account = "fenriria", password = "fenriria-pw", protocolType = ProtocolType.WebDAV.value)
 
-    /** The test's folder under [root]: two files of known sizes and a zip of images locked by "secret". */
+    /** The test's folder under [root]: two files of known sizes, a zip of three pages and a zip of images locked by "secret". */
     private fun seed(root: String): File {
         val dir = File(serverRoot, "$root/$folder").apply { mkdirs() }
         made += dir
         File(dir, "small.txt").writeText("small")
         File(dir, "large.bin").writeBytes(ByteArray(40_000) { (it % 251).toByte() })
         ReaderTestBooks.passwordZip(File(dir, "locked.zip"), ReaderTestBooks.pages("001.png", "002.png"), "secret")
+        ReaderTestBooks.zip(File(dir, "pages.zip"), ReaderTestBooks.pages("001.png", "002.png", "003.png"))
         // The servers run as other users.
         dir.walk().forEach { it.setWritable(true, false) }
         return dir
@@ -99,7 +103,7 @@ class RemoteLibraryScreenTest {
     }
 
     private fun fileMenu(file: String, operation: Int) {
-        ScreenDriver.clickDescribed(s(R.string.server_item_options_menu), inside = file)
+        ScreenDriver.clickDescribed("more button", inside = file)
         await("menu of $file") { ScreenDriver.shows(s(operation)) }
         ScreenDriver.click(s(operation))
     }
@@ -124,6 +128,14 @@ class RemoteLibraryScreenTest {
 
     private fun indexOf(name: String) = ScreenDriver.texts().indexOf(name)
 
+    /** How many pixels of the screen (drawn into [png]) have the colour of pages.zip's first page (kept as a lossy cover). */
+    private fun firstPagePixels(png: File): Int {
+        ScreenDriver.capture(png)
+        val shot = BitmapFactory.decodeFile(png.path)
+        val pixels = IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) }
+        return pixels.count { Math.abs(Color.red(it) - 145) < 12 && Math.abs(Color.green(it) - 90) < 12 && Math.abs(Color.blue(it) - 160) < 12 }
+    }
+
     /** Goes back, as the system back button does, until the home list shows. */
     private fun backHome() {
         repeat(8) {
@@ -136,6 +148,8 @@ class RemoteLibraryScreenTest {
 
     /** One start of the app walks every job: SMB, then WebDAV, then a server that refuses the connection. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h720dp-mdpi")
     fun browsesChangesDownloadsAndReadsFromTheHomeList() {
         val smbDir = seed("smb/books")
         val davDir = seed("dav/files")
@@ -147,6 +161,15 @@ class RemoteLibraryScreenTest {
         await("share listed") { ScreenDriver.shows(folder) }
         ScreenDriver.click(folder)
         await("folder listed") { ScreenDriver.shows("large.bin") && ScreenDriver.shows("small.txt") }
+
+        // The Covers view is the grid: pages.zip's cover is its first page, through Glide's archive loader into the
+        // cover cache; the List view's rows show it small.
+        ScreenDriver.click(s(R.string.library_view_cover))
+        await("first page as the grid cover") { firstPagePixels(File("target/remote-library-covers.png")) > 8000 }
+        val covers = ViewModelProvider(controller.get())[AppViewModel::class.java].coverCacheDirectory
+        assertTrue(covers.listFiles()!!.any { BitmapFactory.decodeFile(it.path)?.width == 10 })
+        ScreenDriver.click(s(R.string.library_view_list))
+        await("list rows") { firstPagePixels(File("target/remote-library-list.png")) in 1..4000 }
 
         // The path bar's share segment goes back up.
         ScreenDriver.click("books")

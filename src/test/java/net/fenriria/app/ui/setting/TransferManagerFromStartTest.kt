@@ -102,7 +102,7 @@ class TransferManagerFromStartTest {
 
             // Upload to the shelf: the row's menu, then the server and its folder, then save.
             TreeDocumentsProvider.slowReads = true
-            ScreenDriver.clickDescribed(s(R.string.server_item_options_menu), inside = "Big Book.cbz")
+            ScreenDriver.clickDescribed("more button", inside = "Big Book.cbz")
             ScreenDriver.settle(300)
             ScreenDriver.click(s(R.string.operation_upload))
             waitFor("the server list") { ScreenDriver.shows("Samba shelf") && !ScreenDriver.shows(s(R.string.operation_upload)) }
