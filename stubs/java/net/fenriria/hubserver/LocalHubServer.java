@@ -45,6 +45,7 @@ public final class LocalHubServer extends NanoHTTPD {
     String nickname;
     String avatar;
     boolean profileCompleted;
+    String wechatOpenid;
     JsonArray remoteServers = new JsonArray();
     JsonArray networkStorages = new JsonArray();
     Map<String, JsonObject> progress = new LinkedHashMap<>();
@@ -153,6 +154,11 @@ public final class LocalHubServer extends NanoHTTPD {
       m.add("memberComicTranslationUsage", usage);
     }
     u.memberships.add(m);
+  }
+
+  /** Links a WeChat identity to the account [email] (what a WeChat sign-in on another device would leave). */
+  public synchronized void linkWeChat(String email, String openid) {
+    userByEmail(email).wechatOpenid = openid;
   }
 
   @Override
@@ -299,8 +305,10 @@ public final class LocalHubServer extends NanoHTTPD {
         d.addProperty("url", u.avatar);
         return ok(d);
       }
-      case "user/qq/unbind":
       case "user/wechat/unbind":
+        u.wechatOpenid = null;
+        return message("unbound");
+      case "user/qq/unbind":
       case "user/weibo/unbind":
       case "user/xiaomi/unbind": return message("unbound");
       case "api/auth-subscriptions/status": return subscriptionStatus(u, q);
@@ -449,6 +457,7 @@ public final class LocalHubServer extends NanoHTTPD {
     o.addProperty("nickname", u.nickname);
     o.addProperty("avatar", u.avatar);
     o.addProperty("profileCompleted", u.profileCompleted);
+    o.addProperty("wechatOpenid", u.wechatOpenid);
     return o;
   }
 

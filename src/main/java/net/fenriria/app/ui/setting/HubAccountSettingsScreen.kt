@@ -213,10 +213,15 @@ fun HubAccountSettingsScreen(
                                 MethodRow(
                                     models = HubThirdPartyProvider.entries.map { p ->
                                         val detail = thirdPartyBusy[p]
-                                        // Whether a provider counts as linked comes only from
-                                        // hubProviderIcon returning non-null. The same value
-                                        // drives selected, linked and the bound/tap-to-link text.
-                                        val linked = hubProviderIcon(images, p) != null
+                                        // A provider counts as linked when the signed-in account
+                                        // holds an identity link for it. The same value drives
+                                        // selected, linked and the bound/tap-to-link text.
+                                        val linked = when (p) {
+                                            HubThirdPartyProvider.WECHAT -> !profile.wechatOpenid.isNullOrBlank()
+                                            HubThirdPartyProvider.QQ -> !profile.qqOpenid.isNullOrBlank()
+                                            HubThirdPartyProvider.WEIBO -> (profile.weiboUid ?: 0L) > 0L
+                                            HubThirdPartyProvider.APPLE -> false
+                                        }
                                         MethodRowModel(
                                             id = p,
                                             icon = hubProviderIcon(images, p),

@@ -22,6 +22,7 @@ import net.fenriria.app.database.Server
 import net.fenriria.app.di.CymeVioRefreshPersistenceEntryPoint
 import net.fenriria.hubserver.LocalHubServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,7 +34,7 @@ import org.robolectric.annotation.Config
 /**
  * A new user's hub account, clicked and typed through the app's screens from MainActivity, against
  * the hub replacement on 127.0.0.1: sign up by email code, onboarding, password and nickname
- * change, logout, password and code login, the saved servers synced to the hub and back, and an
+ * change, the third-party links, logout, password and code login, the saved servers synced to the hub and back, and an
  * expired token.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +60,10 @@ class HubSignInFromStartTest {
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { seekBar(view.getChildAt(it)) }
         else -> null
     }
+
+    /** The third-party rows that the account settings show as linked. */
+    private fun linkedRows() =
+        ScreenDriver.texts().zipWithNext().filter { it.second == text(R.string.hub_account_third_party_bound) }.map { it.first }
 
     /** Drags the block-puzzle slider to the answer the hub holds for it. */
     private fun solveCaptcha() {
@@ -139,8 +144,9 @@ class HubSignInFromStartTest {
         // The login's sync put the saved server on the hub.
         waitFor("server on the hub") { hub.remoteServersOf(email).contains("nas-1") }
 
-        // Change the password with an emailed code.
+        // Change the password with an emailed code. A new email account has no third-party link.
         openAccountSettings()
+        assertEquals(emptyList<String>(), linkedRows())
         ScreenDriver.click(text(R.string.hub_account_change_password))
         val before = hub.lastCodeFor(email)
         solveCaptcha()
@@ -158,6 +164,13 @@ class HubSignInFromStartTest {
         ScreenDriver.type("Reader", "Night reader")
         ScreenDriver.click(text(R.string.hub_save))
         waitFor("new nickname") { ScreenDriver.shows("Night reader") }
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        waitForText(R.string.hub_account_settings)
+
+        // A WeChat link the hub holds shows once the account settings refresh the profile.
+        hub.linkWeChat(email, "wx-reader")
+        openAccountSettings()
+        waitFor("WeChat alone linked") { linkedRows() == listOf(text(R.string.hub_account_bind_wechat)) }
         controller.get().onBackPressedDispatcher.onBackPressed()
         waitForText(R.string.hub_account_settings)
 
