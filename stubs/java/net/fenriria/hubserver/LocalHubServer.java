@@ -10,6 +10,11 @@ import fi.iki.elonen.NanoHTTPD;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -26,10 +31,11 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * A small working replacement for the app's backend ("the hub"), which can't be had: a NanoHTTPD
  * server on 127.0.0.1 that keeps accounts, codes, tokens, saved servers, reading progress, daily
- * stats, captchas and memberships in memory. The app reaches it when the system property
- * {@code fenriria.hub.api_base_url} names {@link #baseUrl()}. A code it "sends" is only stored
- * here and can be read with {@link #lastCodeFor(String)}. No payment ever succeeds: orders stay
- * unpaid; a membership exists only where {@link #setMembership} put it.
+ * stats, captchas and memberships in memory, and exchanges Baidu authorization codes. The app
+ * reaches it when the system property {@code fenriria.hub.api_base_url} names {@link #baseUrl()}.
+ * A code it "sends" is only stored here and can be read with {@link #lastCodeFor(String)}. No
+ * payment ever succeeds: orders stay unpaid; a membership exists only where {@link #setMembership}
+ * put it.
  */
 public final class LocalHubServer extends NanoHTTPD {
 
@@ -311,6 +317,7 @@ public final class LocalHubServer extends NanoHTTPD {
       case "user/qq/unbind":
       case "user/weibo/unbind":
       case "user/xiaomi/unbind": return message("unbound");
+      case "user/baidu/oauth/token": return baiduToken(body);
       case "api/auth-subscriptions/status": return subscriptionStatus(u, q);
       case "auth/payment/purchase": return createOrder(u, q);
       case "auth/payment/check": return checkOrder(u, q);
@@ -511,6 +518,31 @@ public final class LocalHubServer extends NanoHTTPD {
     }
     JsonObject d = new JsonObject();
     d.add("items", a);
+    return ok(d);
+  }
+
+  // ── Baidu Pan ────────────────────────────────────────────────────────
+
+  /**
+   * Exchanges a Baidu authorization code at the OAuth token endpoint (base from the system property
+   * {@code fenriria.baidu.oauthBaseUrl}) with the app key and secret the hub holds.
+   */
+  private Response baiduToken(JsonObject body) throws IOException {
+    String url = System.getProperty("fenriria.baidu.oauthBaseUrl", "https://openapi.baidu.com")
+        + "/oauth/2.0/token?grant_type=authorization_code&client_id=YOUR_BAIDU_APP_KEY"
+        + "&client_secret=YOUR_BAIDU_SECRET_KEY&code=" + URLEncoder.encode(str(body, "code"), "UTF-8")
+        + "&redirect_uri=" + URLEncoder.encode(str(body, "redirectUri"), "UTF-8");
+    HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+    JsonObject t;
+    try (Reader r = new InputStreamReader(c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream(),
+        StandardCharsets.UTF_8)) {
+      t = JsonParser.parseReader(r).getAsJsonObject();
+    }
+    if (!t.has("access_token")) return ok400(str(t, "error"));
+    JsonObject d = new JsonObject();
+    d.addProperty("accessToken", str(t, "access_token"));
+    d.addProperty("refreshToken", str(t, "refresh_token"));
+    d.addProperty("expiresIn", t.get("expires_in").getAsInt());
     return ok(d);
   }
 

@@ -75,8 +75,10 @@ object CymeVioServerMetadataSync {
             server.account
         }
         val newAvatar = profile?.avatarUrl?.takeIf { it.isNotBlank() } ?: server.avatarUrl
-        // lastUpdate is stamped even when both profile and quota failed.
+        // lastUpdate is stamped even when both profile and quota failed. A refresh token serves
+        // once, so the one the refresh handed back replaces it.
         return server.copy(
+            password = tokens.refreshToken,
             name = newName,
             account = newAccount,
             avatarUrl = newAvatar,

@@ -1,7 +1,7 @@
 package net.fenriria.baidu
 
 /**
- * enrichServer reads only accessToken; expiresInSec holds seconds.
+ * enrichServer keeps refreshToken as the server's new one; expiresInSec holds seconds.
  */
 data class CymeVioTokenBundle(
     val accessToken: String,

@@ -69,15 +69,6 @@ class CymeVioProviderTest {
     }
 
     @Test
-    fun authorizationCodeIsExchangedOnce() {
-        val code = pan.newAuthorizationCode()
-        val client = okhttp3.OkHttpClient()
-        val bundle = CymeVioOpenApi.exchangeCode(client, "key", "secret", code, "app://callback")!!
-        assertTrue(bundle.accessToken.isNotBlank() && bundle.refreshToken.isNotBlank())
-        assertEquals(null, CymeVioOpenApi.exchangeCode(client, "key", "secret", code, "app://callback"))
-    }
-
-    @Test
     fun rejectedRefreshTokenAndMissingPathAreReported() {
         val bad = ProviderManager().getOrCreate(Server(id = 5, protocolType = "cymevio", password = "rt-unknown"), ServerCredentials(null, null))
         val error = runCatching { bad.listFiles(Uri.parse(CymeVioUri.build(5, "/library", 0, 0, 0))) }.exceptionOrNull()

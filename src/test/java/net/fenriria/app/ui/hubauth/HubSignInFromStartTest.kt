@@ -6,9 +6,12 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inspector.WindowInspector
+import android.webkit.WebView
 import android.widget.SeekBar
 import androidx.test.core.app.ApplicationProvider
 import dagger.hilt.android.EntryPointAccessors
+import java.io.File
+import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import net.fenriria.app.APP_START_SANDBOX
 import net.fenriria.app.MainActivity
@@ -20,6 +23,7 @@ import net.fenriria.app.auth.hub.TestAndroidKeyStore
 import net.fenriria.app.database.ProtocolType
 import net.fenriria.app.database.Server
 import net.fenriria.app.di.CymeVioRefreshPersistenceEntryPoint
+import net.fenriria.baidu.LocalPanServer
 import net.fenriria.hubserver.LocalHubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +38,8 @@ import org.robolectric.annotation.Config
 /**
  * A new user's hub account, clicked and typed through the app's screens from MainActivity, against
  * the hub replacement on 127.0.0.1: sign up by email code, onboarding, password and nickname
- * change, the third-party links, logout, password and code login, the saved servers synced to the hub and back, and an
+ * change, the third-party links, logout, password and code login, the saved servers synced to the
+ * hub and back, a Baidu Pan server added through the hub (against the Baidu replacement), and an
  * expired token.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,12 +47,15 @@ import org.robolectric.annotation.Config
 class HubSignInFromStartTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val hub = LocalHubServer().startHub()
+    private val panRoot = Files.createTempDirectory("pan").toFile().also { File(it, "comics").mkdir() }
+    private val pan = LocalPanServer(panRoot, 1L shl 30, "Pan Reader")
     private val email = "reader@example.org"
 
     @After
     fun close() {
         System.clearProperty(HUB_API_BASE_URL_PROPERTY)
         hub.stop()
+        pan.stop()
     }
 
     private fun text(id: Int) = app.getString(id)
@@ -55,9 +63,9 @@ class HubSignInFromStartTest {
         assertTrue("$what; on screen: ${ScreenDriver.texts()}", ScreenDriver.settle(15000, done))
     private fun waitForText(id: Int) = waitFor(text(id)) { ScreenDriver.shows(text(id)) }
 
-    private fun seekBar(view: View): SeekBar? = when (view) {
-        is SeekBar -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { seekBar(view.getChildAt(it)) }
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
         else -> null
     }
 
@@ -65,11 +73,22 @@ class HubSignInFromStartTest {
     private fun linkedRows() =
         ScreenDriver.texts().zipWithNext().filter { it.second == text(R.string.hub_account_third_party_bound) }.map { it.first }
 
+    /** Opens "Sign in to Baidu" and hands its web view the redirect back to the app with [code] (what a browser does). */
+    private fun authorizeBaidu(code: String) {
+        ScreenDriver.click(text(R.string.baidu_oauth_title))
+        var web: WebView? = null
+        waitFor("the Baidu sign-in") {
+            web = WindowInspector.getGlobalWindowViews().firstNotNullOfOrNull { find(it, WebView::class.java) }
+            web != null
+        }
+        web!!.webViewClient.shouldOverrideUrlLoading(web, "http://app.example/?code=$code")
+    }
+
     /** Drags the block-puzzle slider to the answer the hub holds for it. */
     private fun solveCaptcha() {
         var bar: SeekBar? = null
         waitFor("the captcha") {
-            bar = WindowInspector.getGlobalWindowViews().firstNotNullOfOrNull { seekBar(it) }
+            bar = WindowInspector.getGlobalWindowViews().firstNotNullOfOrNull { find(it, SeekBar::class.java) }
             bar.let { it != null && it.isShown && it.width > 0 && it.max > 1 && it.isEnabled }
         }
         val b = bar!!
@@ -113,6 +132,10 @@ class HubSignInFromStartTest {
     @Test
     fun newUserSignsUpManagesTheAccountAndSyncsServers() {
         System.setProperty(HUB_API_BASE_URL_PROPERTY, hub.baseUrl())
+        pan.start()
+        System.setProperty("fenriria.baidu.panBaseUrl", pan.baseUrl())
+        System.setProperty("fenriria.baidu.oauthBaseUrl", pan.baseUrl())
+        ScreenDriver.stopInfiniteAnimations()
         val controller = run { TestAndroidKeyStore.install(); Robolectric.buildActivity(MainActivity::class.java).setup() }
         waitFor("privacy dialog") { ScreenDriver.shows(StartApp.AGREE) }
         ScreenDriver.click(StartApp.AGREE)
@@ -200,6 +223,30 @@ class HubSignInFromStartTest {
         // Back in by code: an existing account skips onboarding.
         ScreenDriver.type("", sendCodeFromLanding())
         waitFor("signed in by code") { ScreenDriver.shows("Night reader") }
+
+        // Home > add > Baidu Netdisk: a code the Baidu replacement never issued is refused, nothing authorized.
+        ScreenDriver.click(text(R.string.home))
+        waitFor("home") { ScreenDriver.shows("nas") }
+        ScreenDriver.clickDescribed("more")
+        waitForText(R.string.network_storage_baidu)
+        ScreenDriver.click(text(R.string.network_storage_baidu))
+        waitForText(R.string.baidu_oauth_title)
+        authorizeBaidu("code-never-issued")
+        waitFor("refusal") { ScreenDriver.shows("token_exchange_failed") }
+        assertFalse(ScreenDriver.shows(text(R.string.baidu_oauth_title) + " \u2713"))
+        // An issued code: saved with its refresh token, opened on the Baidu replacement's folder, listed on Home.
+        authorizeBaidu(pan.newAuthorizationCode())
+        waitFor("authorized") { ScreenDriver.shows(text(R.string.baidu_oauth_title) + " \u2713") }
+        ScreenDriver.click(text(R.string.save))
+        // The file list: its title and the one root it lists.
+        waitFor("the Baidu file list") { ScreenDriver.texts().count { it == text(R.string.baidu_netdisk_root) } == 2 }
+        ScreenDriver.click(text(R.string.baidu_netdisk_root))
+        waitFor("the Baidu folder") { ScreenDriver.shows("comics") }
+        assertTrue(runBlocking { servers.getAll() }.single { it.protocolType == ProtocolType.CymeVio.value }.password.startsWith("rt-"))
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        waitFor("listed on Home") { ScreenDriver.shows("Pan Reader") && ScreenDriver.shows("nas") }
+        ScreenDriver.click(text(R.string.setting))
+        waitForText(R.string.hub_account_settings)
 
         // The token expires on the hub: opening the account settings finds the session over.
         hub.expireAllTokens()
