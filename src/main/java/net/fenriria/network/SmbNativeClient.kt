@@ -58,13 +58,13 @@ object SmbNativeClient {
         }
     }
 
-    /** Share names on [host]; an error or a missing library gives an empty list. */
+    /** Share names on [host]; a missing library gives an empty list, a native error is thrown. */
     fun listShares(host: String, account: String, password: String): List<String> =
-        call("listShares", host, emptyList()) { nativeListShares(host, account, password).toList() }
+        if (!loaded) emptyList() else runOnHostNetwork(host) { nativeListShares(host, account, password).toList() }
 
-    /** Listing lines (`name|isDir|size|modifiedAt`) of [path] in [share]; an error gives an empty list. */
+    /** Listing lines (`name|isDir|size|modifiedAt`) of [path] in [share]; a missing library gives an empty list, a native error is thrown. */
     fun listFiles(host: String, account: String, password: String, share: String, path: String): List<String> =
-        call("listFiles", host, emptyList()) { nativeListFiles(host, account, password, share, path).toList() }
+        if (!loaded) emptyList() else runOnHostNetwork(host) { nativeListFiles(host, account, password, share, path).toList() }
 
     /** [size, modifiedAt] of a path, or null when it can't be read. */
     fun statPath(host: String, account: String, password: String, share: String, path: String): LongArray? =

@@ -69,7 +69,7 @@ class SmbProviderTest {
     @Test
     fun wrongPasswordAndMissingPathAreReported() {
         val wrong = ProviderManager().getOrCreate(server, ServerCredentials("fenriria", "wrong")) as SMBHybridFileProvider
-        assertTrue(wrong.listShares().isEmpty())
+        assertTrue(runCatching { wrong.listShares() }.exceptionOrNull() is IOException)
         val error = runCatching { SmbNativeClient.queryStorageUsage("127.0.0.1:4450", "fenriria", "wrong") }.exceptionOrNull()
         assertTrue(error is IOException)
 
