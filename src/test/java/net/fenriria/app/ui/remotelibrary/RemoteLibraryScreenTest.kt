@@ -153,7 +153,7 @@ class RemoteLibraryScreenTest {
     fun browsesChangesDownloadsAndReadsFromTheHomeList() {
         val smbDir = seed("smb/books")
         val davDir = seed("dav/files")
-        start(smb("nas-smb"), dav("nas-dav"), dav("closed-dav", port = "1"))
+        start(smb("nas-smb"), dav("nas-dav"), dav("closed-dav", port = "1"), smb("closed-smb", port = "1"))
 
         ScreenDriver.click("nas-smb")
         await("shares listed") { ScreenDriver.shows("books") }
@@ -233,7 +233,9 @@ class RemoteLibraryScreenTest {
         await("shares listed after WebDAV") { ScreenDriver.shows("books") }
         backHome()
 
-        // A refused connection shows as an error message when the WebDAV root is opened.
+        // A refused connection shows as an error message: on Home for SMB (no empty list opens), when the WebDAV root is opened.
+        ScreenDriver.click("closed-smb")
+        await("error shown on Home") { ScreenDriver.shows("Connection refused") && route() == Screen.HomeContainer.route }
         ScreenDriver.click("closed-dav")
         await("root listed") { ScreenDriver.shows(s(R.string.remote_webdav_path_root)) }
         await("error shown") { ScreenDriver.shows("127.0.0.1:1") || run { ScreenDriver.click(s(R.string.remote_webdav_path_root)); false } }
