@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import net.fenriria.app.auth.hub.HubAuthApiService
 import net.fenriria.app.auth.hub.SignedOutTokenStore
@@ -113,16 +114,11 @@ class RemoteLibraryViewModelTest {
     }
 
     @Test
-    fun refusedConnectionListsNothing() = runBlocking {
-        assertEquals(0, vm.connectServer(smb(port = "1")))
-        vm.listFiles().join()
-        assertEquals(emptyList<String>(), names())
-    }
-
-    @Test
-    fun wrongPasswordListsNothing() = runBlocking {
-        assertEquals(0, vm.connectServer(smb(password = "not-the-password")))
-        vm.listFiles().join()
-        assertEquals(emptyList<String>(), names())
+    fun refusedConnectionAndWrongPasswordAreThrownAndListNothing() = runBlocking {
+        for (server in listOf(smb(port = "1"), smb(password = "not-the-password"))) {
+            assertTrue(runCatching { vm.connectServer(server) }.exceptionOrNull() is IOException)
+            vm.listFiles().join()
+            assertEquals(emptyList<String>(), names())
+        }
     }
 }
