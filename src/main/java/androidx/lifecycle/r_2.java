@@ -640,7 +640,7 @@ public final class r_2 extends SuspendLambda implements Function2 {
                         // already closed.
                         pdfRendererHandle2.renderer = null;
                         ParcelFileDescriptor parcelFileDescriptor2 = pdfRendererHandle2.descriptor;
-                        PdfRenderer pdfRenderer2 = new PdfRenderer(parcelFileDescriptor2);
+                        PdfRenderer pdfRenderer2 = new PdfRenderer(parcelFileDescriptor2.dup());
                         pdfRendererHandle2.renderer = pdfRenderer2;
                         int pageCount = pdfRenderer2.getPageCount();
                         // A document with zero pages is rejected here, before any page list is
