@@ -218,8 +218,8 @@ suspend fun captureFromBusy(
                     )
                 }
                 if (result != null) {
-                    tokenState.value = result.accountName?.takeIf { it.isNotBlank() } ?: result.accessToken
-                    accountState.value = result.refreshToken ?: ""
+                    tokenState.value = result.refreshToken ?: result.accessToken
+                    accountState.value = result.accountName?.takeIf { it.isNotBlank() } ?: ""
                 } else {
                     Log.e("AddServerScreen", "Dropbox OAuth token exchange failed codePresent=true")
                     fail(context.getString(R.string.cloud_oauth_failed))
