@@ -71,7 +71,7 @@ public abstract class CloudAddAccountContent {
             p2_2 themeLocal = a1.a1_2.a;
             boolean isLight = ((a1.z0_2) composerImpl.k(themeLocal)).i();
             boolean themeChanged = composerImpl.h(isLight);
-            Object remembered = net.fenriria.app.R();
+            Object remembered = composerImpl.R();
             // The colour set is remembered and rebuilt only when the theme flag changes.
             if (themeChanged || remembered == k1.j.a) {
                 // The light and dark sets differ only in colour values, and hintText is the same
@@ -786,7 +786,7 @@ public abstract class CloudAddAccountContent {
                 // True only when onNameChange reads changed. For example, caller bits 0x100 give
                 // 256 and the rebuild happens, while the unchanged value 128 does not.
                 boolean callbackChanged = (dirty & 0x380) == 256;
-                Object onClear = net.fenriria.app.R();
+                Object onClear = composerImpl.R();
                 // The clear action is rebuilt only when onNameChange changes or nothing has been
                 // remembered yet.
                 if (callbackChanged || onClear == k1.j.a) {
