@@ -126,7 +126,7 @@ public final class InputFieldLambda implements ij.f_2 {
                     k1.q.E(composer, a3.h_2.h);
                     k1.q.I(a3.h_2.d, nodeModifier, composer);
                     // Full-size clickable backdrop that dismisses the panel
-                    Object cachedInteractionSource = net.fenriria.app.R();
+                    Object cachedInteractionSource = composerImpl.R();
                     e0.q.a(y.n_2.k(fillSize, (c0.k) (cachedInteractionSource == k1.j.a ? v9.a_2.l(composerImpl) : cachedInteractionSource), null, false, null, onDismiss, 28), composer, 0);
                     a2.g_2 panelAlignment = a2.b_2.h;
                     // Emitted after the backdrop inside the same box, so the panel draws above it.
