@@ -50,7 +50,7 @@ public abstract class OneDriveAddScreen {
          p2_2 themeKey = a1.a1_2.a;
          boolean darkTheme = ((a1.z0_2)composer.k(themeKey)).i();
          boolean themeChanged = composer.h(darkTheme);
-         Object remembered = net.fenriria.app.R();
+         Object remembered = composer.R();
          // The palette is rebuilt only when the theme flag changes
          if(themeChanged || remembered == k1.j.a) {
             // The dark and light palettes share only their third color. colorBlue is in the dark
@@ -696,7 +696,7 @@ public abstract class OneDriveAddScreen {
             // composer.i(onNameChange) returned true. A new clear callback is built only then, or
             // when the stored value is k1.j.a. Otherwise the stored one is reused.
             boolean callbackChanged = (dirty & 896) == 256;
-            Object clearCallback = net.fenriria.app.R();
+            Object clearCallback = composer.R();
             if(callbackChanged || clearCallback == k1.j.a) {
                clearCallback = new a2_2(6, onNameChange);
                composer.o0(clearCallback);
