@@ -221,7 +221,7 @@ public final class ServerItemContent implements ij.e_2 {
                 // is checked against disk only then. A file that appears later under the same path
                 // is not seen until the path changes.
                 boolean pathChanged = composerImpl.g(imageModel);
-                Object cachedFile = net.fenriria.app.R();
+                Object cachedFile = composerImpl.R();
                 if (pathChanged || cachedFile == empty) {
                     File file = new File(avatarPath);
                     cachedFile = file;
@@ -236,7 +236,7 @@ public final class ServerItemContent implements ij.e_2 {
                 // The | operator, unlike ||, makes all three calls run on every pass, so the
                 // sequence of calls never depends on which input changed.
                 boolean modelChanged = composerImpl.g(imageModel) | composerImpl.h(isCymeVio) | composerImpl.g(localFile);
-                Object model = net.fenriria.app.R();
+                Object model = composerImpl.R();
                 if (modelChanged || model == empty) {
                     // Model priority: an existing local file first, then for Baidu Pan the path
                     // with a Referer header, otherwise the path string itself, which imageModel
@@ -287,7 +287,7 @@ public final class ServerItemContent implements ij.e_2 {
                 // used for the column background.
                 a2.p_2 avatarModifier = y.n_2.h(e2.h_2.b(avatarSize, shape), 1, baseColor, shape);
                 boolean modelInstanceChanged = composerImpl.i(model);
-                Object modelProvider = net.fenriria.app.R();
+                Object modelProvider = composerImpl.R();
                 // Rebuilt only when model changes or the slot is empty, so ug.a_2.a receives the
                 // same supplier across passes with the same model.
                 if (modelInstanceChanged || modelProvider == empty) {
@@ -311,7 +311,7 @@ public final class ServerItemContent implements ij.e_2 {
                     null, composer, 3456, 0, 131058);
             a2.p_2 menuButtonSize = h2_2.l(modifier, 22);
             String longPressLabel = a.a_2.I(composer, R.string.server_item_long_press_menu);
-            Object cachedOpenMenu = net.fenriria.app.R();
+            Object cachedOpenMenu = composerImpl.R();
             k1.y0_2 expandedState = this.expandedState;
             // Built once, when the slot is empty, and never rebuilt. It stays bound to the
             // expandedState seen on that pass even if a later instance passes a different one. The
@@ -343,7 +343,7 @@ public final class ServerItemContent implements ij.e_2 {
             y.n_2.c(arrowPainter, optionsLabel, null, null, null, 0.0F, new h2.n_2(arrowTint, 5), composer, 1572872, 60);
             composerImpl.q(true);
             boolean expanded = (Boolean) expandedState.getValue();
-            Object cachedDismiss = net.fenriria.app.R();
+            Object cachedDismiss = composerImpl.R();
             if (cachedDismiss == empty) {
                 cachedDismiss = new StateAction(expandedState, 11);
                 composerImpl.o0(cachedDismiss);
