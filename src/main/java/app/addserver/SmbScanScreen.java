@@ -210,7 +210,7 @@ public final class SmbScanScreen implements ij.e_2
                         // slot holds k1.j.a. servers is read inside ServerListLambda, not here, so
                         // new results reach the list without a rebuild.
                         boolean serverListCachedInvalid = composerImpl3.g(onServerClick);
-                        Object serverListCachedValue = net.fenriria.app.R();
+                        Object serverListCachedValue = composerImpl3.R();
                         if (serverListCachedInvalid || serverListCachedValue == k1.j.a) {
                             serverListCachedValue = new ServerListLambda(servers, onServerClick, 0);
                             composerImpl3.o0(serverListCachedValue);
