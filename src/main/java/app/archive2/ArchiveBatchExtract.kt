@@ -79,7 +79,7 @@ private suspend fun ArchivePageSource.batchExtractFromArchive(
                     )
                     // A failure is only sent when pageCache holds this index; otherwise the page
                     // gets no status update.
-                    pageCache[pageIdx]?.let { failed ->
+                    (pageCache[pageIdx] as? ArchivePage)?.let { failed ->
                         scope.send(
                             failed.indexInArray to
                                 failed.copy(status = BookPageStatus.Failed.value, error = e.message ?: "Extract failed"),
