@@ -81,7 +81,7 @@ public final class PageExtractCallback implements IArchiveExtractCallback, IArch
             CoroutineBuilders.launch(
                 this.collector,
                 null,
-                new PageDownloadingEmitter(this, p, null),
+                new PageDownloadingEmitter(this, p),
                 3
             );
         }
@@ -122,7 +122,7 @@ public final class PageExtractCallback implements IArchiveExtractCallback, IArch
             CoroutineBuilders.launch(
                 this.collector,
                 null,
-                new PageFailedEmitter(this, p, extractOperationResult, null),
+                new PageFailedEmitter(this, p, extractOperationResult),
                 3
             );
         } else {
@@ -134,7 +134,7 @@ public final class PageExtractCallback implements IArchiveExtractCallback, IArch
             CoroutineBuilders.launch(
                 this.collector,
                 null,
-                new PageDownloadedEmitter(this, p, null),
+                new PageDownloadedEmitter(this, p),
                 3
             );
         }
