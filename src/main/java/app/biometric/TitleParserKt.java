@@ -158,7 +158,7 @@ public abstract class TitleParserKt {
                     if (closeIdx > 0) {
                         String inner = s.substring(1, closeIdx);
                         String candidate = StringUtils.trim(inner).toString();
-                        if (isTagLike(candidate)) {
+                        if (isTagLike(candidate) && StringUtils.trim(s.substring(closeIdx + 1)).toString().length() != 0) {
                             candidateS = s.substring(closeIdx + 1);
                         }
                     }
@@ -195,8 +195,8 @@ public abstract class TitleParserKt {
                     if (openIdx >= 0) {
                         String inner = s.substring(openIdx + 1, s.length() - 1);
                         String candidate = StringUtils.trim(inner).toString();
-                        if (isTagLike(candidate)) {
-                            String head = s.substring(0, openIdx);
+                        String head = s.substring(0, openIdx);
+                        if (isTagLike(candidate) && StringUtils.trim(head).toString().length() != 0) {
                             candidateS = StringUtils.trimEnd(head).toString();
                         }
                     }
