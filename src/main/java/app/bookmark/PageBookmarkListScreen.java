@@ -350,7 +350,7 @@ public final class PageBookmarkListScreen implements ij.e_2 {
             q.I(setModifier, menuBoxMaterialized, composer);
             // A new StateAction is built and passed to o0 only when R() returns the k1.j.a marker.
             // Otherwise the returned object is used as-is.
-            Object openMenu = net.fenriria.app.R();
+            Object openMenu = composerImpl.R();
             y0_2 expandedState = this.isExpanded;
             k1.c_2 emptySlot = k1.j.a;
             if (openMenu == emptySlot) {
@@ -363,7 +363,7 @@ public final class PageBookmarkListScreen implements ij.e_2 {
             boolean expanded = (Boolean) expandedState.getValue();
             // This lookup follows the openMenu one in the same order on every pass. Keep the order
             // and do not make either conditional.
-            Object dismissMenu = net.fenriria.app.R();
+            Object dismissMenu = composerImpl.R();
             if (dismissMenu == emptySlot) {
                 dismissMenu = new StateAction(expandedState, 17);
                 composerImpl.o0(dismissMenu);
