@@ -349,8 +349,8 @@ class CallbackHolder : l.a_2, g5.t_2 {
                     filled = 1
                 }
             }
-            // A leftover adds a group only when filled + 1 exceeds groupSize.
-            return if (filled + 1 > groupSize) groups + 1 else groups
+            // Any leftover partial group adds one more group.
+            return if (filled > 0) groups + 1 else groups
         }
     }
 }
