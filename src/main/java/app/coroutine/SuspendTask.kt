@@ -334,9 +334,11 @@ class SuspendTask : aj.i_2, ij.e_2<Any?, Any?, Any?> {
                         // The failure is kept in first so a resume at label 4 can rethrow it.
                         first = failure
                         label = 4
-                        // The return value of target.s is not checked; the failure is thrown right
-                        // after.
-                        after.invoke(this)
+                        // If target.s suspends, the failure is rethrown on resume at label 4;
+                        // otherwise it is thrown right after.
+                        if (after.invoke(this) === suspended) {
+                            return suspended
+                        }
                     }
                     throw failure
                 }
@@ -344,7 +346,9 @@ class SuspendTask : aj.i_2, ij.e_2<Any?, Any?, Any?> {
                     return ui.q.a
                 }
                 label = 3
-                after.invoke(this)
+                if (after.invoke(this) === suspended) {
+                    return suspended
+                }
                 return ui.q.a
             }
             2 -> {
