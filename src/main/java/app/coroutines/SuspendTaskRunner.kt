@@ -379,8 +379,7 @@ class SuspendTaskRunner private constructor(
                     val envelope = response.body as HubTranslateApiEnvelope<*>?
                     val raw = response.raw
                     if (raw.isSuccessful && envelope != null && envelope.success && envelope.data != null) {
-                        envelope.data!!
-                        throw ClassCastException()
+                        return@runCatching envelope.data!!
                     }
                     // Error text falls back in order: the non-blank envelope message, then the
                     // HTTP message, then a fixed text.
