@@ -9,6 +9,7 @@ import com.bumptech.glide.load.data.d_2;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import app.cloud115.Cloud115FileSystem;
@@ -29,6 +30,7 @@ public final class RemoteImageFetcher implements d_2 {
 	public final FileSource source;
 	public final Uri uri;
 	public File tempFile;
+	private InputStream stream;
 
 	public RemoteImageFetcher(Context context, FileSource source, Uri uri) {
 		Intrinsics.checkNotNullParameter(context, "context");
@@ -44,6 +46,13 @@ public final class RemoteImageFetcher implements d_2 {
 
 	@Override
 	public final void b() {
+		if (this.stream != null) {
+			try {
+				this.stream.close();
+			} catch (IOException ignored) {
+			}
+			this.stream = null;
+		}
 		File file = this.tempFile;
 		if (file != null) {
 			file.delete();
@@ -94,7 +103,8 @@ public final class RemoteImageFetcher implements d_2 {
 			if (downloadFile) {
 				callback.d(new Exception("remote image read failed"));
 			} else {
-				callback.f(new FileInputStream(file));
+				this.stream = new FileInputStream(file);
+				callback.f(this.stream);
 			}
 		} catch (Exception e) {
 			// Failures creating the directory, downloading or opening the file all go to the
