@@ -27,6 +27,7 @@ import app.webdav.WebDavFileSystem;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -45,6 +46,7 @@ public final class ArchiveCoverFetcher implements com.bumptech.glide.load.data.d
     public ArchiveSource pendingHandle;
     public File tempFile;
     public volatile BlockPreadCache activeSource;
+    private InputStream dataStream;
 
     public ArchiveCoverFetcher(Context context, FileSource archiveSource, Uri uri, File cacheDir) {
         this.context = context;
@@ -62,9 +64,23 @@ public final class ArchiveCoverFetcher implements com.bumptech.glide.load.data.d
     public void b() {
         // This closes and forgets the handle left by a PDF or full-copy load. A second call does
         // nothing because the field is then null.
+        InputStream stream = this.dataStream;
+        this.dataStream = null;
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+                // closing the delivered stream is best effort
+            }
+        }
         ArchiveSource handle = this.pendingHandle;
         if (handle != null) handle.close();
         this.pendingHandle = null;
+    }
+
+    private InputStream keep(InputStream stream) {
+        this.dataStream = stream;
+        return stream;
     }
 
     @Override
@@ -116,7 +132,7 @@ public final class ArchiveCoverFetcher implements com.bumptech.glide.load.data.d
             String password = sharedPreferences != null ? sharedPreferences.getString("archive_password_" + cacheKey, null) : null;
             String path;
             Uri uri = this.uri;
-            if ("webdav".equalsIgnoreCase(uri.getScheme())) {
+            if ("webdav".equalsIgnoreCase(uri.getScheme()) || "cymevio".equalsIgnoreCase(uri.getScheme())) {
                 path = uri.getQueryParameter("path");
             } else {
                 path = uri.getPath();
@@ -153,7 +169,7 @@ public final class ArchiveCoverFetcher implements com.bumptech.glide.load.data.d
                     callback.d(new IllegalStateException("cancelled"));
                     return;
                 }
-                callback.f(new FileInputStream(coverFile));
+                callback.f(keep(new FileInputStream(coverFile)));
                 return;
             }
             if ("pdf".equals(extension)) {
@@ -205,7 +221,7 @@ public final class ArchiveCoverFetcher implements com.bumptech.glide.load.data.d
                             // Renders page index 0 into the cover file that the stream then reads.
                             pdfBookSource.renderPageToFile(pdfCover, 0);
                             AppLog.info("[ArchivePassword][Cover] remote PDF Range cover success key=" + cacheKey);
-                            callback.f(new FileInputStream(pdfCover));
+                            callback.f(keep(new FileInputStream(pdfCover)));
                         }
                     } catch (Exception e) {
                         AppLog.error("[ArchivePassword][Cover] remote PDF cover failed: " + e.getMessage());
@@ -245,7 +261,7 @@ public final class ArchiveCoverFetcher implements com.bumptech.glide.load.data.d
                             callback.d(new IllegalStateException("cancelled"));
                         } else if (epubCover != null) {
                             AppLog.info("[ArchivePassword][Cover] remote EPUB Range cover success key=" + cacheKey);
-                            callback.f(new FileInputStream(epubCover));
+                            callback.f(keep(new FileInputStream(epubCover)));
                         } else {
                             callback.d(new Exception("EPUB cover extract failed: " + this.uri));
                         }
@@ -290,7 +306,7 @@ public final class ArchiveCoverFetcher implements com.bumptech.glide.load.data.d
                                 callback.d(new IllegalStateException("cancelled"));
                                 return;
                             }
-                            callback.f(new FileInputStream(coverFile));
+                            callback.f(keep(new FileInputStream(coverFile)));
                             return;
                         }
                     }
@@ -326,7 +342,7 @@ public final class ArchiveCoverFetcher implements com.bumptech.glide.load.data.d
                             callback.d(new IllegalStateException("cancelled"));
                             return;
                         }
-                        callback.f(new FileInputStream(coverFile));
+                        callback.f(keep(new FileInputStream(coverFile)));
                         return;
                     }
                 }
