@@ -14,6 +14,7 @@ import app.pages.CoverArchiveReader;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Locale;
 
@@ -32,6 +33,7 @@ public final class ArchiveCoverFetcher2
     public final Context context;
     public final String filename;
     public final File coverDir;
+    private InputStream cachedStream;
 
     public ArchiveCoverFetcher2(Context context, String filename, File coverDir) {
         this.context = context;
@@ -47,7 +49,14 @@ public final class ArchiveCoverFetcher2
         return 2;
     }
 
-    @Override public void b() {}
+    @Override public void b() {
+        if (cachedStream != null) {
+            try {
+                cachedStream.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
     @Override
     public void cancel() {}
 
@@ -78,7 +87,8 @@ public final class ArchiveCoverFetcher2
             // against it.
             if (cacheFile.exists() && cacheFile.isFile()) {
                 AppLog.info("[ArchivePassword][Cover] Local cover hit cache key=" + cacheKey);
-                callback.f(new FileInputStream(cacheFile));
+                cachedStream = new FileInputStream(cacheFile);
+                callback.f(cachedStream);
                 return;
             }
 
