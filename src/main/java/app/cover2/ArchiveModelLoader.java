@@ -66,7 +66,7 @@ public final class ArchiveModelLoader implements ModelLoader {
           // WebDAV and Baidu Pan URIs carry the file path in the path query parameter, with
           // schemes compared ignoring case. Other URIs try the path query parameter, then the URI
           // path. The chain ends in an empty string, so getFileExtension never receives null.
-          String path = StringsKt.equals(uri.getScheme(), "webdav", true) ? uri.getQueryParameter("path") : uri.getPath();
+          String path = uri.getQueryParameter("path");
             if (path == null) {
                 path = StringsKt.equals(uri.getScheme(), "cymevio", true) ? uri.getQueryParameter("path") : uri.getPath();
                 if (path == null) {
