@@ -1,6 +1,7 @@
 package app.cover2
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import net.fenriria.app.model.FileObject
 import net.fenriria.app.model.FileType
@@ -98,8 +99,8 @@ class FolderCoverResolver2(val store: FolderCoverStore) {
             }
             CoverKey.PlaceholderVisual
         }.getOrElse {
-            // Rethrown so resolve returns a placeholder that is not cached.
-            if (it is FolderCoverBusyException) throw it
+            // Rethrown so resolve returns a placeholder that is not cached, or so cancellation propagates.
+            if (it is FolderCoverBusyException || it is CancellationException) throw it
             Log.w(
                 "FolderCoverResolver",
                 "resolveUncached failed name=${folder.name} msg=${it.message}",
