@@ -463,7 +463,7 @@ public final class DriveHelper implements PositionCalculator, LayerDrawer, Datab
             // Cleared so the next draw stacks from the zero line again.
             stackInfo.clear();
             canvas.restoreToCount(save);
-            LinkedHashMap markerTargets = measureScope.markerTargets;
+            LinkedHashMap markerTargets = columnTargets;
             ChartState chart = (ChartState) secondary;
             // Marker targets from the scope are appended to the chart's sorted map, merging lists
             // under the same key rather than replacing them.
