@@ -42,7 +42,7 @@ public final class EpubPackage {
         EpubPackage epubPackage = (EpubPackage) obj;
         // Null title, creator or coverHref match only another null. readingMode is compared by
         // reference.
-        return Intrinsics.areEqual(this.title, epubPackage.title) && Intrinsics.areEqual(this.creator, epubPackage.creator) && Intrinsics.areEqual(this.opfPath, epubPackage.opfPath) && Intrinsics.areEqual(this.coverHref, epubPackage.coverHref) && this.spine.equals(epubPackage.spine) && this.toc.equals(epubPackage.toc) && this.readingMode == epubPackage.readingMode;
+        return Intrinsics.areEqual(this.title, epubPackage.title) && Intrinsics.areEqual(this.creator, epubPackage.creator) && Intrinsics.areEqual(this.opfPath, epubPackage.opfPath) && Intrinsics.areEqual(this.coverHref, epubPackage.coverHref) && Intrinsics.areEqual(this.spine, epubPackage.spine) && Intrinsics.areEqual(this.toc, epubPackage.toc) && this.readingMode == epubPackage.readingMode;
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class EpubPackage {
         String coverHref = this.coverHref;
         // Fields are folded in equals order, with a multiply by 31 after each one except
         // readingMode, which is added last.
-        return (this.toc.hashCode() + ((this.spine.hashCode() + ((combine + (coverHref != null ? coverHref.hashCode() : 0)) * 31)) * 31)) * 31 + this.readingMode.hashCode();
+        return ((this.toc == null ? 0 : this.toc.hashCode()) + (((this.spine == null ? 0 : this.spine.hashCode()) + ((combine + (coverHref != null ? coverHref.hashCode() : 0)) * 31)) * 31)) * 31 + (this.readingMode == null ? 0 : this.readingMode.hashCode());
     }
 
     @Override
