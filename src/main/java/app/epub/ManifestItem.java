@@ -42,7 +42,7 @@ public final class ManifestItem {
     public final int hashCode() {
         // Hashes the same four fields equals compares. properties is added last, with no multiply
         // by 31.
-        return FormatKt.combine(FormatKt.combine(this.id.hashCode() * 31, 31, this.href), 31, this.mediaType) + this.properties.hashCode();
+        return FormatKt.combine(FormatKt.combine(java.util.Objects.hashCode(this.id) * 31, 31, this.href), 31, this.mediaType) + java.util.Objects.hashCode(this.properties);
     }
 
     @Override
