@@ -42,7 +42,7 @@ public final class TocEntry {
 
     @Override
     public final int hashCode() {
-        int hashCombine = FormatKt.hashCombine(this.label.hashCode() * 31, 31, this.href);
+        int hashCombine = FormatKt.hashCombine((this.label == null ? 0 : this.label.hashCode()) * 31, 31, this.href);
         // A null fragment adds 0 to the hash. This keeps hashing consistent with equals, which
         // treats two null fragments as equal.
         String str = this.fragment;
