@@ -14,7 +14,7 @@ class ArchivePrecheck(private val checkArchive: Boolean, private val file: FileO
         if (!checkArchive || (remoteOnly && !isRemoteProtocol(file))) return
         withContext(Dispatchers.IO) {
             // Precheck the archive in the background
-            SuspendTaskLambda(cache = cache, file = file, password = password)
+            SuspendTaskLambda(cache = cache, file = file, password = password)()
         }
     }
 }
