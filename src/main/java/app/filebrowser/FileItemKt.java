@@ -103,7 +103,7 @@ public abstract class FileItemKt {
             // is stored yet. Otherwise the stored File, which may be null, is reused.
             boolean uriChanged = composerImpl.g(model);
             boolean keysChanged = composerImpl.g(cachePath) | uriChanged;
-            Object cachedValue = net.fenriria.app.R();
+            Object cachedValue = composerImpl.R();
             k1.c_2 empty = k1.j.a;
             if (keysChanged || cachedValue == empty) {
                 app.cover2.CoverManager coverManager = app.cover2.CoverManager.INSTANCE;
@@ -159,7 +159,7 @@ public abstract class FileItemKt {
             if (compact) {
                 composerImpl.d0(604944373);
                 boolean densityChanged = composerImpl.g(density);
-                Object sizeValue = net.fenriria.app.R();
+                Object sizeValue = composerImpl.R();
                 // The pixel size is recomputed only when density changes, since it comes from
                 // getDensitySize(density).
                 if (densityChanged || sizeValue == empty) {
@@ -173,7 +173,7 @@ public abstract class FileItemKt {
                 // The provider wraps the current model, either a File or the uri string. It is
                 // rebuilt whenever that model differs.
                 boolean modelChanged = composerImpl.i(model);
-                Object modelProvider = net.fenriria.app.R();
+                Object modelProvider = composerImpl.R();
                 if (modelChanged || modelProvider == empty) {
                     modelProvider = new app.addserver.ImageModelProvider(0, model);
                     composerImpl.o0(modelProvider);
@@ -255,7 +255,7 @@ public abstract class FileItemKt {
             composerImpl.d0(212064437);
             composerImpl.q(false);
             y3.c_2 density = (y3.c_2) composerImpl.k(b3.t1_2.h);
-            Object measurerValue = net.fenriria.app.R();
+            Object measurerValue = composerImpl.R();
             k1.c_2 empty = k1.j.a;
             // The measurer, scope, flag, constraint set and tracker are created only when nothing
             // is stored. The measurer keeps the density from its first creation even if density
@@ -265,25 +265,25 @@ public abstract class FileItemKt {
                 composerImpl.o0(measurerValue);
             }
             e4.l_2 measurer = (e4.l_2) measurerValue;
-            Object layoutScopeValue = net.fenriria.app.R();
+            Object layoutScopeValue = composerImpl.R();
             if (layoutScopeValue == empty) {
                 layoutScopeValue = new e4.g_2();
                 composerImpl.o0(layoutScopeValue);
             }
             e4.g_2 layoutScope = (e4.g_2) layoutScopeValue;
-            Object remeasureValue = net.fenriria.app.R();
+            Object remeasureValue = composerImpl.R();
             if (remeasureValue == empty) {
                 remeasureValue = k1.q.A(Boolean.FALSE);
                 composerImpl.o0(remeasureValue);
             }
             k1.y0_2 remeasureRequested = (k1.y0_2) remeasureValue;
-            Object constraintSetValue = net.fenriria.app.R();
+            Object constraintSetValue = composerImpl.R();
             if (constraintSetValue == empty) {
                 constraintSetValue = new e4.i_2(layoutScope);
                 composerImpl.o0(constraintSetValue);
             }
             e4.i_2 constraintSet = (e4.i_2) constraintSetValue;
-            Object contentTrackerValue = net.fenriria.app.R();
+            Object contentTrackerValue = composerImpl.R();
             if (contentTrackerValue == empty) {
                 k1.c_2 neverEqual = k1.c_2.d;
                 k1.i1_2 tracker = new k1.i1_2(ui.q.a, neverEqual);
@@ -296,21 +296,21 @@ public abstract class FileItemKt {
             // The measure policy is rebuilt when the measurer changes or the 257 key reports a
             // change. It shares contentTracker, constraintSet and remeasureRequested with the
             // toggle action created below.
-            Object measurePolicyValue = net.fenriria.app.R();
+            Object measurePolicyValue = composerImpl.R();
             if (measurerChanged || measurePolicyValue == empty) {
                 measurePolicyValue = new app.ui.compose.ConstraintLayoutMeasurePolicy(contentTracker, measurer, constraintSet,
                         remeasureRequested, 1);
                 composerImpl.o0(measurePolicyValue);
             }
             y2.o0_2 measurePolicy = (y2.o0_2) measurePolicyValue;
-            Object toggleValue = net.fenriria.app.R();
+            Object toggleValue = composerImpl.R();
             if (toggleValue == empty) {
                 toggleValue = new app.ui.compose.ToggleAction(remeasureRequested, constraintSet, 1);
                 composerImpl.o0(toggleValue);
             }
             ij.a_2 onHelpersChanged = (ij.a_2) toggleValue;
             boolean measurerInstanceChanged = composerImpl.i(measurer);
-            Object semanticsValue = net.fenriria.app.R();
+            Object semanticsValue = composerImpl.R();
             if (measurerInstanceChanged || semanticsValue == empty) {
                 semanticsValue = new app.ui.compose.DispatchLambda(measurer, 1);
                 composerImpl.o0(semanticsValue);
@@ -434,7 +434,7 @@ public abstract class FileItemKt {
             }
             // Bit 0x80 of defaults means lineCount was omitted, and 5 is used instead.
             int lines = lineCountDefault != 0 ? 5 : lineCount;
-            Object pressStateValue = net.fenriria.app.R();
+            Object pressStateValue = composerImpl.R();
             k1.c_2 empty = k1.j.a;
             if (pressStateValue == empty) {
                 // The press state starts as Released and drives both the pointer handler and the
@@ -443,7 +443,7 @@ public abstract class FileItemKt {
                 composerImpl.o0(pressStateValue);
             }
             k1.y0_2 pressState = (k1.y0_2) pressStateValue;
-            Object interactionValue = net.fenriria.app.R();
+            Object interactionValue = composerImpl.R();
             c0.k interactionSource = (c0.k) (interactionValue == empty ? v9.a_2.l(composerImpl) : interactionValue);
             y.a1_2 indication = (y.a1_2) composerImpl.k(y.x0_2.a);
             a2.m_2 modifierCompanion = a2.m_2.a;
@@ -453,14 +453,14 @@ public abstract class FileItemKt {
             // onItemClick or fileObject changes.
             int clickBits = dirty & 0x70000000;
             boolean handlerKeysChanged = clickBits == 536870912 | composerImpl.i(fileObject);
-            Object handlerValue = net.fenriria.app.R();
+            Object handlerValue = composerImpl.R();
             if (handlerKeysChanged || handlerValue == empty) {
                 handlerValue = new PointerInputLambda(interactionSource, onItemClick, fileObject, pressState);
                 composerImpl.o0(handlerValue);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) handlerValue;
             u2.f0_2.a(indicationModifier, ui.q.a, handler);
-            Object expandedValue = net.fenriria.app.R();
+            Object expandedValue = composerImpl.R();
             if (expandedValue == empty) {
                 expandedValue = k1.q.A(Boolean.FALSE);
                 composerImpl.o0(expandedValue);
@@ -477,7 +477,7 @@ public abstract class FileItemKt {
             if (!transition.g()) {
                 composerImpl.d0(1666573488);
                 boolean transitionChanged = composerImpl.g(transition);
-                currentStateValue = net.fenriria.app.R();
+                currentStateValue = composerImpl.R();
                 if (transitionChanged || currentStateValue == empty) {
                     // Read the current state without registering a snapshot read.
                     y1.f_2 snapshot = y1.p_2.e();
@@ -512,7 +512,7 @@ public abstract class FileItemKt {
             composerImpl.q(false);
             Float initialValue = initialScale;
             boolean targetKeyChanged = composerImpl.g(transition);
-            Object targetStateValue = net.fenriria.app.R();
+            Object targetStateValue = composerImpl.R();
             if (targetKeyChanged || targetStateValue == empty) {
                 targetStateValue = k1.q.r(new StateGetter(transition, 0));
                 composerImpl.o0(targetStateValue);
@@ -523,7 +523,7 @@ public abstract class FileItemKt {
             composerImpl.q(false);
             Float targetValue = targetScale;
             boolean segmentKeyChanged = composerImpl.g(transition);
-            Object segmentValue = net.fenriria.app.R();
+            Object segmentValue = composerImpl.R();
             if (segmentKeyChanged || segmentValue == empty) {
                 segmentValue = k1.q.r(new StateGetter(transition, 1));
                 composerImpl.o0(segmentValue);
@@ -544,7 +544,7 @@ public abstract class FileItemKt {
             // Bits 10–12 hold enabled's slot. Only 2048 counts as changed, so the default fill
             // 0xc00 does not rebuild the long-click action.
             boolean enabledChanged = (dirty & 0x1c00) == 2048;
-            Object longClickValue = net.fenriria.app.R();
+            Object longClickValue = composerImpl.R();
             if (enabledChanged || longClickValue == empty) {
                 longClickValue = new a1.r2_2(expanded, 1, enabled);
                 composerImpl.o0(longClickValue);
@@ -553,7 +553,7 @@ public abstract class FileItemKt {
             // This uses the same key rule as the pointer handler: onItemClick's slot or
             // fileObject.
             boolean clickKeysChanged = clickBits == 536870912 | composerImpl.i(fileObject);
-            Object clickValue = net.fenriria.app.R();
+            Object clickValue = composerImpl.R();
             if (clickKeysChanged || clickValue == empty) {
                 clickValue = new n6_2(onItemClick, fileObject, 2);
                 composerImpl.o0(clickValue);
@@ -562,7 +562,7 @@ public abstract class FileItemKt {
             // omitted arguments.
             a2.p_2 clickableModifier = y.n_2.n(fadedModifier, enabled, null, onLongClick, (ij.a_2) clickValue, 238);
             boolean scaleChanged = composerImpl.g(scale);
-            Object scaleLayerValue = net.fenriria.app.R();
+            Object scaleLayerValue = composerImpl.R();
             if (scaleChanged || scaleLayerValue == empty) {
                 scaleLayerValue = new z7_2(scale, 1);
                 composerImpl.o0(scaleLayerValue);
@@ -758,7 +758,7 @@ public abstract class FileItemKt {
             if (compact) {
                 composerImpl.d0(-1742281561);
                 boolean densityChanged = composerImpl.g(density);
-                Object sizeValue = net.fenriria.app.R();
+                Object sizeValue = composerImpl.R();
                 k1.c_2 empty = k1.j.a;
                 if (densityChanged || sizeValue == empty) {
                     sizeValue = app.cover.ArchiveCoverUtils.getDensitySize(density);
@@ -769,7 +769,7 @@ public abstract class FileItemKt {
                 int height = ((Number) size.b).intValue();
                 e0.h0_2 fillMaxSize = e0.h2_2.c;
                 boolean uriChanged = composerImpl.g(uri);
-                Object modelProvider = net.fenriria.app.R();
+                Object modelProvider = composerImpl.R();
                 if (uriChanged || modelProvider == empty) {
                     modelProvider = new LabelProvider(uri, 0);
                     composerImpl.o0(modelProvider);
