@@ -192,7 +192,7 @@ public final class FileItemLambda implements ij.e_2 {
                             // changed or the slot holds the empty marker; otherwise the remembered
                             // one is reused.
                             boolean changedBrowser = composerImpl2.i(browser);
-                            Object rememberedFn = net.fenriria.app.R();
+                            Object rememberedFn = composerImpl2.R();
                             if (changedBrowser || rememberedFn == emptyMarker) {
                                 rememberedFn = new DirectoryCoverLambda(2, browser, null);
                                 composerImpl2.o0(rememberedFn);
@@ -201,7 +201,7 @@ public final class FileItemLambda implements ij.e_2 {
                             e0.h0_2 fillModifier = e0.h2_2.c;
                             float coverHeight = floatState.g();
                             boolean changedScope = composerImpl2.g(floatState);
-                            Object rememberedSize = net.fenriria.app.R();
+                            Object rememberedSize = composerImpl2.R();
                             // Same remember rule for the size callback, keyed on floatState; this
                             // branch passes 0 and the kind 1 branch passes 1.
                             if (changedScope || rememberedSize == emptyMarker) {
@@ -371,7 +371,7 @@ public final class FileItemLambda implements ij.e_2 {
                         composerImpl.d0(-1866631007);
                         RemoteLibraryViewModel remoteLibraryViewModel = this.browser;
                         boolean changedBrowser = composerImpl.i(remoteLibraryViewModel);
-                        Object rememberedFn = net.fenriria.app.R();
+                        Object rememberedFn = composerImpl.R();
                         if (changedBrowser || rememberedFn == emptyMarker) {
                             rememberedFn = new DirectoryCoverLambda(1, remoteLibraryViewModel, null);
                             composerImpl.o0(rememberedFn);
@@ -380,7 +380,7 @@ public final class FileItemLambda implements ij.e_2 {
                         e0.h0_2 fillModifier = e0.h2_2.c;
                         float coverHeight = this.itemScope.g();
                         boolean changedScope = composerImpl.g(this.itemScope);
-                        Object rememberedSize = net.fenriria.app.R();
+                        Object rememberedSize = composerImpl.R();
                         if (changedScope || rememberedSize == emptyMarker) {
                             rememberedSize = new ImageRatioCallback(this.itemScope, 1);
                             composerImpl.o0(rememberedSize);
