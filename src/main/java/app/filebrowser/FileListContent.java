@@ -126,7 +126,7 @@ public final class FileListContent implements ij.g_2 {
                     // name or key changes. Changes to the other captured fields keep the cached
                     // one.
                     boolean changed = composerImpl.g(uri) | composerImpl.h(readFlag) | composerImpl.g(this.path) | composerImpl.g(this.name) | composerImpl.g(this.key);
-                    Object rememberedValue = net.fenriria.app.R();
+                    Object rememberedValue = composerImpl.R();
                     k1.c_2 empty = k1.j.a;
                     // Both a change and an empty slot force a new object, so the first pass always
                     // builds one.
@@ -141,7 +141,7 @@ public final class FileListContent implements ij.g_2 {
                     // The click action is rebuilt only when one of these values changes.
                     // sortState, selection and pending are captured but not checked here.
                     boolean clickChanged = composerImpl.g(this.title) | composerImpl.g(this.subtitle) | composerImpl.i(fileObject) | composerImpl.i(this.actions) | composerImpl.i(this.state) | composerImpl.i(this.loader) | composerImpl.g(this.viewModel) | composerImpl.i(this.context) | composerImpl.i(this.scope) | composerImpl.g(this.onClick);
-                    Object rememberedClick = net.fenriria.app.R();
+                    Object rememberedClick = composerImpl.R();
                     if (clickChanged || rememberedClick == empty) {
                         FileClickAction fileClickAction = new FileClickAction(this.title, this.subtitle, fileObject, this.actions, this.state, this.loader, this.viewModel, this.context, this.scope, this.onClick, this.sortState, this.selection, this.pending);
                         composerImpl.o0(fileClickAction);
