@@ -51,7 +51,7 @@ public final class MoreButtonContent implements Function2 {
             // the menu content below.
             boolean zBooleanValue = ((Boolean) mutableState.getValue()).booleanValue();
             boolean zChanged = composerImpl.g(mutableState);
-            Object objR = net.fenriria.app.R();
+            Object objR = composerImpl.R();
             // Reuse the remembered dismiss action unless the state changed.
             if (zChanged || objR == k1.j.a) {
                 // Stored in the composition so the same dismiss action survives recompositions
