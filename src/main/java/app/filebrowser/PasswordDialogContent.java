@@ -77,7 +77,7 @@ public final class PasswordDialogContent implements ij.e_2 {
             k1.y0_2 passwordState = this.passwordState$delegate;
             // The password state must hold a String or null; any other type fails this cast.
             String password = (String) passwordState.getValue();
-            Object onPasswordChange = net.fenriria.app.R();
+            Object onPasswordChange = composerImpl.R();
             k1.c_2 emptyValue = k1.j.a;
             // R() is compared with the k1.j.a object by identity. Only when they are the same is a
             // new setter built and handed to o0; any other returned object is reused as the change
@@ -114,7 +114,7 @@ public final class PasswordDialogContent implements ij.e_2 {
             // The remember state must hold a non-null Boolean; null fails on unboxing. The same
             // holds for the error state read below.
             boolean remember = (Boolean) rememberState.getValue();
-            Object onRememberChange = net.fenriria.app.R();
+            Object onRememberChange = composerImpl.R();
             if (onRememberChange == emptyValue) {
                onRememberChange = new ValueSetterLambda(rememberState, 7);
                composerImpl.o0(onRememberChange);
@@ -189,7 +189,7 @@ public final class PasswordDialogContent implements ij.e_2 {
             // Password field
             k1.y0_2 passwordState = this.passwordState$delegate;
             String password = (String) passwordState.getValue();
-            Object onPasswordChange = net.fenriria.app.R();
+            Object onPasswordChange = composerImpl.R();
             k1.c_2 emptyValue = k1.j.a;
             if (onPasswordChange == emptyValue) {
                onPasswordChange = new ValueSetterLambda(passwordState, 13);
@@ -215,7 +215,7 @@ public final class PasswordDialogContent implements ij.e_2 {
             k1.q.I(setModifier, rowModifier, composer);
             k1.y0_2 rememberState = this.rememberState$delegate;
             boolean remember = (Boolean) rememberState.getValue();
-            Object onRememberChange = net.fenriria.app.R();
+            Object onRememberChange = composerImpl.R();
             if (onRememberChange == emptyValue) {
                onRememberChange = new ValueSetterLambda(rememberState, 14);
                composerImpl.o0(onRememberChange);
@@ -279,7 +279,7 @@ public final class PasswordDialogContent implements ij.e_2 {
             // Password field
             k1.y0_2 passwordState = this.passwordState$delegate;
             String password = (String) passwordState.getValue();
-            Object onPasswordChange = net.fenriria.app.R();
+            Object onPasswordChange = composerImpl.R();
             k1.c_2 emptyValue = k1.j.a;
             if (onPasswordChange == emptyValue) {
                onPasswordChange = new StateSetterLambda(passwordState, 9);
@@ -305,7 +305,7 @@ public final class PasswordDialogContent implements ij.e_2 {
             k1.q.I(setModifier, rowModifier, composer);
             k1.y0_2 rememberState = this.rememberState$delegate;
             boolean remember = (Boolean) rememberState.getValue();
-            Object onRememberChange = net.fenriria.app.R();
+            Object onRememberChange = composerImpl.R();
             if (onRememberChange == emptyValue) {
                onRememberChange = new StateSetterLambda(rememberState, 10);
                composerImpl.o0(onRememberChange);
