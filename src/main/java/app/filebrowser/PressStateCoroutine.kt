@@ -27,9 +27,13 @@ class PressStateCoroutine(
         val press = PressInteraction.Press(offset)
         interactionSource.emit(press)
         pressState.value = BackEventData.Pressed
-        // Suspends until the pointer lifts; if the gesture is cancelled this throws, so no release
-        // is emitted and onClick never runs.
-        scope.awaitRelease()
+        // Suspends until the pointer lifts; if the gesture is cancelled a cancel is emitted instead
+        // of a release and onClick never runs.
+        if (!scope.tryAwaitRelease()) {
+            interactionSource.emit(PressInteraction.Cancel(press))
+            pressState.value = BackEventData.Released
+            return
+        }
         // The release wraps the same press instance so the indication can pair them.
         interactionSource.emit(PressInteraction.Release(press))
         pressState.value = BackEventData.Released
