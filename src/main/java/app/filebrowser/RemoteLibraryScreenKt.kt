@@ -739,10 +739,10 @@ fun FileObject.isRemoteProtocol(): Boolean = when (this.protocolType) {
 /** 打开远程文件期间暂停 Glide，避免新的封面/缩略图请求占用连接 */
 fun pauseGlideRequests(context: Context) {
     // Failures are only logged, never thrown to the caller. When the context does not resolve to a
-    // ComponentActivity, nothing is paused. The pause goes through the application context.
+    // ComponentActivity, nothing is paused. The pause goes through the activity.
     runCatching {
         val activity = context.findActivity() as? ComponentActivity ?: return@runCatching
-        Glide.with(activity.applicationContext).pauseRequests()
+        Glide.with(activity).pauseRequests()
         AppLog.info("[RemoteLibrary] Glide.pauseRequests() sync — block new SMB cover/thumb loads during open")
     }.exceptionOrNull()?.let { e ->
         AppLog.warn("[RemoteLibrary] Glide.pauseRequests failed: ${e.message}")
