@@ -55,7 +55,7 @@ class ComicTranslationHistoryViewModel(
         return withContext(Dispatchers.IO) {
             runCatching {
                 linkComicsToBooks()
-                writeSyncDump(items)
+                writeSyncDump(translationFlow.value)
             }
         }
     }
