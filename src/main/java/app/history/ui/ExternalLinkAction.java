@@ -22,6 +22,7 @@ public final class ExternalLinkAction implements Function0 {
     public final Context context;
     public final String url;
     public final MutableState loading;
+    private CatalogItem item;
 
     @Override
     public final Object invoke() {
@@ -34,13 +35,13 @@ public final class ExternalLinkAction implements Function0 {
                 TranslationHistoryComposablesKt.openExternalUri(this.context, this.url);
                 break;
             case 1:
-                // Case 1 stores null in loading rather than false.
-                this.loading.setValue(null);
+                // Case 1 clears loading before showing the toast.
+                this.loading.setValue(Boolean.FALSE);
                 Toast.makeText(this.context, this.url, 0).show();
                 break;
             default:
                 this.loading.setValue(Boolean.FALSE);
-                WorkExternalResourceLinkDto resolveLink = WorkDetailKt.resolveLink(null);
+                WorkExternalResourceLinkDto resolveLink = WorkDetailKt.resolveLink(this.item);
                 final String str = this.url;
                 final Context context = this.context;
                 if (resolveLink != null) {
@@ -92,6 +93,7 @@ public final class ExternalLinkAction implements Function0 {
     // Always runs the link-opening branch
     public ExternalLinkAction(CatalogItem item, Context context, String str, MutableState loading) {
         this.caseIndex = 2;
+        this.item = item;
         this.context = context;
         this.url = str;
         this.loading = loading;
