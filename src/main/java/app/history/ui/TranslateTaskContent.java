@@ -72,7 +72,7 @@ public final class TranslateTaskContent implements ij.g_2 {
             boolean anyChanged = changed | composerImpl.g(comicKey) |
                     composerImpl.g(task) | composerImpl.g(settings);
             anyChanged |= composerImpl.i(onAction);
-            Object remembered = net.fenriria.app.R();
+            Object remembered = composerImpl.R();
             // The action is rebuilt when any captured input reports a change or the stored value
             // is k1.j.a. Otherwise the stored instance is reused.
             if (anyChanged || remembered == k1.j.a) {
