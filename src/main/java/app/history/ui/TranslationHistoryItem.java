@@ -307,7 +307,7 @@ public final class TranslationHistoryItem implements ij.e_2 {
             // Both menu actions are built only while the stored value is k1.j.a, then stored with
             // o0 and reused. They differ only in the second argument: 0 for openMenu and 1 for
             // closeMenu.
-            Object openMenu = net.fenriria.app.R();
+            Object openMenu = localComposer.R();
             y0_2 expandState = this.expandedState;
             k1.c_2 empty = k1.j.a;
             if (openMenu == empty) {
@@ -318,7 +318,7 @@ public final class TranslationHistoryItem implements ij.e_2 {
             // Read on every pass, so the menu follows the current expandState. The menu content
             // receives the same expandState.
             boolean expanded = (Boolean) expandState.getValue();
-            Object closeMenu = net.fenriria.app.R();
+            Object closeMenu = localComposer.R();
             if (closeMenu == empty) {
                 closeMenu = new MenuStateAction(expandState, 1);
                 localComposer.o0(closeMenu);
