@@ -69,7 +69,7 @@ public final class BoxWithConstraintsContent implements Function3 {
             // The non-short-circuit | makes both i() calls run on every pass, even when the first
             // already reports a change.
             boolean changedInstance = composerImpl.i(this.scope) | composerImpl.i(this.shape);
-            Object rememberedValue = net.fenriria.app.R();
+            Object rememberedValue = composerImpl.R();
             // The refresh action is rebuilt only when scope or shape changed, or when nothing was
             // remembered yet (the k1.j.a sentinel).
             if (changedInstance || rememberedValue == k1.j.a) {
