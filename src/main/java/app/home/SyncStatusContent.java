@@ -79,7 +79,7 @@ public final class SyncStatusContent implements ij.e_2 {
                     h0_2 composerImpl = (h0_2) composer;
                     if (composerImpl.U(skipFlag, changed)) {
                         boolean stateChanged = composerImpl.g(homeState);
-                        Object onClick = net.fenriria.app.R();
+                        Object onClick = composerImpl.R();
                         // The HomeStateAction is rebuilt only when homeState reports a change or
                         // the slot holds the empty marker.
                         if (stateChanged || onClick == k1.j.a) {
