@@ -85,7 +85,7 @@ public final class TopBarContent implements Function3 {
                 // The non-short-circuit | runs all five checks on every pass. The click action is
                 // rebuilt whenever any of those five inputs changed, or on first use.
                 boolean changedInstance = composerImpl2.i(this.shape) | composerImpl2.g(this.onBack) | composerImpl2.i(this.scope) | composerImpl2.i(this.viewModel) | composerImpl2.i(this.context);
-                Object rememberedValue = net.fenriria.app.R();
+                Object rememberedValue = composerImpl2.R();
                 if (changedInstance || rememberedValue == k1.j.a) {
                     rememberedValue = new ActionLambda(this.shape, this.onBack, this.scope, this.viewModel, this.context, 1);
                     composerImpl2.o0(rememberedValue);
@@ -98,7 +98,7 @@ public final class TopBarContent implements Function3 {
                 a2.p_2 border = y.n_2.h(y.n_2.f(h2_2.l(e0.c_2.E(a2.m_2.a, 0.0f, 0.0f, 8, 0.0f, 11), 38), surface, rounded), 1, AppThemeKt.highlightColor((z0_2) composerImpl2.k(compositionLocalKey)), rounded);
                 y0_2 mutableState = this.expanded;
                 boolean changed = composerImpl2.g(mutableState);
-                Object rememberedValue2 = net.fenriria.app.R();
+                Object rememberedValue2 = composerImpl2.R();
                 if (changed || rememberedValue2 == k1.j.a) {
                     // SetFlagAction kind 1 writes TRUE, so clicking the box sets expanded.
                     rememberedValue2 = new SetFlagAction(mutableState, 1);
@@ -130,7 +130,7 @@ public final class TopBarContent implements Function3 {
                 // callback, SetFlagAction kind 2, writes FALSE back to the same holder.
                 boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
                 boolean changed2 = composerImpl2.g(mutableState);
-                Object rememberedValue3 = net.fenriria.app.R();
+                Object rememberedValue3 = composerImpl2.R();
                 if (changed2 || rememberedValue3 == k1.j.a) {
                     rememberedValue3 = new SetFlagAction(mutableState, 2);
                     composerImpl2.o0(rememberedValue3);
