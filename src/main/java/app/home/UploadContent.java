@@ -168,7 +168,7 @@ public final class UploadContent implements ij.e_2 {
                                         | composerImpl.g(secondaryState) | composerImpl.i(remoteLibraryViewModel)
                                         | composerImpl.i(coroutineScope) | composerImpl.g(errorHandler)
                                         | composerImpl.i(repository) | composerImpl.i(onLibrarySync);
-                                Object content = net.fenriria.app.R();
+                                Object content = composerImpl.R();
                                 // The builder is rebuilt and stored when any checked input reports
                                 // a change or the slot holds the empty marker. Otherwise the
                                 // stored builder is reused.
@@ -192,7 +192,7 @@ public final class UploadContent implements ij.e_2 {
                                         | composerImpl.g(secondaryState) | composerImpl.i(remoteLibraryViewModel)
                                         | composerImpl.i(coroutineScope) | composerImpl.g(errorHandler)
                                         | composerImpl.i(repository) | composerImpl.i(onLibrarySync);
-                                Object content = net.fenriria.app.R();
+                                Object content = composerImpl.R();
                                 if (invalid || content == empty) {
                                     ListItemsBuilder builder = new ListItemsBuilder(operations, serverList,
                                             secondaryState, remoteLibraryViewModel, coroutineScope, errorHandler,
@@ -239,7 +239,7 @@ public final class UploadContent implements ij.e_2 {
                         AppHomeState errorHandler = this.errorHandler;
                         boolean invalid5 = invalid4 | composerImpl.g(errorHandler) | composerImpl.g(firstText)
                                 | composerImpl.g(secondText) | composerImpl.i(fileObject);
-                        Object onClick = net.fenriria.app.R();
+                        Object onClick = composerImpl.R();
                         // As with the list builder, the stored action is reused until an input
                         // changes or the slot is empty.
                         if (invalid5 || onClick == k1.j.a) {
