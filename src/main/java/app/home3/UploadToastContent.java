@@ -195,7 +195,7 @@ public final class UploadToastContent implements ij.e_2 {
             // Closes the column, so the close button sits in the outer row.
             composerImpl.q(true);
             p_2 closePadding = e0.c_2.E(modifier, smallGap, 0.0F, 0.0F, 0.0F, 14);
-            Object remembered = net.fenriria.app.R();
+            Object remembered = composerImpl.R();
             k1.c_2 empty = j.a;
             // The interaction source is created on first composition and kept in the slot across
             // recompositions.
@@ -204,7 +204,7 @@ public final class UploadToastContent implements ij.e_2 {
             boolean scopeChanged = composerImpl.i(scope);
             ij.a_2 onClose = $onClose;
             boolean anyChanged = scopeChanged | composerImpl.g(onClose);
-            Object onClick = net.fenriria.app.R();
+            Object onClick = composerImpl.R();
             // The click handler is rebuilt only on first composition or when the scope or onClose
             // instance changes; otherwise the stored one is reused, so the clickable modifier
             // keeps the same lambda.
