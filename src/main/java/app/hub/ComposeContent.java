@@ -341,7 +341,7 @@ public final class ComposeContent implements ij.f_2 {
               composerImpl.q(true);
               composerImpl.q(false);
             } else if (((OrderHistoryState) historyState.getValue()).hasMore || ((OrderHistoryState) historyState.getValue()).orders.isEmpty()) {
-              if (((OrderHistoryState) historyState.getValue()).loaded) {
+              if (((OrderHistoryState) historyState.getValue()).loaded && ((OrderHistoryState) historyState.getValue()).orders.isEmpty()) {
                 composerImpl.d0(1580961248);
                 String emptyText = a.a_2.I(composer, R.string.order_history_empty);
                 p2_2 colorSchemeLocal = a1.a1_2.a;
