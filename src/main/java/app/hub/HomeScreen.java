@@ -71,14 +71,14 @@ public abstract class HomeScreen {
             }
             a2.p_2 clippedModifier = e2.h_2.b(modifier, backdropShape);
             boolean changedShape = composerImpl.g(backdropShape);
-            Object shapeProvider = net.fenriria.app.R();
+            Object shapeProvider = composerImpl.R();
             k1.c_2 empty = k1.j.a;
             if (changedShape || shapeProvider == empty) {
                 shapeProvider = new c2_2(5, backdropShape);
                 composerImpl.o0(shapeProvider);
             }
             ij.a_2 mute = (ij.a_2) shapeProvider;
-            Object effectsBlock = net.fenriria.app.R();
+            Object effectsBlock = composerImpl.R();
             // effectsBlock depends on no input, so it is built only when the slot holds k1.j.a and
             // is reused after that.
             if (effectsBlock == empty) {
@@ -87,7 +87,7 @@ public abstract class HomeScreen {
             }
             ij.c_2 unmute = (ij.c_2) effectsBlock;
             boolean changedText = composerImpl.f(colorText);
-            Object surfaceBlock = net.fenriria.app.R();
+            Object surfaceBlock = composerImpl.R();
             // Rebuilt whenever colorText changes, so the block always gets the current 0.4 or 0.35
             // result.
             if (changedText || surfaceBlock == empty) {
@@ -299,7 +299,7 @@ public abstract class HomeScreen {
         // counts as changed outright. 0x10 (0x10 ^ 0x30 = 32, not > 32) and 0x30 count as
         // unchanged.
         boolean invalid = ((changed & 0x70 ^ 0x30) > 32 && composerImpl.d(backdropHeightPx) || (changed & 0x30) == 32) | changedKeys | composerImpl.g(scrollState);
-        Object effect = net.fenriria.app.R();
+        Object effect = composerImpl.R();
         // A new ScrollAnimationLambda is built when the login flag, density, height or scrollState
         // changed, or when the slot holds k1.j.a.
         if (invalid || effect == k1.j.a) {
