@@ -233,7 +233,7 @@ public final class HubAuthCodePanel implements ij.f_2 {
             // The callback is rebuilt only when the model instance changes or nothing is cached.
             // Otherwise the cached instance is passed again.
             boolean modelChanged = composerImpl.i(model);
-            Object cachedCallback = net.fenriria.app.R();
+            Object cachedCallback = composerImpl.R();
             k1.c_2 emptySlot = k1.j.a;
             if (modelChanged || cachedCallback == emptySlot) {
                 n_2 onCodeChange = new n_2(1, model, TileHolder.class, "onCodeChange", "onCodeChange(Ljava/lang/String;)V", 0, 0, 2);
@@ -304,11 +304,11 @@ public final class HubAuthCodePanel implements ij.f_2 {
                 l3.m0_2 errorStyle = ((j9_2) composerImpl.k(k9_2.b)).j;
                 long errorColor = ((a1.z0_2) composerImpl.k(a1.a1_2.a)).b();
                 a2.p_2 errorModifier = h2_2.d(modifier, 1.0F);
-                Object cachedInteraction = net.fenriria.app.R();
+                Object cachedInteraction = composerImpl.R();
                 // The interaction source is created once and then reused from the cache.
                 c0.k interactionSource = (c0.k) (cachedInteraction == emptySlot ? v9.a_2.l(composerImpl) : cachedInteraction);
                 boolean modelChangedForError = composerImpl.i(model);
-                Object cachedErrorClick = net.fenriria.app.R();
+                Object cachedErrorClick = composerImpl.R();
                 // The click handler on the error text is rebuilt only when the model instance
                 // changes.
                 if (modelChangedForError || cachedErrorClick == emptySlot) {
@@ -369,7 +369,7 @@ public final class HubAuthCodePanel implements ij.f_2 {
                 l3.m0_2 resendStyle = ((j9_2) composerImpl.k(k9_2.b)).j;
                 p3.k resendWeight = p3.k.e;
                 a2.p_2 resendModifier = h2_2.d(modifier, 1.0F);
-                Object cachedResendClick = net.fenriria.app.R();
+                Object cachedResendClick = composerImpl.R();
                 // Created once on first composition and reused after that; it is not keyed on
                 // resendState.
                 if (cachedResendClick == emptySlot) {
