@@ -139,7 +139,7 @@ public final class HubCaptchaBackdropContent implements ij.g_2 {
             a2.p_2 socialModifier = e0.c_2.C(e0.c_2.E(e0.c_2.v(h2_2.d(e0.u_2.a.a(modifier, alignment), 1.0f)), 0.0f, 0.0f, 0.0f, 30, 7), horizontalPadding, 0.0f, 2);
             boolean visible = ((Boolean) this.isVisible.getValue()).booleanValue();
             // The click action is built once and stored with o0, then reused on later passes.
-            Object onClick = net.fenriria.app.R();
+            Object onClick = composerImpl.R();
             if (onClick == k1.j.a) {
                 onClick = new StateAction(this.offsetX, 18);
                 composerImpl.o0(onClick);
