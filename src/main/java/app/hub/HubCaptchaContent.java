@@ -157,7 +157,7 @@ public final class HubCaptchaContent implements ij.e_2 {
                             // R() returns the value stored at this position. Only when that is the
                             // empty marker is a new action built and stored with o0, so the same
                             // action is reused on every later pass.
-                            Object retryAction = net.fenriria.app.R();
+                            Object retryAction = composerImpl.R();
                             if (retryAction == empty) {
                                 retryAction = new CaptchaReloadAction(this.reloadCounter, 0);
                                 composerImpl.o0(retryAction);
@@ -197,7 +197,7 @@ public final class HubCaptchaContent implements ij.e_2 {
                             k1.q.I(setLocalMap, puzzleLocalMap, composer);
                             i4.b_2.t(puzzleKeyHash, composer, setKeyHash, composer, applyKeyHash);
                             k1.q.I(setModifier, puzzleNodeModifier, composer);
-                            Object viewFactory = net.fenriria.app.R();
+                            Object viewFactory = composerImpl.R();
                             if (viewFactory == empty) {
                                 viewFactory = new ViewFactoryLambda(3);
                                 composerImpl.o0(viewFactory);
@@ -208,7 +208,7 @@ public final class HubCaptchaContent implements ij.e_2 {
                             // isSubmitting, errorMessage and reloadCounter are left out because
                             // they are passed as holders whose contents are read later.
                             boolean inputsChanged = composerImpl.i(this.scope) | composerImpl.i(this.interactor) | composerImpl.g(puzzlePayload) | composerImpl.g(this.onResult) | composerImpl.i(this.context) | composerImpl.i(background) | composerImpl.i(piece);
-                            Object viewUpdater = net.fenriria.app.R();
+                            Object viewUpdater = composerImpl.R();
                             // The updater is rebuilt when any listed input changed, or on the
                             // first pass when nothing is stored yet.
                             if (inputsChanged || viewUpdater == empty) {
@@ -257,7 +257,7 @@ public final class HubCaptchaContent implements ij.e_2 {
                             k1.q.I(setLocalMap, rowLocalMap, composer);
                             i4.b_2.t(rowKeyHash, composer, setKeyHash, composer, applyKeyHash);
                             k1.q.I(setModifier, rowNodeModifier, composer);
-                            Object refreshAction = net.fenriria.app.R();
+                            Object refreshAction = composerImpl.R();
                             if (refreshAction == empty) {
                                 // This uses the same reloadCounter as the retry action at 142 but
                                 // with variant 1.
