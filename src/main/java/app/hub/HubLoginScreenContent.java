@@ -108,7 +108,7 @@ public final class HubLoginScreenContent implements ij.f_2 {
             e0.c_2.g(h2_2.f(modifier, 22), composer);
             // The click action is rebuilt only if the view model or the context changed.
             boolean changed = composerImpl.i(viewModel) | composerImpl.i(context);
-            Object cached = net.fenriria.app.R();
+            Object cached = composerImpl.R();
             if (changed || cached == k1.j.a) {
                 cached = new LambdaAction(viewModel, context, 5);
                 composerImpl.o0(cached);
