@@ -146,7 +146,7 @@ public abstract class HubScreens {
         // 178, which masks to 146, so X() runs instead. If g is true, flags is 48|4|128 = 180,
         // which masks to 144, so the body runs.
         if (composerWebView.U(flags & 1, (flags & 0x93) != 146)) {
-            Object scopeSlot = net.fenriria.app.R();
+            Object scopeSlot = composerWebView.R();
             k1.c_2 emptyMarker = k1.j.a;
             // Each remembered holder in this method is created only on a pass where its slot still
             // holds emptyMarker. Their starting values (null, FALSE, and TRUE for canGoBack)
@@ -157,49 +157,49 @@ public abstract class HubScreens {
             }
             uj.y_2 scope = (uj.y_2) scopeSlot;
             Context context = (Context) composerWebView.k(AndroidCompositionLocals_androidKt.b);
-            Object resultSlot = net.fenriria.app.R();
+            Object resultSlot = composerWebView.R();
             if (resultSlot == emptyMarker) {
                 resultSlot = new k1.f1_2(0);
                 composerWebView.o0(resultSlot);
             }
             k1.f1_2 verificationResult = (k1.f1_2) resultSlot;
-            Object webViewSlot = net.fenriria.app.R();
+            Object webViewSlot = composerWebView.R();
             if (webViewSlot == emptyMarker) {
                 webViewSlot = k1.q.A(null);
                 composerWebView.o0(webViewSlot);
             }
             k1.y0_2 webView$delegate = (k1.y0_2) webViewSlot;
-            Object lastLoadedUrlSlot = net.fenriria.app.R();
+            Object lastLoadedUrlSlot = composerWebView.R();
             if (lastLoadedUrlSlot == emptyMarker) {
                 lastLoadedUrlSlot = k1.q.A(null);
                 composerWebView.o0(lastLoadedUrlSlot);
             }
             k1.y0_2 lastLoadedUrl$delegate = (k1.y0_2) lastLoadedUrlSlot;
-            Object pageTitleSlot = net.fenriria.app.R();
+            Object pageTitleSlot = composerWebView.R();
             if (pageTitleSlot == emptyMarker) {
                 pageTitleSlot = k1.q.A(null);
                 composerWebView.o0(pageTitleSlot);
             }
             k1.y0_2 pageTitle$delegate = (k1.y0_2) pageTitleSlot;
-            Object loadingSlot = net.fenriria.app.R();
+            Object loadingSlot = composerWebView.R();
             if (loadingSlot == emptyMarker) {
                 loadingSlot = k1.q.A(Boolean.FALSE);
                 composerWebView.o0(loadingSlot);
             }
             k1.y0_2 loading$delegate = (k1.y0_2) loadingSlot;
-            Object canGoBackSlot = net.fenriria.app.R();
+            Object canGoBackSlot = composerWebView.R();
             if (canGoBackSlot == emptyMarker) {
                 canGoBackSlot = k1.q.A(Boolean.TRUE);
                 composerWebView.o0(canGoBackSlot);
             }
             k1.y0_2 canGoBack$delegate = (k1.y0_2) canGoBackSlot;
-            Object canGoForwardSlot = net.fenriria.app.R();
+            Object canGoForwardSlot = composerWebView.R();
             if (canGoForwardSlot == emptyMarker) {
                 canGoForwardSlot = k1.q.A(Boolean.FALSE);
                 composerWebView.o0(canGoForwardSlot);
             }
             k1.y0_2 canGoForward$delegate = (k1.y0_2) canGoForwardSlot;
-            Object failureMessageSlot = net.fenriria.app.R();
+            Object failureMessageSlot = composerWebView.R();
             if (failureMessageSlot == emptyMarker) {
                 failureMessageSlot = k1.q.A(null);
                 composerWebView.o0(failureMessageSlot);
@@ -209,7 +209,7 @@ public abstract class HubScreens {
             // flags & 0xe is 4 only when g(blockCaptcha) returned true and $changed held 0 or 4 in
             // those bits. For 180 this gives 4; for 178 it gives 2.
             boolean captchaChanged = (flags & 0xe) == 4;
-            Object loadEffect = net.fenriria.app.R();
+            Object loadEffect = composerWebView.R();
             // The load effect captures blockCaptcha and six delegates, so it is rebuilt when
             // captchaChanged is true. Otherwise the object stored on an earlier pass is reused.
             if (captchaChanged || loadEffect == emptyMarker) {
@@ -218,7 +218,7 @@ public abstract class HubScreens {
                 composerWebView.o0(loadEffect);
             }
             k1.q.f((ij.e_2) loadEffect, reloadKey, composerWebView);
-            Object dismissSlot = net.fenriria.app.R();
+            Object dismissSlot = composerWebView.R();
             if (dismissSlot == emptyMarker) {
                 dismissSlot = new Function0Wrapper(onDismiss, canGoForward$delegate, 0);
                 composerWebView.o0(dismissSlot);
@@ -267,14 +267,14 @@ public abstract class HubScreens {
                     composerImpl);
             k1.y0_2 uiState = k1.q.n(viewModel.uiState, composerImpl);
             Context context = (Context) composerImpl.k(AndroidCompositionLocals_androidKt.b);
-            Object showCurrentPasswordSlot = net.fenriria.app.R();
+            Object showCurrentPasswordSlot = composerImpl.R();
             k1.c_2 emptyMarker = k1.j.a;
             if (showCurrentPasswordSlot == emptyMarker) {
                 showCurrentPasswordSlot = k1.q.A(Boolean.FALSE);
                 composerImpl.o0(showCurrentPasswordSlot);
             }
             k1.y0_2 showCurrentPassword$delegate = (k1.y0_2) showCurrentPasswordSlot;
-            Object showNewPasswordSlot = net.fenriria.app.R();
+            Object showNewPasswordSlot = composerImpl.R();
             if (showNewPasswordSlot == emptyMarker) {
                 showNewPasswordSlot = k1.q.A(Boolean.FALSE);
                 composerImpl.o0(showNewPasswordSlot);
@@ -287,7 +287,7 @@ public abstract class HubScreens {
             // The effect captures appViewModel, context, appHomeState and uiState. It is rebuilt
             // when any of their checks is true or when the appHomeState bits equal 4.
             boolean successChanged = dependenciesChanged | homeStateFlags == 4;
-            Object successEffect = net.fenriria.app.R();
+            Object successEffect = composerImpl.R();
             if (successChanged || successEffect == emptyMarker) {
                 HubChangePasswordEffect effect = new HubChangePasswordEffect(appViewModel, context, appHomeState,
                         uiState, null, 0);
@@ -343,14 +343,14 @@ public abstract class HubScreens {
                     .M(jj.z_2.a(HubLoginPasswordViewModel.class), viewModelStoreOwner, scope, creationExtras,
                     composerImpl);
             k1.y0_2 uiState = k1.q.n(viewModel.uiState, composerImpl);
-            Object showCaptchaSlot = net.fenriria.app.R();
+            Object showCaptchaSlot = composerImpl.R();
             k1.c_2 emptyMarker = k1.j.a;
             if (showCaptchaSlot == emptyMarker) {
                 showCaptchaSlot = k1.q.A(Boolean.FALSE);
                 composerImpl.o0(showCaptchaSlot);
             }
             k1.y0_2 showCaptcha$delegate = (k1.y0_2) showCaptchaSlot;
-            Object captchaStoreSlot = net.fenriria.app.R();
+            Object captchaStoreSlot = composerImpl.R();
             if (captchaStoreSlot == emptyMarker) {
                 captchaStoreSlot = new f2.u_2();
                 composerImpl.o0(captchaStoreSlot);
@@ -358,7 +358,7 @@ public abstract class HubScreens {
             f2.u_2 captchaStore = (f2.u_2) captchaStoreSlot;
             Context context = (Context) composerImpl.k(AndroidCompositionLocals_androidKt.b);
             boolean emailChanged = composerImpl.g(((HubLoginCodeUiState) uiState.getValue()).email);
-            Object maskedEmailSlot = net.fenriria.app.R();
+            Object maskedEmailSlot = composerImpl.R();
             // The masked address is recomputed only when emailChanged is true or the slot still
             // holds emptyMarker. Otherwise the string stored on an earlier pass is reused.
             if (emailChanged || maskedEmailSlot == emptyMarker) {
@@ -406,7 +406,7 @@ public abstract class HubScreens {
                 }
                 composerImpl.q(false);
             }
-            Object focusEffect = net.fenriria.app.R();
+            Object focusEffect = composerImpl.R();
             if (focusEffect == emptyMarker) {
                 focusEffect = new ArchiveOpenBlock(captchaStore, null, 1);
                 composerImpl.o0(focusEffect);
@@ -416,7 +416,7 @@ public abstract class HubScreens {
             boolean stateChanged = composerImpl.g(uiState);
             int homeStateFlags = flags & 0xe;
             boolean successChanged = stateChanged | homeStateFlags == 4;
-            Object successEffect = net.fenriria.app.R();
+            Object successEffect = composerImpl.R();
             if (successChanged || successEffect == emptyMarker) {
                 // HubSuccessCoroutine takes index 0 here; onboarding uses 1 and showPasswordLogin
                 // uses 2.
@@ -429,7 +429,7 @@ public abstract class HubScreens {
             // is rebuilt when any of their checks is true or when the appHomeState bits equal 4.
             boolean captchaChanged = composerImpl.g(uiState) | composerImpl.i(viewModel) | composerImpl.i(appViewModel)
                     | composerImpl.i(context) | homeStateFlags == 4;
-            Object captchaEffect = net.fenriria.app.R();
+            Object captchaEffect = composerImpl.R();
             if (captchaChanged || captchaEffect == emptyMarker) {
                 HubLoginCodeCaptchaCoroutine coroutine = new HubLoginCodeCaptchaCoroutine(viewModel, appViewModel,
                         context, appHomeState, uiState, null, 0);
@@ -439,7 +439,7 @@ public abstract class HubScreens {
             k1.q.f((ij.e_2) captchaEffect, requireCaptcha, composerImpl);
             String back = ((HubLoginCodeUiState) uiState.getValue()).back;
             boolean backChanged = composerImpl.g(uiState) | homeStateFlags == 4 | composerImpl.i(viewModel);
-            Object backEffect = net.fenriria.app.R();
+            Object backEffect = composerImpl.R();
             if (backChanged || backEffect == emptyMarker) {
                 // The same class is built with 0 for the back key and with 1 for the
                 // openLoginPasswordRequired key below. Swapping the indices would pair each object
@@ -451,7 +451,7 @@ public abstract class HubScreens {
             k1.q.f((ij.e_2) backEffect, back, composerImpl);
             Boolean openLoginPasswordRequired = ((HubLoginCodeUiState) uiState.getValue()).openLoginPasswordRequired;
             boolean openLoginChanged = composerImpl.g(uiState) | homeStateFlags == 4 | composerImpl.i(viewModel);
-            Object openLoginEffect = net.fenriria.app.R();
+            Object openLoginEffect = composerImpl.R();
             if (openLoginChanged || openLoginEffect == emptyMarker) {
                 HubLoginCodeCoroutine coroutine = new HubLoginCodeCoroutine(appHomeState, viewModel, uiState, null, 1);
                 composerImpl.o0(coroutine);
@@ -463,14 +463,14 @@ public abstract class HubScreens {
             if ((Boolean) showCaptcha$delegate.getValue()) {
                 composerImpl.d0(64257710);
                 HubBlockCaptchaInteractor captchaInteractor = viewModel.blockCaptcha;
-                Object dismissSlot = net.fenriria.app.R();
+                Object dismissSlot = composerImpl.R();
                 if (dismissSlot == emptyMarker) {
                     dismissSlot = new DialogContentLambda(showCaptcha$delegate, 13);
                     composerImpl.o0(dismissSlot);
                 }
                 ij.a_2 onDismiss = (ij.a_2) dismissSlot;
                 boolean viewModelChanged = composerImpl.i(viewModel);
-                Object verifiedSlot = net.fenriria.app.R();
+                Object verifiedSlot = composerImpl.R();
                 // CaptchaVerifiedAction captures viewModel, so it is rebuilt when i(viewModel) is
                 // true.
                 if (viewModelChanged || verifiedSlot == emptyMarker) {
@@ -533,38 +533,38 @@ public abstract class HubScreens {
                     jj.z_2.a(HubLoginViewModel2.class), viewModelStoreOwner, scope, creationExtras, composerImpl);
             k1.y0_2 uiState = k1.q.n(viewModel2.uiState, composerImpl);
             Context context = (Context) composerImpl.k(AndroidCompositionLocals_androidKt.b);
-            Object emailSlot = net.fenriria.app.R();
+            Object emailSlot = composerImpl.R();
             k1.c_2 emptyMarker = k1.j.a;
             if (emailSlot == emptyMarker) {
                 emailSlot = k1.q.A("");
                 composerImpl.o0(emailSlot);
             }
             k1.y0_2 email$delegate = (k1.y0_2) emailSlot;
-            Object emailErrorSlot = net.fenriria.app.R();
+            Object emailErrorSlot = composerImpl.R();
             if (emailErrorSlot == emptyMarker) {
                 emailErrorSlot = k1.q.A(null);
                 composerImpl.o0(emailErrorSlot);
             }
             k1.y0_2 emailError$delegate = (k1.y0_2) emailErrorSlot;
-            Object handledSlot = net.fenriria.app.R();
+            Object handledSlot = composerImpl.R();
             if (handledSlot == emptyMarker) {
                 handledSlot = k1.q.A(Boolean.FALSE);
                 composerImpl.o0(handledSlot);
             }
             k1.y0_2 verificationRequestHandled$delegate = (k1.y0_2) handledSlot;
-            Object showCaptchaSlot = net.fenriria.app.R();
+            Object showCaptchaSlot = composerImpl.R();
             if (showCaptchaSlot == emptyMarker) {
                 showCaptchaSlot = k1.q.A(Boolean.FALSE);
                 composerImpl.o0(showCaptchaSlot);
             }
             k1.y0_2 showCaptcha$delegate = (k1.y0_2) showCaptchaSlot;
-            Object termsAckSlot = net.fenriria.app.R();
+            Object termsAckSlot = composerImpl.R();
             if (termsAckSlot == emptyMarker) {
                 termsAckSlot = k1.q.A(Boolean.FALSE);
                 composerImpl.o0(termsAckSlot);
             }
             k1.y0_2 termsAck$delegate = (k1.y0_2) termsAckSlot;
-            Object captchaStoreSlot = net.fenriria.app.R();
+            Object captchaStoreSlot = composerImpl.R();
             if (captchaStoreSlot == emptyMarker) {
                 captchaStoreSlot = k1.q.A("");
                 composerImpl.o0(captchaStoreSlot);
@@ -629,7 +629,7 @@ public abstract class HubScreens {
                 composerImpl.q(false);
             }
             boolean viewModelChanged = composerImpl.i(viewModel2);
-            Object loadEffect = net.fenriria.app.R();
+            Object loadEffect = composerImpl.R();
             if (viewModelChanged || loadEffect == emptyMarker) {
                 loadEffect = new SaveStagesJob(viewModel2, null, 4);
                 composerImpl.o0(loadEffect);
@@ -642,7 +642,7 @@ public abstract class HubScreens {
             // any of them rebuilds it. Index 0 is paired with requestVerification and index 1 with
             // loginCode.
             boolean requestChanged = stateChanged | homeStateFlags == 4 | composerImpl.i(viewModel2);
-            Object requestEffect = net.fenriria.app.R();
+            Object requestEffect = composerImpl.R();
             if (requestChanged || requestEffect == emptyMarker) {
                 HubLoginLandingCoroutine coroutine = new HubLoginLandingCoroutine(appHomeState, viewModel2, uiState,
                         null, 0);
@@ -652,7 +652,7 @@ public abstract class HubScreens {
             k1.q.f((ij.e_2) requestEffect, requestVerification, composerImpl);
             String loginCode = ((HubLoginLandingUiState) uiState.getValue()).loginCode;
             boolean codeChanged = composerImpl.g(uiState) | homeStateFlags == 4 | composerImpl.i(viewModel2);
-            Object codeEffect = net.fenriria.app.R();
+            Object codeEffect = composerImpl.R();
             if (codeChanged || codeEffect == emptyMarker) {
                 HubLoginLandingCoroutine coroutine = new HubLoginLandingCoroutine(appHomeState, viewModel2, uiState,
                         null, 1);
@@ -665,14 +665,14 @@ public abstract class HubScreens {
             if ((Boolean) termsAck$delegate.getValue()) {
                 composerImpl.d0(1554882055);
                 HubBlockCaptchaInteractor captchaInteractor = viewModel2.blockCaptcha;
-                Object dismissSlot = net.fenriria.app.R();
+                Object dismissSlot = composerImpl.R();
                 if (dismissSlot == emptyMarker) {
                     dismissSlot = new DialogContentLambda(termsAck$delegate, 16);
                     composerImpl.o0(dismissSlot);
                 }
                 ij.a_2 onDismiss = (ij.a_2) dismissSlot;
                 boolean captchaViewModelChanged = composerImpl.i(viewModel2);
-                Object verifiedSlot = net.fenriria.app.R();
+                Object verifiedSlot = composerImpl.R();
                 if (captchaViewModelChanged || verifiedSlot == emptyMarker) {
                     verifiedSlot = new HubCaptchaContent2(viewModel2, termsAck$delegate, captchaStore$delegate, 8);
                     composerImpl.o0(verifiedSlot);
@@ -697,7 +697,7 @@ public abstract class HubScreens {
             boolean termsChanged = composerImpl.g(termsPrefix) | composerImpl.g(termsLinkText)
                     | composerImpl.g(termsMiddle) | composerImpl.g(privacyLinkText) | composerImpl.g(privacySuffix)
                     | composerImpl.f(linkColor);
-            Object termsSlot = net.fenriria.app.R();
+            Object termsSlot = composerImpl.R();
             if (termsChanged || termsSlot == emptyMarker) {
                 l3.d_2 builder = new l3.d_2();
                 builder.d(termsPrefix);
@@ -736,7 +736,7 @@ public abstract class HubScreens {
             // showPasswordLogin computes the same sum in a different order.
             float topPadding = 96 + (e0.c_2.j(e0.b_2.e(composerImpl).e, composerImpl).a() + 30);
             boolean contextChanged = composerImpl.i(context);
-            Object requestSlot = net.fenriria.app.R();
+            Object requestSlot = composerImpl.R();
             // The action captures context and seven delegates. The delegates are stored once and
             // reused, so context is the only input that rebuilds it.
             if (contextChanged || requestSlot == emptyMarker) {
@@ -781,32 +781,32 @@ public abstract class HubScreens {
             HubLoginViewModel viewModel = (HubLoginViewModel) com.facebook.imagepipeline.nativecode.b_2.M(
                     jj.z_2.a(HubLoginViewModel.class), viewModelStoreOwner, scope, creationExtras, composerImpl);
             k1.y0_2 uiState = k1.q.n(viewModel.uiState, composerImpl);
-            Object emailSlot = net.fenriria.app.R();
+            Object emailSlot = composerImpl.R();
             k1.c_2 emptyMarker = k1.j.a;
             if (emailSlot == emptyMarker) {
                 emailSlot = k1.q.A("");
                 composerImpl.o0(emailSlot);
             }
             k1.y0_2 email$delegate = (k1.y0_2) emailSlot;
-            Object passwordSlot = net.fenriria.app.R();
+            Object passwordSlot = composerImpl.R();
             if (passwordSlot == emptyMarker) {
                 passwordSlot = k1.q.A("");
                 composerImpl.o0(passwordSlot);
             }
             k1.y0_2 password$delegate = (k1.y0_2) passwordSlot;
-            Object knownUsernameSlot = net.fenriria.app.R();
+            Object knownUsernameSlot = composerImpl.R();
             if (knownUsernameSlot == emptyMarker) {
                 knownUsernameSlot = k1.q.A("");
                 composerImpl.o0(knownUsernameSlot);
             }
             k1.y0_2 knownUsername$delegate = (k1.y0_2) knownUsernameSlot;
-            Object showAdvancedSlot = net.fenriria.app.R();
+            Object showAdvancedSlot = composerImpl.R();
             if (showAdvancedSlot == emptyMarker) {
                 showAdvancedSlot = k1.q.A(Boolean.FALSE);
                 composerImpl.o0(showAdvancedSlot);
             }
             k1.y0_2 showAdvanced$delegate = (k1.y0_2) showAdvancedSlot;
-            Object showPasswordSlot = net.fenriria.app.R();
+            Object showPasswordSlot = composerImpl.R();
             if (showPasswordSlot == emptyMarker) {
                 showPasswordSlot = k1.q.A(Boolean.FALSE);
                 composerImpl.o0(showPasswordSlot);
@@ -845,7 +845,7 @@ public abstract class HubScreens {
             // The token effect captures appHomeState and uiState, so it is rebuilt when uiState
             // reports a change or the appHomeState bits equal 4.
             boolean flagOnboarding = stateChanged | homeStateFlags == 4;
-            Object tokenEffect = net.fenriria.app.R();
+            Object tokenEffect = composerImpl.R();
             if (flagOnboarding || tokenEffect == emptyMarker) {
                 tokenEffect = new HubSuccessCoroutine(appHomeState, uiState, null, 1);
                 composerImpl.o0(tokenEffect);
@@ -898,32 +898,32 @@ public abstract class HubScreens {
                     composerImpl);
             k1.y0_2 uiState = k1.q.n(viewModel.uiState, composerImpl);
             Context context = (Context) composerImpl.k(AndroidCompositionLocals_androidKt.b);
-            Object emailSlot = net.fenriria.app.R();
+            Object emailSlot = composerImpl.R();
             k1.c_2 emptyMarker = k1.j.a;
             if (emailSlot == emptyMarker) {
                 emailSlot = k1.q.A(null);
                 composerImpl.o0(emailSlot);
             }
             k1.y0_2 email$delegate = (k1.y0_2) emailSlot;
-            Object emailErrorSlot = net.fenriria.app.R();
+            Object emailErrorSlot = composerImpl.R();
             if (emailErrorSlot == emptyMarker) {
                 emailErrorSlot = k1.q.A(null);
                 composerImpl.o0(emailErrorSlot);
             }
             k1.y0_2 emailError$delegate = (k1.y0_2) emailErrorSlot;
-            Object showCaptchaSlot = net.fenriria.app.R();
+            Object showCaptchaSlot = composerImpl.R();
             if (showCaptchaSlot == emptyMarker) {
                 showCaptchaSlot = k1.q.A(Boolean.FALSE);
                 composerImpl.o0(showCaptchaSlot);
             }
             k1.y0_2 showCaptcha$delegate = (k1.y0_2) showCaptchaSlot;
-            Object passwordSlot = net.fenriria.app.R();
+            Object passwordSlot = composerImpl.R();
             if (passwordSlot == emptyMarker) {
                 passwordSlot = k1.q.A(Boolean.FALSE);
                 composerImpl.o0(passwordSlot);
             }
             k1.y0_2 password$delegate = (k1.y0_2) passwordSlot;
-            Object termsAckSlot = net.fenriria.app.R();
+            Object termsAckSlot = composerImpl.R();
             if (termsAckSlot == emptyMarker) {
                 termsAckSlot = k1.q.A(Boolean.FALSE);
                 composerImpl.o0(termsAckSlot);
@@ -987,7 +987,7 @@ public abstract class HubScreens {
                 composerImpl.q(false);
             }
             boolean viewModelChanged = composerImpl.i(viewModel);
-            Object loadEffect = net.fenriria.app.R();
+            Object loadEffect = composerImpl.R();
             if (viewModelChanged || loadEffect == emptyMarker) {
                 loadEffect = new SaveStagesJob(viewModel, null, 5);
                 composerImpl.o0(loadEffect);
@@ -997,7 +997,7 @@ public abstract class HubScreens {
             boolean stateChanged = composerImpl.g(uiState);
             int homeStateFlags = flags & 0xe;
             boolean flagRequest = homeStateFlags == 4 | stateChanged;
-            Object requestEffect = net.fenriria.app.R();
+            Object requestEffect = composerImpl.R();
             if (flagRequest || requestEffect == emptyMarker) {
                 requestEffect = new HubSuccessCoroutine(appHomeState, uiState, null, 2);
                 composerImpl.o0(requestEffect);
@@ -1007,7 +1007,7 @@ public abstract class HubScreens {
             // Index 0 is paired with loginCode and index 1 with requireCaptcha. Both objects
             // capture appHomeState, viewModel and uiState.
             boolean flagSuccess = composerImpl.g(uiState) | homeStateFlags == 4 | composerImpl.i(viewModel);
-            Object codeEffect = net.fenriria.app.R();
+            Object codeEffect = composerImpl.R();
             if (flagSuccess || codeEffect == emptyMarker) {
                 codeEffect = new HubLoginPasswordCoroutine(appHomeState, viewModel, uiState, null, 0);
                 composerImpl.o0(codeEffect);
@@ -1015,7 +1015,7 @@ public abstract class HubScreens {
             k1.q.f((ij.e_2) codeEffect, loginCode, composerImpl);
             Boolean requireCaptcha = ((HubLoginPasswordUiState) uiState.getValue()).requireCaptcha;
             boolean flagRequired = composerImpl.g(uiState) | homeStateFlags == 4 | composerImpl.i(viewModel);
-            Object captchaEffect = net.fenriria.app.R();
+            Object captchaEffect = composerImpl.R();
             if (flagRequired || captchaEffect == emptyMarker) {
                 HubLoginPasswordCoroutine coroutine = new HubLoginPasswordCoroutine(appHomeState, viewModel, uiState,
                         null, 1);
@@ -1044,7 +1044,7 @@ public abstract class HubScreens {
             long linkColor = h2.v_2.b(((a1.z0_2) composerImpl.k(localColorScheme)).g(), 0.64F);
             boolean flagMid = composerImpl.g(termsPrefix) | composerImpl.g(termsLinkText) | composerImpl.g(termsMiddle)
                     | composerImpl.g(privacyLinkText) | composerImpl.g(privacySuffix) | composerImpl.f(linkColor);
-            Object termsSlot = net.fenriria.app.R();
+            Object termsSlot = composerImpl.R();
             if (flagMid || termsSlot == emptyMarker) {
                 l3.d_2 builder = new l3.d_2();
                 builder.d(termsPrefix);
@@ -1132,7 +1132,7 @@ public abstract class HubScreens {
             float socialIconAlpha = ((a1.z0_2) composerImpl.k(localColorScheme)).i() ? 0.68F : 0.82F;
             y.t1_2 scrollState = y.n_2.t(composerImpl);
             boolean contextChanged = composerImpl.i(context);
-            Object contextEffect = net.fenriria.app.R();
+            Object contextEffect = composerImpl.R();
             k1.c_2 emptyMarker = k1.j.a;
             if (contextChanged || contextEffect == emptyMarker) {
                 contextEffect = new SaveStagesJob(context, null, 6);
@@ -1234,12 +1234,12 @@ public abstract class HubScreens {
             m2.c_2 wechatIcon = yh.a_2.K(images.wechatIcon, composerImpl, 0);
             String wechatLabel = a.a_2.I(composerImpl, R.string.hub_login_social_wechat_cd);
             a2.p_2 wechatModifier = h2_2.l(e2.h_2.a(baseModifier, socialIconAlpha), socialIconWidth);
-            Object wechatSourceSlot = net.fenriria.app.R();
+            Object wechatSourceSlot = composerImpl.R();
             c0.k wechatInteractionSource = (c0.k) (wechatSourceSlot == emptyMarker ? v9.a_2.l(composerImpl)
                     : wechatSourceSlot);
             int termsFlags = flags & 0x70;
             boolean wechatChanged = termsFlags == 32 | composerImpl.i(context);
-            Object wechatClick = net.fenriria.app.R();
+            Object wechatClick = composerImpl.R();
             if (wechatChanged || wechatClick == emptyMarker) {
                 // Each SocialLoginAction captures termsAccepted as a plain boolean. It must
                 // therefore be rebuilt whenever termsFlags is 32 or context reports a change,
@@ -1254,10 +1254,10 @@ public abstract class HubScreens {
             m2.c_2 qqIcon = yh.a_2.K(images.qqIcon, composerImpl, 0);
             String qqLabel = a.a_2.I(composerImpl, R.string.hub_login_social_qq_cd);
             a2.p_2 qqModifier = h2_2.l(e2.h_2.a(baseModifier, socialIconAlpha), socialIconWidth);
-            Object qqSourceSlot = net.fenriria.app.R();
+            Object qqSourceSlot = composerImpl.R();
             c0.k qqInteractionSource = (c0.k) (qqSourceSlot == emptyMarker ? v9.a_2.l(composerImpl) : qqSourceSlot);
             boolean qqChanged = termsFlags == 32 | composerImpl.i(context);
-            Object qqClick = net.fenriria.app.R();
+            Object qqClick = composerImpl.R();
             if (qqChanged || qqClick == emptyMarker) {
                 // Indices 0, 1 and 2 distinguish the three icon actions, which are otherwise built
                 // from identical arguments.
@@ -1272,12 +1272,12 @@ public abstract class HubScreens {
             m2.c_2 sinaIcon = yh.a_2.K(images.sinaIcon, composerImpl, 0);
             String sinaLabel = a.a_2.I(composerImpl, R.string.hub_login_social_sina_cd);
             a2.p_2 sinaModifier = h2_2.l(e2.h_2.a(baseModifier, socialIconAlpha), socialIconWidth);
-            Object sinaSourceSlot = net.fenriria.app.R();
+            Object sinaSourceSlot = composerImpl.R();
             c0.k sinaInteractionSource = (c0.k) (sinaSourceSlot == emptyMarker ? v9.a_2.l(composerImpl)
                     : sinaSourceSlot);
             boolean termsChanged = termsFlags == 32;
             boolean sinaChanged = composerImpl.i(context) | termsChanged;
-            Object sinaClick = net.fenriria.app.R();
+            Object sinaClick = composerImpl.R();
             if (sinaChanged || sinaClick == emptyMarker) {
                 sinaClick = new SocialLoginAction(termsAccepted, onRequireTermsAck, context, 2);
                 composerImpl.o0(sinaClick);
