@@ -117,7 +117,7 @@ public final class LoginOnboardingPanel implements ij.f_2 {
             e0.c_2.g(h2_2.f(modifier, 22), composer);
             // The submit action is remembered and only rebuilt when the view model changes.
             boolean viewModelChanged = composerImpl.i(this.$viewModel);
-            Object remembered = net.fenriria.app.R();
+            Object remembered = composerImpl.R();
             // Besides a view-model change, a k1.j.a result also triggers building a new
             // ActionLambda.
             if (viewModelChanged || remembered == k1.j.a) {
