@@ -238,10 +238,10 @@ public class ComponentProvider<T : Any>(
 			}
 			// Reached only when the database supplies no open delegate.
 			if (openDelegate == null) {
-				ConnectionManager(configuration, LegacyHelperFactory(database), database::compatTransactionCoroutineExecute)
-				throw NullPointerException()
+				database.connectionManager = ConnectionManager(configuration, LegacyHelperFactory(database), database::compatTransactionCoroutineExecute)
+			} else {
+				database.connectionManager = ConnectionManager(configuration, openDelegate, database::compatTransactionCoroutineExecute)
 			}
-			database.connectionManager = ConnectionManager(configuration, openDelegate, database::compatTransactionCoroutineExecute)
 			database.tracker = database.createTracker()
 
 			val autoMigrationSpecInstances = LinkedHashMap<KClass<*>, Any>()
