@@ -289,8 +289,11 @@ class PixivOpenCoroutine(
                                         treeUri = null
                                     }
                                     if (treeUri != null) {
-                                        val children =
-                                                DocumentFile.fromTreeUri(host, treeUri)!!.listFiles()
+                                        val children = try {
+                                            DocumentFile.fromTreeUri(host, treeUri)!!.listFiles()
+                                        } catch (e: IllegalArgumentException) {
+                                            emptyArray<DocumentFile>()
+                                        }
                                         val images = ArrayList<DocumentFile>()
                                         for (child in children) {
                                             if (child.isFile()) {
