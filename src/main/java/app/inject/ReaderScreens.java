@@ -76,7 +76,7 @@ public abstract class ReaderScreens {
                             composerImpl.i(viewModel);
 
                     Object rememberedLambda =
-                            net.fenriria.app.R();
+                            composerImpl.R();
 
                     // The dismiss action is rebuilt only when the view-model check is true or the
                     // stored value is k1.j.a. Otherwise the remembered instance is reused.
