@@ -224,7 +224,7 @@ public final class ServiceHandler extends Handler {
                     if (extras != null) {
                         String string2 = extras.getString("MESSENGER_UTILS");
                         if (!(string2 == null || MessengerRegistry.callbacks.get(string2) == null)) {
-                            throw new ClassCastException();
+                            ((MessengerUtils.MessageCallback) MessengerRegistry.callbacks.get(string2)).messageCall(extras);
                         }
                     }
                 }
