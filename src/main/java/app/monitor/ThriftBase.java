@@ -248,7 +248,7 @@ public abstract class ThriftBase {
                 bytes = str.getBytes();
             }
             instance.update(bytes);
-            str = String.format("%1$032X", new BigInteger(1, instance.digest()));
+            str = String.format("%1$040X", new BigInteger(1, instance.digest()));
         } catch (NoSuchAlgorithmException e) {
         }
         return str;
@@ -453,7 +453,7 @@ public abstract class ThriftBase {
         try {
             MessageDigest instance = MessageDigest.getInstance("MD5");
             StringBuffer stringBuffer = new StringBuffer();
-            instance.update(str.getBytes(), 0, str.length());
+            instance.update(str.getBytes());
             for (byte b : instance.digest()) {
                 int i = b & 127;
                 if (b < (byte) 0) {
@@ -630,7 +630,7 @@ public abstract class ThriftBase {
         }
         // Only the two PASS methods get a signature. For every other method, payload.signature is
         // left null.
-        if (clientInfo.d.equals("XIAOMI-PASS") || clientInfo.d.equals("XMPUSH-PASS")) {
+        if ("XIAOMI-PASS".equals(clientInfo.d) || "XMPUSH-PASS".equals(clientInfo.d)) {
             String str4 = clientInfo.d;
             String str5 = clientInfo.i;
             if (TextUtils.isEmpty(str5)) {
@@ -672,7 +672,7 @@ public abstract class ThriftBase {
                 throw new IllegalStateException("failed to SHA1");
             }
         } else {
-            clientInfo.d.equals("XIAOMI-SASL");
+            "XIAOMI-SASL".equals(clientInfo.d);
         }
         payload.hasSignature = true;
         payload.signature = str3;
