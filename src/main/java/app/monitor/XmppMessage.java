@@ -193,6 +193,7 @@ public final class XmppMessage extends Stanza
                     synchronized (this) {
                         value = properties == null ? null : properties.get(name);
                     }
+                    int propertyStart = builder2.length();
                     builder2.append("<property>");
                     builder2.append("<name>");
                     builder2.append(XmlEscaper.escape(name));
@@ -235,6 +236,8 @@ public final class XmppMessage extends Stanza
                             builder2.append("</value>");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            builder2.setLength(propertyStart);
+                            continue;
                         } finally {
                             if (objectStream != null) {
                                 try {
