@@ -135,7 +135,7 @@ public final class OrderFilterContent implements ij.f_2 {
                     boolean changed = composerImpl.f(contentColor) | composerImpl.g(action);
                     boolean selected = this.selected;
                     boolean invalid = changed | composerImpl.h(selected);
-                    Object drawBlock = net.fenriria.app.R();
+                    Object drawBlock = composerImpl.R();
                     if (invalid || drawBlock == k1.j.a) {
                         // The new block captures all three inputs and is stored so the next call
                         // can reuse it.
