@@ -24,6 +24,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.util.Locale
+import java.util.zip.ZipFile
 
 class CoverArchiveReader(
     private val context: Context,
@@ -203,7 +204,16 @@ class CoverArchiveReader(
             }
 
             AppLog.info("[ArchivePassword] DocumentArchiveReader cover -> try commons ZipFile (PFD) fallback")
-            val commonsResult = runCatching { context.copyUriToFile(uri, coverFile) }
+            val commonsResult =
+                runCatching {
+                    val archiveCopy = File.createTempFile("cov_zip_", ".tmp", cacheDirectory)
+                    try {
+                        context.copyUriToFile(uri, archiveCopy) == true &&
+                            extractFirstImage(archiveCopy, coverFile)
+                    } finally {
+                        archiveCopy.delete()
+                    }
+                }
             commonsResult.exceptionOrNull()?.let {
                 AppLog.warn("[ArchivePassword] DocumentArchiveReader cover commons ZipFile failed: ${it.message}")
             }
@@ -238,6 +248,24 @@ class CoverArchiveReader(
         // This is reached when nothing produced a cover and no SevenZip error was recorded, for
         // example when no entry is an image.
         error("No cover image extracted from archive")
+    }
+
+    private fun extractFirstImage(
+        zipCopy: File,
+        coverFile: File,
+    ): Boolean {
+        ZipFile(zipCopy).use { zip ->
+            val entry =
+                zip.entries().asSequence().firstOrNull {
+                    !it.isDirectory && ImageEntries.isImagePath(it.name)
+                } ?: return false
+            val tempFile = File.createTempFile("cov_raw_", ".tmp", coverFile.parentFile)
+            zip.getInputStream(entry).use { input ->
+                FileOutputStream(tempFile).use { input.copyTo(it) }
+            }
+            ArchiveCoverUtils.compressAndMove(tempFile, coverFile)
+            return true
+        }
     }
 
     override fun close() {
