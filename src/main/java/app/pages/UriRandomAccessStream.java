@@ -34,7 +34,7 @@ public final class UriRandomAccessStream implements IInStream {
             // Size is read once here; every SEEK_END is computed against this value.
             size = stream.getChannel().size();
         } catch (IOException io) {
-
+            throw sneakyThrow(io);
         }
     }
 
@@ -92,7 +92,7 @@ public final class UriRandomAccessStream implements IInStream {
     public int read(byte[] data) throws SevenZipException {
         try {
             int count = stream.read(data);
-            position += count;
+            position += Math.max(count, 0);
             // End of stream (-1) is reported to the caller as 0 bytes read.
             if (count != data.length && count < 0) {
                 count = 0;
