@@ -32,4 +32,9 @@ public abstract class BaseItem extends uh.g_2 {
         // side throws.
         return name.equals(obj.name);
     }
+
+    @Override
+    public int hashCode() {
+        return name == null ? 0 : name.hashCode();
+    }
 }
