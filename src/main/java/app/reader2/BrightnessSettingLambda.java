@@ -95,7 +95,7 @@ public final class BrightnessSettingLambda implements ij.e_2 {
             Context context = this.$context;
             boolean invalid = viewModelChanged | composerImpl.i(context);
             // Remembered change callback, recreated when the view model or context changes
-            Object onBrightnessChange = net.fenriria.app.R();
+            Object onBrightnessChange = composerImpl.R();
             // The callback is rebuilt when the view model or context changed, or when the slot
             // still holds k1.j.a. Otherwise the stored callback is reused.
             if (invalid || onBrightnessChange == k1.j.a) {
