@@ -120,7 +120,7 @@ class LocalImageReader(
         }
 
         // Try SAF content URI reader as fallback
-        val uri = viewModel.loadState.value as Uri?
+        val uri = viewModel.loadState.value as? Uri
         if (uri != null) {
             // The tree is opened outside the try, so an exception from opening it reaches the
             // caller instead of being stored in errorState.
