@@ -391,8 +391,8 @@ public abstract class ReaderScreenKt {
             // Number of pager items: spreads of two pages in dual page mode, single pages otherwise.
             int spreadCount;
             // Only reached in dual-page mode with at least one page. Left to right: a single page
-            // gives one spread. Without coverAlone the count is pageCount / 2 + 1, so 4 pages give
-            // 3 spreads and 5 pages also give 3. With coverAlone, exactly 2 pages give 2 spreads.
+            // gives one spread. Without coverAlone the count is (pageCount + 1) / 2, so 4 pages give
+            // 2 spreads and 5 pages give 3. With coverAlone, exactly 2 pages give 2 spreads.
             if (dualPage && pageCount > 0) {
                 ReadDirection pageDirection = readingSettings(settingsState).direction();
                 jj.l_2.e(pageDirection, "direction");
@@ -402,7 +402,7 @@ public abstract class ReaderScreenKt {
                     if (pageCount == 1) {
                         spreadCount = 1;
                     } else if (!coverAlone) {
-                        spreadCount = pageCount / 2 + 1;
+                        spreadCount = (pageCount + 1) / 2;
                     } else {
                         spreadCount = 2;
                         if (pageCount != 2) {
