@@ -62,10 +62,15 @@ internal suspend fun openCymeVioArchive(
         vm.replaceLastSelection(vm.getAppContext().getString(R.string.remote_archive_step_pdf_session), true)
 
         val source = vm.openPdfDocument(file, readCache)
-        source.initialize()
-        // Checked after initialize and before openBook, so a cancelled open never publishes pages
-        // or a page source.
-        scope.ensureActive()
+        try {
+            source.initialize()
+            // Checked after initialize and before openBook, so a cancelled open never publishes pages
+            // or a page source.
+            scope.ensureActive()
+        } catch (t: Throwable) {
+            runCatching { source.close() }
+            throw t
+        }
 
         vm.openBook(file, source)
         vm.pageList.value = source.pages.toList()
@@ -153,9 +158,14 @@ internal suspend fun openSmbShareArchive(
         vm.replaceLastSelection(vm.getAppContext().getString(R.string.remote_archive_step_pdf_session), true)
 
         val source = vm.openPdfDocument(file, readCache)
-        source.initialize()
-        // Cancellation after initialize stops before pages are published.
-        scope.ensureActive()
+        try {
+            source.initialize()
+            // Cancellation after initialize stops before pages are published.
+            scope.ensureActive()
+        } catch (t: Throwable) {
+            runCatching { source.close() }
+            throw t
+        }
 
         vm.openBook(file, source)
         vm.pageList.value = source.pages.toList()
@@ -236,9 +246,14 @@ internal suspend fun openWebDavArchive(
         vm.replaceLastSelection(vm.getAppContext().getString(R.string.remote_archive_step_pdf_session), true)
 
         val source = vm.openPdfDocument(file, readCache)
-        source.initialize()
-        // Cancellation after initialize stops before pages are published.
-        scope.ensureActive()
+        try {
+            source.initialize()
+            // Cancellation after initialize stops before pages are published.
+            scope.ensureActive()
+        } catch (t: Throwable) {
+            runCatching { source.close() }
+            throw t
+        }
 
         vm.openBook(file, source)
         vm.pageList.value = source.pages.toList()
