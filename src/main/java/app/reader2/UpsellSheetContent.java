@@ -35,7 +35,7 @@ public final class UpsellSheetContent implements ij.e_2 {
                 k1.h0_2 composerImpl = (k1.h0_2) composer;
                 if (composerImpl.U(changed & 1, shouldCompose)) {
                     boolean viewModelChanged = composerImpl.i(this.viewModel);
-                    Object objB = net.fenriria.app.R();
+                    Object objB = composerImpl.R();
                     // The runnable is rebuilt only when viewModel changed or the cached value is
                     // k1.j.a, so it stays the same object across passes.
                     if (viewModelChanged || objB == k1.j.a) {
