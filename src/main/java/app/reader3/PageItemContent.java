@@ -97,7 +97,7 @@ public final class PageItemContent implements ij.g_2 {
             } else {
                 composer.d0(141007008);
                 boolean backgroundChanged = composer.f(background);
-                Object drawBackground = net.fenriria.app.R();
+                Object drawBackground = composer.R();
                 // The background lambda is rebuilt only when composer.f(background) returns true
                 // or the slot still holds k1.j.a. Otherwise the stored one is reused.
                 if (backgroundChanged || drawBackground == empty) {
@@ -116,7 +116,7 @@ public final class PageItemContent implements ij.g_2 {
             invalid |= indexFlags == 32;
             k1.y0_2 state = this.state;
             invalid |= composer.g(state);
-            Object onClick = net.fenriria.app.R();
+            Object onClick = composer.R();
             // The click handler is rebuilt when a check on scope, pagerSource or state returns
             // true, when the index bits equal 32, or when the slot still holds k1.j.a.
             if (invalid || onClick == empty) {
