@@ -21,6 +21,7 @@ class ProgressTicker(
         suspend fun run() {
             when (kind) {
                 0 -> {
+                    if (maxIndex <= 0) return
                     val ps = source as PagerSource
                     (state as y0_2<Float>).value = g_2.e(ps.getCurrentPage(), 0, maxIndex - 1).toFloat()
                 }
