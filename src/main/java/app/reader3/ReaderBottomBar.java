@@ -69,7 +69,7 @@ public final class ReaderBottomBar implements Function3 {
       y3.c_2 density = (y3.c_2)composerImpl.k(b3.t1_2.h);
       // A new false flag is created only while the remembered slot still holds the empty marker.
       // Later passes reuse the stored state object, so values written by the effect carry over.
-      Object hintStateSlot = net.fenriria.app.R();
+      Object hintStateSlot = composerImpl.R();
       k1.c_2 empty = k1.j.a;
       if (hintStateSlot == empty) {
          hintStateSlot = k1.q.A(Boolean.FALSE);
@@ -90,7 +90,7 @@ public final class ReaderBottomBar implements Function3 {
       // The effect object is rebuilt when the visibility state, scroll state, context or density
       // differs from the last pass. Otherwise the stored effect is reused with the same hintState.
       boolean effectChanged = composerImpl.g(visibleState) | composerImpl.g(scrollState) | composerImpl.i(context) | composerImpl.g(density);
-      Object effectSlot = net.fenriria.app.R();
+      Object effectSlot = composerImpl.R();
       o2_2 hintShown;
       if (!effectChanged && effectSlot != empty) {
          hintShown = hintState;
@@ -252,7 +252,7 @@ public final class ReaderBottomBar implements Function3 {
          a2.p_2 itemWidth = h2_2.o(modifier, ReaderDimens.iconSize);
          Function1 clickHandler = onActionClick;
          boolean clickChanged = composerImpl.g(clickHandler) | composerImpl.g(action);
-         Object clickSlot = net.fenriria.app.R();
+         Object clickSlot = composerImpl.R();
          // The click lambda is rebuilt when the handler or the action changes, or when the slot is
          // empty. It captures its own action, so each button reports its item.
          if (clickChanged || clickSlot == empty) {
