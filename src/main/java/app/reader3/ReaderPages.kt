@@ -2,6 +2,7 @@ package app.reader3
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.collectIsDraggedAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -203,9 +204,12 @@ fun readerPager(viewModel: ReaderViewModel, pagerState: PagerSource) {
         // Keeps the strip scrolled to the slider position while it is dragged.
         listState.animateScrollToItem(clampedPage)
     }
-    // Scrolling the strip by hand moves the slider to the first visible thumbnail.
+    // Dragging the strip by hand moves the slider to the first visible thumbnail.
+    val stripDragged = listState.interactionSource.collectIsDraggedAsState()
     LaunchedEffect(listState.firstVisibleItemIndex, totalPages) {
-        sliderValue.value = listState.firstVisibleItemIndex.coerceIn(0, totalPages - 1).toFloat()
+        if (stripDragged.value) {
+            sliderValue.value = listState.firstVisibleItemIndex.coerceIn(0, totalPages - 1).toFloat()
+        }
     }
     when (readerState.value) {
         IdleState -> {
