@@ -222,7 +222,7 @@ public abstract class ReaderSettingsKt {
                     Long startedAt = translatePage.translateStartedAtElapsedMs;
                     Long duration = translatePage.lastTranslateDurationMs;
                     boolean startedChanged = composerImpl.g(startedAt);
-                    Object clockValue = net.fenriria.app.R();
+                    Object clockValue = composerImpl.R();
                     k1.c_2 empty = k1.j.a;
                     // The clock reading is taken once and kept until startedAt changes, so a new
                     // translation start gets a fresh base time.
@@ -233,7 +233,7 @@ public abstract class ReaderSettingsKt {
                     }
                     k1.g1_2 clock = (k1.g1_2) clockValue;
                     boolean tickerChanged = composerImpl.g(startedAt) | composerImpl.g(clock);
-                    Object ticker = net.fenriria.app.R();
+                    Object ticker = composerImpl.R();
                     // The ticker is rebuilt when startedAt or the clock object changes. k1.q.g
                     // below is keyed on startedAt and translateState, so a state change alone also
                     // restarts it.
@@ -369,7 +369,7 @@ public abstract class ReaderSettingsKt {
             Context context = (Context) composerImpl.k(AndroidCompositionLocals_androidKt.b);
             // readerViewModel is read for bookFlow without a null check, so it must be non-null.
             k1.y0_2 bookState = k1.q.n(readerViewModel.bookFlow, composerImpl);
-            Object inputValue = net.fenriria.app.R();
+            Object inputValue = composerImpl.R();
             k1.c_2 empty = k1.j.a;
             // The input holder starts from an empty string and is created only once. Later passes,
             // even with a new readerViewModel, keep what was typed.
@@ -379,7 +379,7 @@ public abstract class ReaderSettingsKt {
             }
             k1.y0_2 inputState = (k1.y0_2) inputValue;
             boolean modelChanged = composerImpl.i(readerViewModel);
-            Object effect = net.fenriria.app.R();
+            Object effect = composerImpl.R();
             // The ModelAssetCopier effect is recreated only when readerViewModel changes.
             if (modelChanged || effect == empty) {
                 effect = new ModelAssetCopier(1, readerViewModel, null);
@@ -429,7 +429,7 @@ public abstract class ReaderSettingsKt {
             // rather than through its slot.
             boolean keysChanged = (dirty & 0x70) == 32 | (dirty & 0x380) == 256 | composerImpl.i(state)
                     | (dirty & 0x1c00) == 2048;
-            Object effect = net.fenriria.app.R();
+            Object effect = composerImpl.R();
             if (keysChanged || effect == k1.j.a) {
                 effect = new z0.a_2(enabled, scaleMode, state, onModeChange);
                 composerImpl.o0(effect);
@@ -460,7 +460,7 @@ public abstract class ReaderSettingsKt {
                 | (composerImpl.i(onRequestClose) ? 8388608 : 4194304);
         if (composerImpl.U(dirty & 1, (0x2492493 & dirty) != 38347922)) {
             boolean isVisible = (Boolean) visible.getValue();
-            Object enterSpec = net.fenriria.app.R();
+            Object enterSpec = composerImpl.R();
             k1.c_2 empty = k1.j.a;
             // The enter and exit specs hold only constants, so they are created once and never
             // rebuilt.
@@ -469,7 +469,7 @@ public abstract class ReaderSettingsKt {
                 composerImpl.o0(enterSpec);
             }
             v.p0_2 enterTransition = v.k0_2.i((ij.c_2) enterSpec);
-            Object exitSpec = net.fenriria.app.R();
+            Object exitSpec = composerImpl.R();
             if (exitSpec == empty) {
                 exitSpec = new yk.h_2(11);
                 composerImpl.o0(exitSpec);
