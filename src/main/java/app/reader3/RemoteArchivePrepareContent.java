@@ -189,14 +189,14 @@ public final class RemoteArchivePrepareContent implements ij.f_2 {
         // cast fails. A done step gets a check-mark prefix; a pending step gets an ellipsis
         // prefix.
         for (RemoteArchivePrepareLine line : (List<RemoteArchivePrepareLine>) state.lines) {
-            String lineText = (line.done ? "\u2713 " : "\u2026 ").concat(line.text);
+            String lineText = (line.completed ? "\u2713 " : "\u2026 ").concat(line.text);
             l3.m0_2 lineBase = ((j9_2) composerImpl.k(k9_2.b)).j;
             long lineSize = vh.c_2.t(13);
             long lineHeight = vh.c_2.t(18);
             long lineColor;
             // Done lines use factor 0.85 and pending lines use 0.95. Each branch opens and closes
             // its own group.
-            if (line.done) {
+            if (line.completed) {
                 composerImpl.d0(-569731484);
                 lineColor = h2.v_2.b(((a1.z0_2) composerImpl.k(a1.a1_2.a)).f(), 0.85F);
                 composerImpl.q(false);
