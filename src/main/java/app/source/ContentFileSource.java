@@ -83,7 +83,7 @@ public final class ContentFileSource implements FileSource {
     }
 
     @Override
-    public Object openFileDescriptor2(Uri uri) throws FileNotFoundException {
+    public Object openFileDescriptor(Uri uri) throws FileNotFoundException {
         // Opens the uri read-only in mode "r". If the content resolver cannot open it, its
         // FileNotFoundException reaches the caller.
         return context.getContentResolver().openFileDescriptor(uri, "r");
