@@ -70,7 +70,7 @@ public final class FileSystemSource implements FileSource {
     }
 
     @Override
-    public Object openFileDescriptor2(Uri uri) {
+    public Object openFileDescriptor(Uri uri) {
         return null;
     }
 
