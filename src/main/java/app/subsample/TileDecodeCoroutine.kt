@@ -27,11 +27,11 @@ class TileDecodeCoroutine(
         try {
             synchronized(tile) {
                 // Skip tiles that are already loading or already decoded.
-                val state = tile.state
+                val state = tile.tileState
                 if (state is EmptyTileState || state is BitmapTileState) {
                     return
                 }
-                tile.state = EmptyTileState.EMPTY
+                tile.tileState = EmptyTileState.EMPTY
             }
             scope.coroutineContext.ensureActive()
             // runInterruptible lets cancellation interrupt the blocking decode; meanwhile the tile
@@ -39,7 +39,7 @@ class TileDecodeCoroutine(
             val bitmap = runInterruptible { job.decodeTile(tile) }
             listener?.onTileDecoded(level + 1, index)
             synchronized(tile) {
-                tile.state = BitmapTileState(bitmap)
+                tile.tileState = BitmapTileState(bitmap)
             }
         } catch (throwable: Throwable) {
             listener?.onTileDecodeFailed(level + 1, index, throwable)
