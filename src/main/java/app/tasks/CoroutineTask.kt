@@ -151,11 +151,14 @@ class CoroutineTask(
             12 -> {
                 val state = arg1 as a1.s5_2
                 state.b.value = true
-                coroutineScope(
-                    jm.d0_2(arg2 as y.f1_2, state.d, arg3 as suspend (Any?) -> Any?, state.c, null)
-                        as suspend CoroutineScope.() -> Any?,
-                )
-                state.b.value = false
+                try {
+                    coroutineScope(
+                        jm.d0_2(arg2 as y.f1_2, state.d, arg3 as suspend (Any?) -> Any?, state.c, null)
+                            as suspend CoroutineScope.() -> Any?,
+                    )
+                } finally {
+                    state.b.value = false
+                }
                 Unit
             }
             13 -> {
