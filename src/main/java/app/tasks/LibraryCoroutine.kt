@@ -238,7 +238,7 @@ suspend fun WorkDetailViewModel.runActionWithToast(
     confirmState: MutableState<Boolean>,
     fallbackMessage: String,
 ) {
-    confirmState.value
+    confirmState.value = false
     val result = withContext(Dispatchers.IO) { performAction() }
     // A null result shows no toast.
     if (result != null) {
