@@ -130,7 +130,7 @@ public abstract class AppThemeKt {
 
     public static final long chipContentColor(ColorScheme2 colorScheme2) {
         Intrinsics.checkNotNullParameter(colorScheme2, "<this>");
-        return colorScheme2.isLight() ? OrderSummary.chipLight : OrderSummary.chipDark;
+        return colorScheme2.isLight() ? OrderSummary.lightOnBackground : Color2.WHITE;
     }
 
     public static final long outlineColor(ColorScheme2 colorScheme2) {
