@@ -290,7 +290,7 @@ public final class TransferCoordinator {
      * Publishes a new list in which only entries with a matching id are transformed. An unknown id
      * republishes the same entries.
      */
-    public final void updateItem(String id, ij.c_2 transform) {
+    public final synchronized void updateItem(String id, ij.c_2 transform) {
         Iterable<TransferItem> current = (Iterable<TransferItem>) items.getValue();
         ArrayList<TransferItem> updated = new ArrayList<>(vi.n_2.Q(current, 10));
         for (TransferItem item : current) {
