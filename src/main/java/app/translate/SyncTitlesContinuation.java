@@ -31,7 +31,7 @@ public final class SyncTitlesContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        Serializable result = this.repository.listMixedTasks(0, this);
+        Object result = this.repository.listMixedTasks(0, this);
         // The suspension marker returns unwrapped so the caller waits; any finished value is
         // wrapped in Result for the caller.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
