@@ -176,7 +176,7 @@ public final class DeferredComposable implements ij.e_2 {
                         boolean changedSelected1 = composerImpl.h(this.enabled);
                         boolean changedPagerState3 = composerImpl.g(pagerState);
                         boolean changedIndex = composerImpl.e(idx);
-                        Object semantics = net.fenriria.app.R();
+                        Object semantics = composerImpl.R();
                         boolean isSelected
                             = (changedSelected0 | changedSelected1 | changedPagerState3 | changedIndex)
                             || semantics == k1.j.a;
