@@ -20,7 +20,7 @@ public abstract class SwipeDefaults {
     public static final e2_2 rememberSwipeState(k1.k composer) {
         f2_2 initialValue = f2_2.Closed;
         k1.h0_2 composerImpl = (k1.h0_2) composer;
-        Object remembered = net.fenriria.app.R();
+        Object remembered = composerImpl.R();
         k1.c_2 empty = k1.j.a;
         // The comparison is by identity against k1.j.a, which marks that no value is stored yet.
         if (remembered == empty) {
@@ -36,7 +36,7 @@ public abstract class SwipeDefaults {
         x1.k saver = new x1.k(dialogContentLambda, restore);
         boolean changed = ((k1.h0_2) composer).g(onChange);
         k1.h0_2 composerImpl2 = (k1.h0_2) composer;
-        Object initializer = net.fenriria.app.R();
+        Object initializer = composerImpl2.R();
         // Rebuild the initializer when the callback changed or nothing was remembered yet.
         if (changed || initializer == empty) {
             initializer = new a2_2(onChange);
