@@ -207,7 +207,7 @@ public final class UploadGuideLambda implements app.function.Function2 {
                         // earlier pass is reused, so the click handler keeps its identity across
                         // passes.
                         boolean invalidated = composerImpl.g(action);
-                        Object cachedLambda = net.fenriria.app.R();
+                        Object cachedLambda = composerImpl.R();
                         k1.c_2 emptyValue = k1.ComposerEmpty.a;
                         if (invalidated || cachedLambda == emptyValue) {
                             cachedLambda = new DownloadCollector(7, action);
@@ -267,7 +267,7 @@ public final class UploadGuideLambda implements app.function.Function2 {
                         // handler is cached under the same rule as the close button's, as kind 8.
                         a2.Modifier modifier15 = app.translate.stages.Icon2.f(app.filebrowser.UiUtils.g(colorPalette, largeSpacing, composer, colorPalette, 1.0F), ((ColorScheme2) composerImplAgain.k(localKey)).g(), n0.f_2.a(28));
                         boolean invalidated1 = composerImpl.g(action);
-                        Object cachedLambda1 = net.fenriria.app.R();
+                        Object cachedLambda1 = composerImpl.R();
                         if (invalidated1 || cachedLambda1 == emptyValue) {
                             cachedLambda1 = new DownloadCollector(8, action);
                             composerImpl.o0(cachedLambda1);
@@ -340,7 +340,7 @@ public final class UploadGuideLambda implements app.function.Function2 {
                         a2.Modifier modifier = app.translate.stages.Icon2.f(app.insets.ModifierFactory.c, h2.Color2.b(h2.Color2.b, 0.4F), h2.f0_2.b);
                         app.function.Function0 action = this.action;
                         boolean changed = composerImpl.g(action);
-                        Object cached = net.fenriria.app.R();
+                        Object cached = composerImpl.R();
                         if (changed || cached == k1.ComposerEmpty.a) {
                             // Kind 6 draws a box tinted with 0.4. Its click handler is
                             // DownloadCollector kind 10, cached under the same rule as in kind 3.
