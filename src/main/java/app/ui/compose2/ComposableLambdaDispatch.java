@@ -836,10 +836,10 @@ public final class ComposableLambdaDispatch implements ij.e_2 {
                 boolean shouldCompose = ($changed & 3) != 2;
                 k1.h0_2 composer = (k1.h0_2) c;
                 if (composer.U($changed & 1, shouldCompose)) {
-                    // Arrays.copyOf with length 0 always returns an empty array, so z receives no
-                    // parameters whatever the array holds. A null parameters array throws
+                    // Arrays.copyOf with the full length gives z a copy of every parameter the
+                    // array holds. A null parameters array throws
                     // NullPointerException here.
-                    vh.c_2.z(className, methodName, c, Arrays.copyOf(parameters, 0));
+                    vh.c_2.z(className, methodName, c, Arrays.copyOf(parameters, parameters.length));
                 } else {
                     composer.X();
                 }
