@@ -88,7 +88,7 @@ public final class ScreenLambda implements Function2 {
                 ContentLambda contentLambda = (ContentLambda) this.title;
                 Modifier modifier = (Modifier) this.layoutState;
                 MutableState layoutInfoState = (MutableState) this.layoutRef;
-                CaptchaResult widthState = (MutableState) this.contentRef;
+                MutableState widthState = (MutableState) this.contentRef;
                 SubcomposeScope nVar = (SubcomposeScope) obj;
                 SizeConstraints constraints = (SizeConstraints) obj2;
                 Intrinsics.checkNotNullParameter(nVar, "$this$SubcomposeLayout");
