@@ -24,6 +24,9 @@ fun segmentSelectionEffect(
         a0.o0_2.e(this, down.a, { change: u2.u_2 ->
             dragBounds.pressedIndex = segmentIndexAt(pointerInputScope, dragBounds, change)
         })
+        if (dragBounds.pressedIndex != dragBounds.selectedIndex) {
+            dragBounds.onSegmentSelected(dragBounds.pressedIndex)
+        }
         dragBounds.pressedIndex = -1
     } else {
         // Bounds span the pressed segment. For example, with pressedIndex 2 and width 100 they run
