@@ -19,7 +19,6 @@ public final class WebViewContinuation extends ContinuationImpl {
         // Setting the sign bit of label marks this call as a resume, so onWebViewReady continues
         // from its saved state instead of starting again.
         this.label |= Integer.MIN_VALUE;
-        this.controller.onWebViewReady(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.controller.onWebViewReady(null, this);
     }
 }
