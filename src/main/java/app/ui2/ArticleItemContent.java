@@ -101,7 +101,7 @@ public final class ArticleItemContent extends Lambda implements Function2 {
             Modifier sizeModifier = h2_2.l(companion, iconSize);
             int mode = this.$index;
             boolean e5 = composerImpl.e(mode);
-            Object remembered = net.fenriria.app.R();
+            Object remembered = composerImpl.R();
             k1.c_2 empty = k1.j.a;
             // Rebuilt whenever $index changes, because the icon constraints are built from it.
             if (e5 || remembered == empty) {
@@ -129,7 +129,7 @@ public final class ArticleItemContent extends Lambda implements Function2 {
             // `|` keeps all four checks running on every pass. They cover exactly the inputs that
             // SpreadConstraints captures.
             boolean g = composerImpl.g(function4) | iconChanged | composerImpl.e(mode) | composerImpl.g(trailingRef);
-            Object remembered2 = net.fenriria.app.R();
+            Object remembered2 = composerImpl.R();
             if (g || remembered2 == empty) {
                 remembered2 = new SpreadConstraints(iconRef, function4, mode, trailingRef);
                 composerImpl.o0(remembered2);
@@ -150,7 +150,7 @@ public final class ArticleItemContent extends Lambda implements Function2 {
                     if (actionVisible) {
                         composerImpl.d0(-615182460);
                         boolean titleChanged = composerImpl.g(titleRef);
-                        Object remembered3 = net.fenriria.app.R();
+                        Object remembered3 = composerImpl.R();
                         if (titleChanged || remembered3 == empty) {
                             remembered3 = new LambdaDispatch(titleRef, 7);
                             composerImpl.o0(remembered3);
@@ -209,7 +209,7 @@ public final class ArticleItemContent extends Lambda implements Function2 {
                     } else {
                         composerImpl.d0(-614381451);
                         boolean titleChanged = composerImpl.g(titleRef);
-                        Object remembered4 = net.fenriria.app.R();
+                        Object remembered4 = composerImpl.R();
                         if (titleChanged || remembered4 == empty) {
                             remembered4 = new LambdaDispatch(titleRef, 8);
                             composerImpl.o0(remembered4);
@@ -226,7 +226,7 @@ public final class ArticleItemContent extends Lambda implements Function2 {
                     if (actionVisible) {
                         composerImpl.d0(-613837370);
                         boolean iconRefChanged = composerImpl.g(iconRef);
-                        Object remembered5 = net.fenriria.app.R();
+                        Object remembered5 = composerImpl.R();
                         if (iconRefChanged || remembered5 == empty) {
                             remembered5 = new LambdaDispatch(iconRef, 9);
                             composerImpl.o0(remembered5);
@@ -284,7 +284,7 @@ public final class ArticleItemContent extends Lambda implements Function2 {
                     } else {
                         composerImpl.d0(-612884120);
                         boolean iconRefChanged = composerImpl.g(iconRef);
-                        Object remembered6 = net.fenriria.app.R();
+                        Object remembered6 = composerImpl.R();
                         if (iconRefChanged || remembered6 == empty) {
                             remembered6 = new LambdaDispatch(iconRef, 10);
                             composerImpl.o0(remembered6);
@@ -302,7 +302,7 @@ public final class ArticleItemContent extends Lambda implements Function2 {
                 // fallback, with the factor 0.38.
                 long arrowColor = h2.v_2.b(((a1.z0_2) composerImpl.k(a1.a1_2.a)).f(), 0.38F);
                 h2.n_2 arrowFilter = new h2.n_2(arrowColor, 5);
-                Object remembered7 = net.fenriria.app.R();
+                Object remembered7 = composerImpl.R();
                 // No input is checked here, because the shared instance has no state to refresh.
                 if (remembered7 == empty) {
                     remembered7 = AlignStartConstraints.instance;
@@ -318,7 +318,7 @@ public final class ArticleItemContent extends Lambda implements Function2 {
                 long dividerColor = h2.v_2.b(((a1.z0_2) composerImpl.k(a1.a1_2.a)).f(), 0.08F);
                 float f3 = (float) 0.5;
                 boolean iconRefChanged = composerImpl.g(iconRef);
-                Object remembered8 = net.fenriria.app.R();
+                Object remembered8 = composerImpl.R();
                 if (iconRefChanged || remembered8 == empty) {
                     remembered8 = new LambdaDispatch(iconRef, 6);
                     composerImpl.o0(remembered8);
