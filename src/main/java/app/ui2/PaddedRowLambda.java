@@ -55,7 +55,7 @@ public final class PaddedRowLambda implements Function3 {
             // `|` keeps both checks running on every pass. state is not checked, so a new state
             // object alone does not rebuild the content lambda.
             boolean g = i2 | composerImpl.g(function0);
-            Object remembered = net.fenriria.app.R();
+            Object remembered = composerImpl.R();
             if (g || remembered == k1.j.a) {
                 remembered = new ListContentLambda(this.state, readerViewModel, function0, 11);
                 composerImpl.o0(remembered);
