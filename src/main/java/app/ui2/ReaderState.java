@@ -193,7 +193,7 @@ public final class ReaderState implements ij.e_2 {
                                     | composerImpl.g(hubUserProfile)
                                     | composerImpl.i(hubCaptchaViewModel)
                                     | composerImpl.i(hubSessionViewModel);
-                    Object rememberedValue = net.fenriria.app.R();
+                    Object rememberedValue = composerImpl.R();
                     k1.c_2 emptyMarker = k1.j.a;
                     // The action is built only when a check returns true or the value read from
                     // R() is k1.j.a. Otherwise the instance read back is reused. The new instance
@@ -247,7 +247,7 @@ public final class ReaderState implements ij.e_2 {
                                     | composerImpl.i((HubCaptchaViewModel) this.host)
                                     | composerImpl.i(
                                             (HubSessionViewModel) this.sessionModel);
-                    Object rememberedValue2 = net.fenriria.app.R();
+                    Object rememberedValue2 = composerImpl.R();
                     if (changed2 || rememberedValue2 == emptyMarker) {
                         // The second row binds stateB with tag 0.
                         rememberedValue2 =
@@ -301,7 +301,7 @@ public final class ReaderState implements ij.e_2 {
                                     | composerImpl.i((HubCaptchaViewModel) this.host)
                                     | composerImpl.i(
                                             (HubSessionViewModel) this.sessionModel);
-                    Object rememberedValue3 = net.fenriria.app.R();
+                    Object rememberedValue3 = composerImpl.R();
                     if (changed3 || rememberedValue3 == emptyMarker) {
                         // The third row binds stateC with tag 1.
                         rememberedValue3 =
@@ -352,7 +352,7 @@ public final class ReaderState implements ij.e_2 {
                                         | composerImpl.i((HubCaptchaViewModel) this.host)
                                         | composerImpl.i(
                                                 (HubSessionViewModel) this.sessionModel);
-                        Object rememberedValue4 = net.fenriria.app.R();
+                        Object rememberedValue4 = composerImpl.R();
                         if (changed4 || rememberedValue4 == emptyMarker) {
                             // The fourth row uses HubActionHandler with stateD and no tag, unlike
                             // the tagged HubAccountBindAction rows.
@@ -406,7 +406,7 @@ public final class ReaderState implements ij.e_2 {
                             composerImpl2.i(readerViewModel2)
                                     | composerImpl2.i(context2)
                                     | composerImpl2.g(function0);
-                    Object rememberedValue5 = net.fenriria.app.R();
+                    Object rememberedValue5 = composerImpl2.R();
                     if (changed5 || rememberedValue5 == k1.j.a) {
                         // function1 is built before the layout node because the seventh button's
                         // action and content both capture it. Its tag is 13, and the seventh
@@ -468,7 +468,7 @@ public final class ReaderState implements ij.e_2 {
                     // button eight.
                     AppHomeState appHomeState = (AppHomeState) this.profile;
                     boolean changed6 = composerImpl2.g(appHomeState);
-                    Object rememberedValue6 = net.fenriria.app.R();
+                    Object rememberedValue6 = composerImpl2.R();
                     if (changed6
                             || rememberedValue6
                                     == k1.j.a) {
@@ -488,7 +488,7 @@ public final class ReaderState implements ij.e_2 {
                             0,
                             58);
                     boolean changed7 = composerImpl2.g(appHomeState);
-                    Object rememberedValue7 = net.fenriria.app.R();
+                    Object rememberedValue7 = composerImpl2.R();
                     if (changed7 || rememberedValue7 == k1.j.a) {
                         rememberedValue7 =
                                 new AnalyticsScreenEvent(appHomeState, 6);
@@ -504,7 +504,7 @@ public final class ReaderState implements ij.e_2 {
                             0,
                             58);
                     boolean changed8 = composerImpl2.g(appHomeState);
-                    Object rememberedValue8 = net.fenriria.app.R();
+                    Object rememberedValue8 = composerImpl2.R();
                     if (changed8 || rememberedValue8 == k1.j.a) {
                         rememberedValue8 =
                                 new AnalyticsScreenEvent(appHomeState, 7);
@@ -520,7 +520,7 @@ public final class ReaderState implements ij.e_2 {
                             0,
                             58);
                     boolean changed9 = composerImpl2.g(appHomeState);
-                    Object rememberedValue9 = net.fenriria.app.R();
+                    Object rememberedValue9 = composerImpl2.R();
                     if (changed9 || rememberedValue9 == k1.j.a) {
                         rememberedValue9 =
                                 new AnalyticsScreenEvent(appHomeState, 8);
@@ -536,7 +536,7 @@ public final class ReaderState implements ij.e_2 {
                             0,
                             58);
                     boolean changed10 = composerImpl2.g(appHomeState);
-                    Object rememberedValue10 = net.fenriria.app.R();
+                    Object rememberedValue10 = composerImpl2.R();
                     if (changed10 || rememberedValue10 == k1.j.a) {
                         rememberedValue10 =
                                 new AnalyticsScreenEvent(appHomeState, 0);
@@ -559,7 +559,7 @@ public final class ReaderState implements ij.e_2 {
                                     | composerImpl2.i(context2)
                                     | composerImpl2.g(function0)
                                     | composerImpl2.g(appHomeState);
-                    Object rememberedValue11 = net.fenriria.app.R();
+                    Object rememberedValue11 = composerImpl2.R();
                     if (changed11 || rememberedValue11 == k1.j.a) {
                         rememberedValue11 =
                                 new MultiActionLambda(
@@ -586,7 +586,7 @@ public final class ReaderState implements ij.e_2 {
                                             (ReaderViewModel) this.onAction)
                                     | composerImpl2.g(function1);
                     Object rememberedValue12 =
-                            net.fenriria.app.R();
+                            composerImpl2.R();
                     if (changed12 || rememberedValue12 == k1.j.a) {
                         rememberedValue12 =
                                 new LambdaDispatch(
@@ -611,7 +611,7 @@ public final class ReaderState implements ij.e_2 {
                             199680,
                             18);
                     boolean changed13 = composerImpl2.g(appHomeState);
-                    Object rememberedValue13 = net.fenriria.app.R();
+                    Object rememberedValue13 = composerImpl2.R();
                     if (changed13
                             || rememberedValue13
                                     == k1.j.a) {
@@ -658,7 +658,7 @@ public final class ReaderState implements ij.e_2 {
                                     | composerImpl4.g((String) this.activity)
                                     | composerImpl4.g(appHomeState2)
                                     | composerImpl4.i(fileObject);
-                    Object rememberedValue14 = net.fenriria.app.R();
+                    Object rememberedValue14 = composerImpl4.R();
                     k1.c_2 emptyMarker2 = k1.j.a;
                     if (changed14 || rememberedValue14 == emptyMarker2) {
                         rememberedValue14 =
