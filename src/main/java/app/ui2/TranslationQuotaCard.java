@@ -253,7 +253,7 @@ public final class TranslationQuotaCard implements Function2 {
                 String explainer = a.a_2.I(composer, R.string.setting_translation_quota_explainer);
                 long explainerSize = vh.c_2.t(10);
                 long explainerColor = h2.v_2.b(ThemeColorsKt.accentColor(colors), 0.85F);
-                Object remembered = net.fenriria.app.R();
+                Object remembered = composerImpl.R();
                 k1.c_2 emptyMarker = k1.j.a;
                 // A new interaction source is created only when the remembered slot is still
                 // empty.
@@ -262,7 +262,7 @@ public final class TranslationQuotaCard implements Function2 {
                 // The click handler is rebuilt and stored only when onLearnMore changed or nothing
                 // was remembered. An unchanged callback keeps the same handler.
                 boolean learnMoreChanged = composerImpl.g(learnMore);
-                Object onClick = net.fenriria.app.R();
+                Object onClick = composerImpl.R();
                 if (learnMoreChanged || onClick == emptyMarker) {
                     onClick = new HomeStateAction(learnMore, 6);
                     composerImpl.o0(onClick);
