@@ -59,7 +59,7 @@ class ComposeLambda(
                     // binds nothing at that position.
                     when (columns.bindingTypes[i]) {
                         1 -> bindLong(i, columns.longBindings[i])
-                        2 -> bindDouble(columns.doubleBindings[i], i)
+                        2 -> bindDouble(i, columns.doubleBindings[i])
                         3 -> bindString(i, columns.stringBindings[i]!!)
                         4 -> bindBlob(i, columns.blobBindings[i]!!)
                         5 -> bindNull(i)
