@@ -21,7 +21,7 @@ internal class FavoritesRefreshJob(private val viewModel: WorkCatalogFavoritesVi
             viewModel.favoriteDao.insertFavorite(
                 WorkCatalogFavoriteEntity(
                     workId = item.workId,
-                    title = item.author.ifBlank { local?.title ?: item.workId },
+                    title = item.title.ifBlank { local?.title ?: item.workId },
                     titleCn = item.titleCn ?: local?.titleCn,
                     coverUrl = item.coverUrl ?: local?.coverUrl,
                     author = local?.author,
