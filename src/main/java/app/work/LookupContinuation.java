@@ -26,6 +26,6 @@ public final class LookupContinuation extends ContinuationImpl {
         this.stateIndex |= Integer.MIN_VALUE;
         // Whatever syncFavorites returns is passed back unchanged, including the suspension
         // marker, with no wrapping.
-        return FavoriteSyncer.syncFavorites(this.repository, null, this);
+        return this.repository.syncFavorites(null, this);
     }
 }
