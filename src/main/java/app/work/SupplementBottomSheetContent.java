@@ -45,7 +45,7 @@ public final class SupplementBottomSheetContent implements ij.f_2 {
 
     public final k1.y0_2 authorQuery;
 
-    public SupplementBottomSheetContent(List candidates, k1.y0_2 supplementUrl, WorkLookupViewModel viewModel, boolean searching, boolean submitting, uj.y_2 coroutineScope, i4_2 navigator, k0.b_2 pagePrefetcher, WorkLookupArgs workLookupArgs, k1.y0_2 supplementNote, AppHomeState appHomeState, k1.y0_2 sheetMode, k1.y0_2 titleQuery, k1.y0_2 authorQuery) {
+    public SupplementBottomSheetContent(List candidates, k1.y0_2 supplementUrl, WorkLookupViewModel viewModel, boolean searching, boolean submitting, uj.y_2 coroutineScope, i4_2 navigator, k0.c0_2 pagePrefetcher, WorkLookupArgs workLookupArgs, k1.y0_2 supplementNote, AppHomeState appHomeState, k1.y0_2 sheetMode, k1.y0_2 titleQuery, k1.y0_2 authorQuery) {
         this.candidates = candidates;
         this.supplementUrl = supplementUrl;
         this.viewModel = viewModel;
