@@ -11,7 +11,8 @@ import logging.LogFormatter;
 public final class WorkFeedbackResponseDto {
     @SerializedName("feedbackId")
     private final long feedbackId;
-    // Gson 按字段名读写该字段
+    // Gson 按 status 键读写该字段
+    @SerializedName("status")
     public final String b;
 
     public final long getFeedbackId() {
