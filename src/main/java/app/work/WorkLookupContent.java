@@ -137,7 +137,7 @@ public final class WorkLookupContent implements Function3 {
                 boolean viewModelChanged = impl.i(viewModel);
                 // A new selectBatch callback is built only when viewModel has changed or the
                 // stored value is the empty sentinel. Otherwise the stored callback is reused.
-                Object remembered = net.fenriria.app.R();
+                Object remembered = impl.R();
                 if (viewModelChanged || remembered == empty) {
                     ActionRunner reference = new ActionRunner(1, viewModel, WorkLookupViewModel.class, "selectBatch",
                             "selectBatch(Lnet/fenriria/app/ui/workcatalog/LookupSourceBatch;)V", 0, 0, 6);
@@ -277,14 +277,14 @@ public final class WorkLookupContent implements Function3 {
                         // filtered.
                         boolean busy = isSearching || isFiltered;
                         boolean titleChanged = impl.g(searchTitle);
-                        Object titleSetter = net.fenriria.app.R();
+                        Object titleSetter = impl.R();
                         if (titleChanged || titleSetter == empty) {
                             titleSetter = new StateSetterLambda(searchTitle, 4);
                             impl.o0(titleSetter);
                         }
                         Function1 onTitleChange = (Function1) titleSetter;
                         boolean textChanged = impl.g(searchText);
-                        Object textSetter = net.fenriria.app.R();
+                        Object textSetter = impl.R();
                         if (textChanged || textSetter == empty) {
                             textSetter = new StateSetterLambda(searchText, 5);
                             impl.o0(textSetter);
@@ -293,14 +293,14 @@ public final class WorkLookupContent implements Function3 {
                         // The save action reads both state holders and viewModel, so a change to
                         // any of the three rebuilds it.
                         boolean saveChanged = impl.g(searchTitle) | impl.i(viewModel) | impl.g(searchText);
-                        Object saveAction = net.fenriria.app.R();
+                        Object saveAction = impl.R();
                         if (saveChanged || saveAction == empty) {
                             saveAction = new WorkTitleSaveAction(viewModel, searchTitle, searchText, 1);
                             impl.o0(saveAction);
                         }
                         Function0 onSave = (Function0) saveAction;
                         boolean launchChanged = impl.i(navigator) | impl.i(theme);
-                        Object launchAction = net.fenriria.app.R();
+                        Object launchAction = impl.R();
                         if (launchChanged || launchAction == empty) {
                             launchAction = new ActionLauncher(navigator, pendingHub, theme, 15);
                             impl.o0(launchAction);
@@ -386,7 +386,7 @@ public final class WorkLookupContent implements Function3 {
             boolean hasItems = !items.isEmpty();
             AppHomeState actions = this.$actions;
             boolean actionsChanged = impl.g(actions);
-            Object dispatchAction = net.fenriria.app.R();
+            Object dispatchAction = impl.R();
             if (actionsChanged || dispatchAction == empty) {
                 dispatchAction = new ActionDispatcher(actions, 21);
                 impl.o0(dispatchAction);
@@ -394,7 +394,7 @@ public final class WorkLookupContent implements Function3 {
             Function0 onDispatch = (Function0) dispatchAction;
             // The sync action is rebuilt when the title, text, navigator or theme changes.
             boolean syncChanged = impl.g(searchTitle) | impl.g(searchText) | impl.i(navigator) | impl.i(theme);
-            Object syncAction = net.fenriria.app.R();
+            Object syncAction = impl.R();
             if (syncChanged || syncAction == empty) {
                 HubMenuActions hubSync = new HubMenuActions(navigator, pendingHub, searchTitle, $progressSync, searchText, $syncedHub, theme, 5);
                 impl.o0(hubSync);
@@ -406,7 +406,7 @@ public final class WorkLookupContent implements Function3 {
             boolean openChanged = impl.g(pagerState) | impl.i(items) | impl.i(viewModel);
             WorkLookupArgs route = $route;
             boolean allChanged = openChanged | impl.g(route) | impl.g(searchTitle) | impl.g(searchText) | impl.g(actions);
-            Object openAction = net.fenriria.app.R();
+            Object openAction = impl.R();
             if (allChanged || openAction == empty) {
                 HubMenuActions hubOpen = new HubMenuActions(pagerState, items, viewModel, route, searchTitle, searchText, actions);
                 impl.o0(hubOpen);
