@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.biometric.cleanTitle
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -27,6 +28,8 @@ internal class WorkLookupViewModel(private val repository: WorkCatalogRepository
      * while auto-advance is still scanning.
      */
     private var activeHits: List<WorkLookupHitDto> = emptyList()
+
+    private var searchJob: Job? = null
 
     suspend fun queryWorks(query: String) =
         repository.loadWorkAsset(query)
@@ -52,7 +55,8 @@ internal class WorkLookupViewModel(private val repository: WorkCatalogRepository
                 isAutoAdvancing = true
             )
 
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             lookupBatch(trimmed, style, WorkCatalogEntry.KMANGA, autoAdvance, forceRefresh = false)
         }
     }
