@@ -50,7 +50,7 @@ public final class WorkScreenContent implements ij.e_2 {
 
     public final k1.y0_2 candidateQuery;
 
-    public WorkScreenContent(boolean editable, AppHomeState appHomeState, WorkLookupViewModel viewModel, k1.y0_2 titleState, k1.y0_2 authorState, boolean saving, LocalFileMeta localFileMeta, SearchingState searchingState, boolean searching, boolean submitting, uj.y_2 coroutineScope, i4_2 navigator, k0.b_2 pagePrefetcher, List candidates, WorkLookupArgs workLookupArgs, k1.y0_2 supplementUrl, k1.y0_2 supplementNote, k1.y0_2 sheetMode, k1.y0_2 candidateQuery) {
+    public WorkScreenContent(boolean editable, AppHomeState appHomeState, WorkLookupViewModel viewModel, k1.y0_2 titleState, k1.y0_2 authorState, boolean saving, LocalFileMeta localFileMeta, SearchingState searchingState, boolean searching, boolean submitting, uj.y_2 coroutineScope, i4_2 navigator, k0.c0_2 pagePrefetcher, List candidates, WorkLookupArgs workLookupArgs, k1.y0_2 supplementUrl, k1.y0_2 supplementNote, k1.y0_2 sheetMode, k1.y0_2 candidateQuery) {
         this.editable = editable;
         this.appHomeState = appHomeState;
         this.viewModel = viewModel;
