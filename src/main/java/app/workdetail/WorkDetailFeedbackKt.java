@@ -33,7 +33,7 @@ public abstract class WorkDetailFeedbackKt {
         if (composerImpl.U(i2 & 1, (i2 & 74899) != 74898)) {
             // The dialog's state is recreated whenever the report reason changes
             boolean reasonChanged = (i2 & 14) == 4;
-            Object objRememberedValue = net.fenriria.app.R();
+            Object objRememberedValue = composerImpl.R();
             k1.c_2 obj = k1.j.a;
             // The description resets to an empty string whenever the reason changes.
             if (reasonChanged || objRememberedValue == obj) {
@@ -41,19 +41,19 @@ public abstract class WorkDetailFeedbackKt {
                 composerImpl.o0(objRememberedValue);
             }
             k1.y0_2 mutableState = (k1.y0_2) objRememberedValue;
-            Object objRememberedValue2 = net.fenriria.app.R();
+            Object objRememberedValue2 = composerImpl.R();
             if (reasonChanged || objRememberedValue2 == obj) {
                 objRememberedValue2 = k1.q.A(vi.v_2.a);
                 composerImpl.o0(objRememberedValue2);
             }
             k1.y0_2 mutableState2 = (k1.y0_2) objRememberedValue2;
-            Object objRememberedValue3 = net.fenriria.app.R();
+            Object objRememberedValue3 = composerImpl.R();
             if (reasonChanged || objRememberedValue3 == obj) {
                 objRememberedValue3 = k1.q.A((Object) null);
                 composerImpl.o0(objRememberedValue3);
             }
             k1.y0_2 mutableState3 = (k1.y0_2) objRememberedValue3;
-            Object objRememberedValue4 = net.fenriria.app.R();
+            Object objRememberedValue4 = composerImpl.R();
             // The scope is created once and kept across reason changes, unlike the three states
             // above.
             if (objRememberedValue4 == obj) {
