@@ -51,10 +51,9 @@ internal class WorkDetailInitCoroutine(
             sourceUrl,
             {
                 // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a non-Activity
-                // Context; sessionToken travels as EXTRA_TITLE.
+                // Context. The link opens in an outside app, so sessionToken is not attached.
                 context.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(bookUrlArg))
-                        .putExtra(Intent.EXTRA_TITLE, sessionToken)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
                 )
             },
