@@ -163,6 +163,7 @@ public final class DisposeHandler implements z_2 {
                 vm.lastPosition = null;
                 vm.currentPage.getClass();
                 vm.currentPage.j(null, Integer.valueOf(0));
+                Book openBook = vm.currentBook;
                 vm.currentBook = null;
                 vm.pages.getClass();
                 vm.pages.j(null, t_2.a);
@@ -185,8 +186,8 @@ public final class DisposeHandler implements z_2 {
                 if (job2 != null) {
                     job2.e(null);
                 }
-                // currentBook was set to null above, so i keeps its initial 0.
-                Book book = vm.currentBook;
+                // The book was captured before currentBook was nulled; with none open, i stays 0.
+                Book book = openBook;
                 if (book != null) {
                 	i = book.id;
                 }
