@@ -221,17 +221,22 @@ public abstract class e_2 {
                     if (semantics.getConfig().props.contains(SemanticsKeys.collectionItemKey)) {
                         ArrayList items = new ArrayList<>();
                         // itemIndex is the number of sibling items whose top edge is above this
-                        // node. It becomes the row or the column depending on how the siblings are
-                        // spread.
+                        // node, and columnItemIndex the number whose center lies to its left. One
+                        // becomes the row or the column depending on how the siblings are spread.
                         List children = SemanticsTreeNode.collectChildren(4, parent);
                         int size = children.size();
                         int itemIndex = 0;
+                        int columnItemIndex = 0;
                         for (int index = 0; index < size; index++) {
                             SemanticsTreeNode node = (SemanticsTreeNode) children.get(index);
                             if (node.getConfig().props.contains(SemanticsKeys.collectionItemKey)) {
                                 items.add(node);
                                 if (node.positionInfo.getTop() < semantics.positionInfo.getTop()) {
                                     itemIndex++;
+                                }
+                                if (Float.intBitsToFloat((int) (node.getBoundsInRoot().getCenter() >> 32))
+                                        < Float.intBitsToFloat((int) (semantics.getBoundsInRoot().getCenter() >> 32))) {
+                                    columnItemIndex++;
                                 }
                             }
                         }
@@ -240,7 +245,7 @@ public abstract class e_2 {
                             // A "column layout" puts every item in row 0 and spreads them over
                             // columns. Otherwise every item is in column 0.
                             int rowIndex = columnLayout ? 0 : itemIndex;
-                            int columnIndex = columnLayout ? itemIndex : 0;
+                            int columnIndex = columnLayout ? columnItemIndex : 0;
                             // A missing selected value counts as not selected.
                             Object selected = semantics.getConfig().props.get(SemanticsKeys.collectionItemKey);
                             AccessibilityNodeInfo.CollectionItemInfo info = AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex,
