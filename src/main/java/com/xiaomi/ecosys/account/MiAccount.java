@@ -134,11 +134,10 @@ public class MiAccount {
         // Tracking needs a context. Until the first login gets this far, track calls are dropped.
         LoginTracker.LoginTrackerHolder.instance.context = activity.getApplicationContext();
         LoginTracker.LoginTrackerHolder.instance.track(1, o_AuthQuickLoginParam, 0);
-        // The proxy exposes only the interfaces declared directly on the callback's own class.
-        // That class must itself list LoginCallback, or the cast throws ClassCastException.
+        // The proxy exposes LoginCallback, whether the callback's class declares it or inherits it.
         final LoginCallback wrappedCallback = callback != null
                 ? (LoginCallback) Proxy.newProxyInstance(callback.getClass().getClassLoader(),
-                callback.getClass().getInterfaces(),
+                new Class<?>[]{LoginCallback.class},
                 new MainThreadInvocationHandler(callback)) : null;
         // Runs off the main thread because the bind wait below blocks for up to 8.5 s. Service
         // connection callbacks and retry messages are handled on the main looper.
