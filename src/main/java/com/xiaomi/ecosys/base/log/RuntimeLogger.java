@@ -151,6 +151,12 @@ public class RuntimeLogger {
         try {
             File file = new File(logRoot);
             if (file.exists()) {
+                List<File> files = folderList(logRoot);
+                if (files != null) {
+                    for (File f : files) {
+                        f.delete();
+                    }
+                }
                 file.delete();
             }
         } catch (Throwable th) {
@@ -198,6 +204,9 @@ public class RuntimeLogger {
                                     break;
                                 }
                             }
+                            if (isActiveWriter) {
+                                continue;
+                            }
                             if (!isActiveWriter) {
                                 // The list is newest first, so only the 100 newest files are
                                 // uploaded.
@@ -208,7 +217,7 @@ public class RuntimeLogger {
                                 }
                             }
                         }
-                        // Files not handed to an uploader are deleted
+                        // Files not handed to an uploader are deleted; active writers' files are kept
                         f.delete();
                     }
                 }
