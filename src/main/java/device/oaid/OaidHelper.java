@@ -55,7 +55,7 @@ public final class OaidHelper {
             synchronized (OaidHelper.class) {
                 if (instance == null) {
                     OaidHelper helper = new OaidHelper();
-                    // Starts as "" so getOaid2 has a non-null object to lock on.
+                    // Starts as "" so getOaid2 sees no cached value yet.
                     helper.oaid = "";
                     helper.retryCount = 0;
                     instance = helper;
@@ -66,7 +66,7 @@ public final class OaidHelper {
     }
 
     public final String getOaid2(Context context) {
-        synchronized (this.oaid) {
+        synchronized (this) {
             // Calls on the main thread throw in debuggable builds; otherwise they log a warning
             // and return "".
             if (Looper.myLooper() == Looper.getMainLooper()) {
