@@ -138,8 +138,9 @@ class BiometricActivity : Hilt_BiometricActivity() {
                                 bottom.linkTo(parent.bottom, margin = 100.dp)
                             },
                         shape = RoundedCornerShape(25.dp),
-                        onClick = { biometricUtils.authenticateWithBiometrics(callback) }
-                    ) {}
+                        onClick = { biometricUtils.authenticateWithBiometrics(callback) },
+                        content = BiometricActivitySingletons.buttonTitle
+                    )
                 }
             }
         }
