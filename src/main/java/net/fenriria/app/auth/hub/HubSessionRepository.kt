@@ -251,7 +251,10 @@ class HubSessionRepository @Inject constructor(
             _sessionState.value = HubSessionState.LoggedOut
             return@withContext false
         }
-        val resp = api.getCurrentUser().execute()
+        val resp = runCatching { api.getCurrentUser().execute() }.getOrElse { e ->
+            Log.e(TAG, "getCurrentUser request failed", e)
+            return@withContext false
+        }
         val env = resp.body()
         val dto = env?.data
         if (!resp.isSuccessful || env == null || !env.success || dto == null) {
