@@ -189,9 +189,9 @@ public final class ReadingProgressBookKey {
 
     
     /**
-     * A positive integer host is looked up as a server id. Otherwise the first server, in list
-     * order, whose protocol matches and whose ip equals hostOrId or is its prefix (ignoring case)
-     * is chosen, so a host carrying a port suffix still matches.
+     * A positive integer host is looked up as a server id. Otherwise the server with the longest
+     * ip, first in list order on a tie, whose protocol matches and whose ip equals hostOrId or is
+     * its prefix (ignoring case) is chosen, so a host carrying a port suffix still matches.
      */
     private Server resolveServer(String scheme, String hostOrId, List<Server> servers) {
         Integer explicitId = kotlin.text.StringsKt.toIntOrNull(hostOrId);
@@ -211,12 +211,13 @@ public final class ReadingProgressBookKey {
             return server;
         }
         Object found = null;
+        int foundLen = -1;
         for (Object candidate : servers) {
             Server candidateServer = (Server) candidate;
             String host = candidateServer.getIp();
-            if (this.schemeMatches(candidateServer.getProtocolType(), scheme) && (host.equalsIgnoreCase(hostOrId) || hostOrId.toLowerCase(Locale.ROOT).startsWith(host.toLowerCase(Locale.ROOT)))) {
+            if (this.schemeMatches(candidateServer.getProtocolType(), scheme) && (host.equalsIgnoreCase(hostOrId) || hostOrId.toLowerCase(Locale.ROOT).startsWith(host.toLowerCase(Locale.ROOT))) && host.length() > foundLen) {
                 found = candidate;
-                break;
+                foundLen = host.length();
             }
         }
         return (Server) found;
