@@ -57,7 +57,7 @@ data class Server(
     }
 
     fun getProtocolTypeValue(): ProtocolType {
-        val type = ProtocolType.valueOf(protocolType)
+        val type = runCatching { ProtocolType.valueOf(protocolType) }.getOrNull()
         return type ?: ProtocolType.SMB
     }
 
