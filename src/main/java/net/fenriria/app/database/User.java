@@ -21,8 +21,8 @@ public final class User
 
 		int result = Integer.hashCode(0);
 		result = result * 31 + Integer.hashCode(0);
-		// Always fails: the remaining properties are null
-		throw new NullPointerException();
+		// The remaining properties are null and add nothing
+		return result;
 	}
 
 	@Override
