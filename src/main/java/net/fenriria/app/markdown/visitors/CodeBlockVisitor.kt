@@ -34,9 +34,9 @@ object CodeBlockVisitor : Visitor {
         // Children go into a separate builder, so the code is drawn only inside the Box and never
         // styled inline in the outer text.
         val nodeText = AnnotatedString.Builder().apply {
-            // The first two and last two children are skipped. A node with four or fewer children
-            // yields empty text.
-            node.children.drop(2).dropLast(2).forEach {
+            // For a fenced block the first two and last two children are skipped. A fence with four
+            // or fewer children yields empty text.
+            (if (node.type == MarkdownElementTypes.CODE_FENCE) node.children.drop(2).dropLast(2) else node.children).forEach {
                 continuation(this, it, content)
             }
         }.toAnnotatedString()
