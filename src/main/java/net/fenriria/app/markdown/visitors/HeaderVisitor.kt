@@ -41,10 +41,11 @@ class HeaderVisitor(private val typography: Typography) : Visitor {
         val style = builder.pushStyle(resolveHeaderTextStyle(node.type).toSpanStyle())
 
         try {
-            // The first child is always skipped as the marker, whatever its type.
+            // ATX headers start with the marker; setext headers start with the text, followed by the underline.
+            val isSetext = node.type == MarkdownElementTypes.SETEXT_1 || node.type == MarkdownElementTypes.SETEXT_2
             node.children
-                // Skip the header markers ('#')
-                .drop(1)
+                // Skip the header markers ('#'), or keep only the text of a setext header
+                .let { if (isSetext) it.take(1) else it.drop(1) }
                 // Strip all leading whitespace
                 .dropWhile { it.type == MarkdownTokenTypes.WHITE_SPACE }
                 .forEach { continuation(builder, it, content) }
