@@ -36,14 +36,14 @@ object ImageVisitor : Visitor {
             String,
         ) -> AnnotatedString.Builder,
     ) {
-        // The URL is the second-to-last child of the node's last child, taken only when that child
+        // The URL is the link destination child of the node's last child, taken only when that child
         // has more than two children. If any step fails, nothing is appended and no entry is
         // stored.
         val url = node.children
             .getOrNull(node.children.size - 1)
             ?.let {
                 if (it.children.size > 2) {
-                    it.children.getOrNull(it.children.size - 2)
+                    it.children.firstOrNull { child -> child.type == MarkdownElementTypes.LINK_DESTINATION }
                 } else {
                     null
                 }
