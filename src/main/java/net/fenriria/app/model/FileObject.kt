@@ -70,13 +70,12 @@ data class FileObject(
     }
 
     /**
-     * Here path includes the file's own name, while the DocumentFile constructor stores the
-     * parent's path.
+     * Here path is the parent's path, as in the DocumentFile constructor.
      */
     constructor(file: File) : this() {
         this.name = file.name
         this.documentId = file.name
-        this.path = file.path
+        this.path = file.parent.orEmpty()
         this.type = FileType.fromFile(file)
         // Both times come from lastModified, which is the only timestamp java.io.File exposes.
         this.createTime = file.lastModified()
