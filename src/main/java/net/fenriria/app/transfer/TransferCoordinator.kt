@@ -23,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import net.fenriria.app.di.PersistentSettingStore
 import net.fenriria.app.model.FileObject
 import net.fenriria.app.utils.FileStorageMutation
@@ -47,7 +48,7 @@ class TransferCoordinator @Inject constructor(
     private fun updateItem(id: String, transform: (TransferItem) -> TransferItem) {
         // An id that is not present changes nothing, so workers of removed items stop showing up
         // in the list.
-        _items.value = _items.value.map { if (it.id == id) transform(it) else it }
+        _items.update { list -> list.map { if (it.id == id) transform(it) else it } }
     }
 
     /**
@@ -77,7 +78,7 @@ class TransferCoordinator @Inject constructor(
     /** Stop tracking this item (in-flight work may finish in the background). */
     fun remove(id: String) {
         paused.remove(id)
-        _items.value = _items.value.filterNot { it.id == id }
+        _items.update { list -> list.filterNot { it.id == id } }
     }
 
     /**
@@ -98,7 +99,7 @@ class TransferCoordinator @Inject constructor(
             // An unknown or zero size fails the item at once and launches no job. Its pause flag
             // stays registered until remove().
             if (sz == null || sz <= 0L) {
-                _items.value = _items.value + TransferItem(
+                _items.update { list -> list + TransferItem(
                     id = id,
                     kind = TransferKind.UPLOAD,
                     fileName = displayName,
@@ -106,17 +107,17 @@ class TransferCoordinator @Inject constructor(
                     transferredBytes = 0L,
                     status = TransferStatus.FAILED,
                     errorMessage = "size",
-                )
+                ) }
                 continue
             }
-            _items.value = _items.value + TransferItem(
+            _items.update { list -> list + TransferItem(
                 id = id,
                 kind = TransferKind.UPLOAD,
                 fileName = displayName,
                 totalBytes = sz,
                 transferredBytes = 0L,
                 status = TransferStatus.QUEUED,
-            )
+            ) }
             scope.launch(Dispatchers.IO) {
                 runUpload(id, uri, displayName, destinationDirectory, hybrid, sz)
             }
@@ -130,14 +131,14 @@ class TransferCoordinator @Inject constructor(
         // This is only a placeholder. The size reported by the pread session replaces it once the
         // download starts.
         val totalHint = remoteFile.size.coerceAtLeast(0L)
-        _items.value = _items.value + TransferItem(
+        _items.update { list -> list + TransferItem(
             id = id,
             kind = TransferKind.DOWNLOAD,
             fileName = remoteFile.name,
             totalBytes = totalHint,
             transferredBytes = 0L,
             status = TransferStatus.QUEUED,
-        )
+        ) }
         scope.launch(Dispatchers.IO) {
             runDownload(id, remoteFile, hybrid)
         }
@@ -289,7 +290,7 @@ class TransferCoordinator @Inject constructor(
                     DocumentsContract.createDocument(resolver, treeDoc.uri, mime, safeName)
                 }.getOrNull()
                 if (created != null) {
-                    val raw = resolver.openOutputStream(created)
+                    val raw = runCatching { resolver.openOutputStream(created) }.getOrNull()
                     if (raw != null) {
                         return DownloadSink(
                             stream = BufferedOutputStream(raw),
