@@ -64,7 +64,6 @@ fun HubBlockPuzzleCaptchaDialog(
     LaunchedEffect(sessionKey) {
         loading = true
         loadError = false
-        verifyError = null
         payload = null
         original = null
         jigsaw = null
@@ -132,7 +131,7 @@ fun HubBlockPuzzleCaptchaDialog(
                         )
                         Spacer(modifier = Modifier.height(8.dp))
                         // Retrying after a load failure restarts the fetch effect.
-                        TextButton(onClick = { sessionKey++ }) {
+                        TextButton(onClick = { verifyError = null; sessionKey++ }) {
                             Text(stringResource(R.string.hub_captcha_retry))
                         }
                     }
@@ -205,7 +204,7 @@ fun HubBlockPuzzleCaptchaDialog(
                             verticalAlignment = Alignment.Top,
                         ) {
                             TextButton(
-                                onClick = { sessionKey++ },
+                                onClick = { verifyError = null; sessionKey++ },
                                 enabled = !verifying,
                             ) {
                                 Text(stringResource(R.string.hub_captcha_reload))
@@ -229,7 +228,11 @@ private fun decodeCaptchaBitmap(b64: String): Bitmap? {
     val raw = b64.trim()
         .removePrefix("data:image/png;base64,")
         .removePrefix("data:image/jpeg;base64,")
-    val bytes = Base64.decode(raw, Base64.DEFAULT)
+    val bytes = try {
+        Base64.decode(raw, Base64.DEFAULT)
+    } catch (e: IllegalArgumentException) {
+        return null
+    }
     // Returns null when the decoded bytes are not an image BitmapFactory can read.
     return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
 }
