@@ -158,7 +158,7 @@ class HubLoginCodeViewModel @Inject constructor(
             // already sees the signed-in state.
             withContext(Dispatchers.IO) { hubSessionRepository.applyAuthSuccess(token, user) }
             // legacyVerify 时直接进入主页，不进“新用户引导”；isNewUser 缺失时同样进入主页。
-            val navigateToOnboarding = !legacyVerify && (data.isNewUser == true)
+            val navigateToOnboarding = !legacyVerify && (data?.isNewUser == true)
             // Exactly one of loginSucceeded and navigateToOnboarding becomes true.
             _ui.update { it.copy(loggingIn = false, loginSucceeded = !navigateToOnboarding, navigateToOnboarding = navigateToOnboarding) }
         }
