@@ -168,7 +168,9 @@ fun LocalLibraryScreen(appHomeState: AppHomeState, viewModel: AppViewModel) {
                     )
                 }
                 is LocalLibraryViewModelState.Error -> {
-                    viewModel.showMessage(MessageType.Error(state.error.message.toString()))
+                    LaunchedEffect(state) {
+                        viewModel.showMessage(MessageType.Error(state.error.message ?: state.error.toString()))
+                    }
                 }
             }
         }
