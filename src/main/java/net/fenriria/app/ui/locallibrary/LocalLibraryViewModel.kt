@@ -70,6 +70,8 @@ constructor(
                 applyHomeDirectoryUri(uri)
             }
             homeDirectory = uri
+            _currentFileObject.value = null
+            localProvider = null
             _hiddenLocalUris.value = emptySet()
             _state.tryEmit(LocalLibraryViewModelState.Loading(uri))
         }
