@@ -28,7 +28,7 @@ internal class ObserveDownloadCollector(
         val (index, page) = pair
         // Clamps the index to the list's range; the check below still guards against the list
         // shrinking before the update runs.
-        val idx = index.coerceIn(0, model._imagePages.value.size - 1)
+        val idx = index.coerceIn(0, (model._imagePages.value.size - 1).coerceAtLeast(0))
         val file = model.fileObject
         // The password is saved on the first emitted page, and the flags are cleared so later
         // pages don't save it again. If there is no file or password, the flag stays set and the
