@@ -109,6 +109,12 @@ fun ReaderScreen(appHomeState: AppHomeState, viewModel: AppViewModel, mode: Stri
         val originalOrientation = activity?.requestedOrientation ?: ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         onDispose {
             activity?.requestedOrientation = originalOrientation
+            // Any brightness set from the slider is dropped so the window follows the system again.
+            activity?.window?.let { window ->
+                val attributes = window.attributes
+                attributes.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
+                window.attributes = attributes
+            }
             // The view model is activity scoped and outlives this screen, so its resources are
             // released here rather than by the view model's own clearing.
             readerViewModel.dispose()
