@@ -33,6 +33,7 @@ internal suspend fun ReaderViewModel.readSmbPdf(
         _state.tryEmit(ReaderViewState.Error(IllegalStateException("SMB provider not connected")))
         return
     }
+    var openedPdf: PdfContentReader? = null
     try {
         scope.coroutineContext.ensureActive()
         remotePrepareStart()
@@ -59,7 +60,7 @@ internal suspend fun ReaderViewModel.readSmbPdf(
             u,
             fileObject.size,
             fileObject.updateTime,
-        )
+        ).also { openedPdf = it }
         pdf.readArchive()
         // Checked again after the slow parse, so a cancelled open never publishes pages or
         // replaces the current reader.
@@ -98,8 +99,8 @@ internal suspend fun ReaderViewModel.readSmbPdf(
         }
     } catch (c: CancellationException) {
         // Release the partially opened reader before propagating cancellation.
-        runCatching { contentReader?.close() }
-        contentReader = null
+        runCatching { openedPdf?.close() }
+        if (contentReader === openedPdf) contentReader = null
         clearRemotePrepare()
         throw c
     } catch (e: Throwable) {
