@@ -205,7 +205,8 @@ class PdfContentReader private constructor(
     }
 
     private fun renderPageToPng(renderer: PdfRenderer, pageIndex: Int, outFile: File) {
-        renderer.openPage(pageIndex).use { page ->
+        // PdfRenderer allows only one open page at a time, so renders on one renderer are serialized.
+        synchronized(renderer) { renderer.openPage(pageIndex).use { page ->
             val wPt = page.width
             val hPt = page.height
             val maxSide = 2048f
@@ -227,7 +228,7 @@ class PdfContentReader private constructor(
                 }
             }
             bmp.recycle()
-        }
+        } }
     }
 
     companion object {
