@@ -2,6 +2,8 @@ package net.fenriria.app.ui.reader.contentreader.utils
 
 import java.io.File
 import java.io.InputStream
+import java.util.Collections
+import java.util.IdentityHashMap
 
 import kotlinx.coroutines.channels.ProducerScope
 
@@ -35,9 +37,11 @@ object Zip4jFallbackExtractor {
         try {
             // associateBy keeps the last page when two file names normalize to the same path.
             val pagesByIndex = imagePages.associateBy { normalizePath(it.fileName) }
-            // The order fallback walks all pages by indexInArray, advancing one per entry that has
-            // no path match.
+            // The order fallback walks pages by indexInArray, skipping pages already written, and
+            // advances one per entry that has no path match.
             val unmatchedPlaceholders = imagePages.sortedBy { it.indexInArray }
+            val assignedPages: MutableSet<ArchivePage> =
+                Collections.newSetFromMap(IdentityHashMap<ArchivePage, Boolean>())
             var matched = 0
             var assignedByOrder = 0
 
@@ -61,6 +65,12 @@ object Zip4jFallbackExtractor {
                             continue
                         }
                         val matchedPage = pagesByIndex[entryPath]
+                        while (matchedPage == null &&
+                            assignedByOrder < unmatchedPlaceholders.size &&
+                            unmatchedPlaceholders[assignedByOrder] in assignedPages
+                        ) {
+                            assignedByOrder++
+                        }
                         val targetPage =
                             matchedPage
                                 ?: if (assignedByOrder < unmatchedPlaceholders.size) {
@@ -76,6 +86,7 @@ object Zip4jFallbackExtractor {
                             localHeader = zipIn.nextEntry
                             continue
                         }
+                        assignedPages.add(targetPage)
                         val out = bookHomeCacheDirectory.createImageCacheFile(targetPage.fileName)
                         // copyTo reads only the current entry's bytes.
                         out.outputStream().use { fileOut -> zipIn.copyTo(fileOut) }
