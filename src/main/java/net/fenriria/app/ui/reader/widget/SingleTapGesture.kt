@@ -45,12 +45,12 @@ internal fun onSingleTapGesture(
             // move to the left or previous archive
             appHomeState.coroutineScope.launch {
                 val toTheLeft = paging.currentPage - direction
-                if (toTheLeft >= 0) {
+                if (toTheLeft in 0 until paging.pageCount) {
                     paging.scrollToPage(toTheLeft)
                 } else {
-                    // open previous archive file
+                    // open previous or next archive file
                     viewModel
-                        .openingPrevFile()
+                        .let { if (toTheLeft < 0) it.openingPrevFile() else it.openingNextFile() }
                         ?.let { file ->
                             viewModel.startReadingArchive(
                                 fileObject = file,
@@ -69,12 +69,12 @@ internal fun onSingleTapGesture(
                 val toTheRight = paging.currentPage + direction
                 // pageCount is exclusive: on a 10-page book, page 9 + 1 = 10 leaves the book and
                 // tries the next archive.
-                if (toTheRight < paging.pageCount) {
+                if (toTheRight in 0 until paging.pageCount) {
                     paging.scrollToPage(toTheRight)
                 } else {
-                    // A null result from openingNextFile means nothing happens on this tap.
+                    // A null result from openingNextFile or openingPrevFile means nothing happens on this tap.
                     viewModel
-                        .openingNextFile()
+                        .let { if (toTheRight < 0) it.openingPrevFile() else it.openingNextFile() }
                         ?.let { file ->
                             viewModel.startReadingArchive(
                                 fileObject = file,
