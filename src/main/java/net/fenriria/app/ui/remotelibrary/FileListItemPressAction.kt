@@ -17,11 +17,15 @@ internal class FileListItemPressAction(
         val press = PressInteraction.Press(offset)
         interactionSource.emit(press)
         toState.value = ComponentState.Pressed
-        // Suspends until the finger lifts or the gesture is cancelled. The result is not checked,
-        // so Release and the click follow either way.
-        scope.tryAwaitRelease()
-        interactionSource.emit(PressInteraction.Release(press))
+        // Suspends until the finger lifts or the gesture is cancelled. Release and the click
+        // follow only when the finger lifts; otherwise Cancel is emitted.
+        val released = scope.tryAwaitRelease()
+        if (released) {
+            interactionSource.emit(PressInteraction.Release(press))
+        } else {
+            interactionSource.emit(PressInteraction.Cancel(press))
+        }
         toState.value = ComponentState.Released
-        onItemClick.invoke(fileObject)
+        if (released) onItemClick.invoke(fileObject)
     }
 }
