@@ -65,6 +65,7 @@ private fun ContentListView(
     var pendingArchivePassword by remember { mutableStateOf("") }
     var pendingArchiveRememberPassword by remember { mutableStateOf(true) }
     var archivePasswordWrong by remember { mutableStateOf(false) }
+    var archivePasswordPromptOpen by remember { mutableStateOf(false) }
     // stringResource is composable, so every text used later inside coroutines and callbacks is
     // resolved here during composition.
     val continueReadingTitle = stringResource(R.string.reading_continue_title)
@@ -146,6 +147,7 @@ private fun ContentListView(
                     // Sets pendingRemoteOpen, which drives the progress overlay, until the cache
                     // step finishes. The last-read key is the cache key it returns.
                     RemoteReadMode.SYNC_FIRST -> scope.launch {
+                        archivePasswordPromptOpen = false
                         pendingRemoteOpen = file
                         runCatching {
                             remoteLibraryViewModel.cacheAndReadRemote(file)
@@ -179,6 +181,7 @@ private fun ContentListView(
                     else -> scope.launch {
                         // Any cache conflict is resolved by replacing the cached copy without
                         // asking.
+                        archivePasswordPromptOpen = false
                         pendingRemoteOpen = file
                         runCatching {
                             remoteLibraryViewModel.openRemoteForReading(file) { conflict ->
@@ -197,18 +200,17 @@ private fun ContentListView(
                                 }
                             }
                         }.onFailure {
-                            pendingRemoteOpen = null
-                            // A wrong-password failure only resets the dialog flags and shows no
-                            // toast.
+                            // A password failure keeps the file pending, resets the dialog flags
+                            // and opens the password dialog without a toast.
                             if ((it as? CacheConflictException)?.isArchivePasswordFailure() == true) {
                                 pendingArchiveRememberPassword = true
                                 archivePasswordWrong = false
+                                archivePasswordPromptOpen = true
                                 return@onFailure
                             }
-                            // The toast shows only for a CacheConflictException that is not
-                            // password-required. For any other exception the safe call yields
-                            // null, which is not equal to false, so it fails silently.
-                            if ((it as? CacheConflictException)?.isArchivePasswordRequired() == false) {
+                            pendingRemoteOpen = null
+                            // The toast shows for every failure that is not password-required.
+                            if ((it as? CacheConflictException)?.isArchivePasswordRequired() != true) {
                                 Toast.makeText(context, it.message ?: smbOnlyTransferText, Toast.LENGTH_SHORT).show()
                             }
                         }
@@ -405,9 +407,9 @@ private fun ContentListView(
         )
     }
 
-    // Shown for as long as pendingRemoteOpen is non-null, the same state that drives the progress
-    // overlay. It closes on success, on a failure that is not about the password, or on dismissal.
-    pendingRemoteOpen?.let { file ->
+    // Shown while pendingRemoteOpen is non-null and a password has been asked for. It closes on
+    // success, on a failure that is not about the password, or on dismissal.
+    pendingRemoteOpen?.takeIf { archivePasswordPromptOpen }?.let { file ->
         fun retryArchivePasswordFromDialog() {
             scope.launch {
                 // Set again so the overlay and dialog stay up for the duration of the retry.
