@@ -134,8 +134,8 @@ fun RemoteLibraryScreen(
                         if (searchArchiveIndexFromCache.isNotEmpty() && searchArchiveIndexFromCache.containsKey(folderPath.lastIndexOf('/'))) {
                             writePath(folderPath.substring(0, folderPath.lastIndexOf('/')))
                         } else {
-                            model.readProgresses.clear()
                             model.writeToReadProgressSnapshot(scope)
+                            model.readProgresses.clear()
                             model.files.value = emptyList()
                             model.disconnect()
                             model1.disconnect()
@@ -156,12 +156,10 @@ fun RemoteLibraryScreen(
             if (protocolType != null) {
                 model.resetConnectionSettingsAndTryToConnect(scope, state, model2)
             } else {
-                // With no protocol, a reconnect starts only if the previous job has finished, so
-                // two connects never overlap.
-                model.job?.let {
-                    if (it.isCompleted) {
-                        model.job = model.resetConnectionSettingsAndTryToConnect(scope, state, model2)
-                    }
+                // With no protocol, a reconnect starts only if there is no previous job or it has
+                // finished, so two connects never overlap.
+                if (model.job?.isCompleted != false) {
+                    model.job = model.resetConnectionSettingsAndTryToConnect(scope, state, model2)
                 }
             }
             model.loadListFromBrowserCache(scope)
