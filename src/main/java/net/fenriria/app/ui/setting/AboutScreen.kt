@@ -1,6 +1,5 @@
 package net.fenriria.app.ui.setting
 
-import android.os.Handler
 import android.widget.LinearLayout
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -250,11 +249,11 @@ private fun AboutBubbleBackground() {
 
 // Emits one randomly sized and colored bubble, then schedules the next after a random delay.
 private fun emitAboutBubbles(bubbleView: BubbleEmitterView) {
-    // The no-argument Handler binds to the looper of the calling thread. Here that is the main
-    // thread running the AndroidView factory, so every emission runs there. Each run posts the
+    // Posting through the view runs every emission on the main thread. While the view is detached,
+    // the next run waits in the view's own queue until it is attached again. Each run posts the
     // next one, so emission continues on its own. The delay is 100–499 ms because nextLong's upper
     // bound is exclusive.
-    Handler().postDelayed({
+    bubbleView.postDelayed({
         // Size is 30–179 and each colour channel is 10–254. The exclusive upper bounds mean pure
         // white is never produced.
         bubbleView.emitBubble(
