@@ -242,6 +242,14 @@ fun AuthorizeGroup(viewModel: AppViewModel) {
             // The picker returns null when the user backs out, so nothing is granted or stored
             // then.
             if (it != null) {
+                // The first existing grant is released only once a different folder is chosen.
+                val previous = persistedUris.firstOrNull()
+                if (previous != null && previous != it) {
+                    context.contentResolver.releasePersistableUriPermission(
+                        previous,
+                        FLAG_GRANT_READ_URI_PERMISSION or FLAG_GRANT_WRITE_URI_PERMISSION
+                    )
+                }
                 // Taking the persistable grant keeps read and write access to the tree after the
                 // app restarts. It happens before the URI is handed to the library view model.
                 context.contentResolver.takePersistableUriPermission(
@@ -265,13 +273,8 @@ fun AuthorizeGroup(viewModel: AppViewModel) {
                     if (persistedUris.isEmpty()) {
                         launcher.launch(Uri.fromFile(viewModel.homeDirectory))
                     } else {
-                        // The first existing grant is released before the picker opens. If the
-                        // user then cancels, the callback does nothing, so the earlier grant stays
-                        // released.
-                        context.contentResolver.releasePersistableUriPermission(
-                            persistedUris.first(),
-                            FLAG_GRANT_READ_URI_PERMISSION or FLAG_GRANT_WRITE_URI_PERMISSION
-                        )
+                        // The existing grant is kept while the picker is open. If the user
+                        // cancels, the callback does nothing, so the earlier grant stays held.
                         launcher.launch(Uri.fromFile(viewModel.homeDirectory))
                     }
                 }
