@@ -30,6 +30,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -75,7 +76,7 @@ fun SettingHubLoginPromoBanner(
     val sessionState by vm.sessionState.collectAsState()
     val uploadingAvatar by vm.avatarUploading.collectAsState()
     val context = LocalContext.current
-    val pendingCropOutput = remember { mutableStateOf<File?>(null) }
+    val pendingCropOutput = rememberSaveable { mutableStateOf<File?>(null) }
 
     // Upload outcomes are collected for as long as this banner is composed. Collection restarts if
     // either view model instance changes.
