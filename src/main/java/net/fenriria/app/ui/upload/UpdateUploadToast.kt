@@ -27,7 +27,7 @@ fun updateUploadToast(
         uploadToasts.add(
                 UploadToast(
                         id = progress.id,
-                        fileName = null,
+                        fileName = progress.fileName,
                         sizeBytes = progress.totalBytes,
                         progress = percent
                 )
