@@ -136,7 +136,7 @@ class BubbleEmitterView(context: Context, attrs: AttributeSet? = null, defStyleA
 
         // The add runs on the looper of the thread that built this view, after the emission delay.
         pushHandler.postDelayed(
-            { bubbles.add(item) },
+            { bubbles.add(item); invalidate() },
             emissionDelayMillis
         )
 
