@@ -21,7 +21,7 @@ import app.work.WorkFeedbackResponseDto;
 import app.work.WorkLookupRequestDto;
 import app.work.WorkLookupResponseDto;
 import app.work.WorkLookupSelectionRequestDto;
-import work.WorkManualSubmissionRequestDto;
+import app.work.WorkManualSubmissionRequestDto;
 import app.work.WorkManualSubmissionResponseDto;
 import app.work.WorkResolveUrlRequestDto;
 import app.work.WorkResolveUrlResponseDto;
