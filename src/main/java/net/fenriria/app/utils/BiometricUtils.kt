@@ -7,6 +7,7 @@ import android.os.Build
 import android.provider.Settings
 import android.widget.Toast
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import androidx.biometric.BiometricManager
@@ -191,22 +192,24 @@ class BiometricUtils(private val context: FragmentActivity) {
         // API 30 and later open biometric enrollment with the same authenticators. Older levels
         // open general security settings.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            context.registerForActivityResult(
-                ActivityResultContracts.StartActivityForResult()
-            ) {
-                Logger.i(it.resultCode.toString())
-                // Resumes whatever the result code is, so backing out of settings also ends the
-                // wait.
-                continuation?.resume(it.data.toString())
-            }.launch(biometricsEnrollIntent())
+            launchForResult(biometricsEnrollIntent(), continuation)
         } else {
-            context.registerForActivityResult(
-                ActivityResultContracts.StartActivityForResult()
-            ) {
-                Logger.i(it.resultCode.toString())
-                continuation?.resume(it.data.toString())
-            }.launch(setUpDeviceLockInAPIBelow23Intent())
+            launchForResult(setUpDeviceLockInAPIBelow23Intent(), continuation)
         }
+    }
+
+    private fun launchForResult(intent: Intent, continuation: CancellableContinuation<String>?) {
+        lateinit var launcher: ActivityResultLauncher<Intent>
+        launcher = context.activityResultRegistry.register(
+            "biometric_utils_enroll", ActivityResultContracts.StartActivityForResult()
+        ) {
+            Logger.i(it.resultCode.toString())
+            launcher.unregister()
+            // Resumes whatever the result code is, so backing out of settings also ends the
+            // wait.
+            continuation?.resume(it.data.toString())
+        }
+        launcher.launch(intent)
     }
 
     /**
