@@ -14,5 +14,4 @@ fun getDirectoryFlow(file: File): Flow<Long> = channelFlow {
 }
 fun deleteContentsFlow(dir: File): Flow<Long> = channelFlow {
     DiskUtil.deleteContents(dir, this)
-    awaitClose()
 }
