@@ -14,7 +14,7 @@ fun <E> List<E>.findPrev(value: E): E? {
 
 fun <E> List<E>.findNext(value: E): E? {
     val index = indexOf(value)
-    if (index < this.size - 1) {
+    if (index >= 0 && index < this.size - 1) {
         return this[index + 1]
     }
     return null
