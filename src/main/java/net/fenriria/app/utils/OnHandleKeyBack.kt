@@ -14,8 +14,7 @@ fun Modifier.onHandleKeyBack(
         if (it.key == Key.Back && it.type == KeyEventType.KeyUp) {
             onBackPressed?.invoke()
         }
-        // Always returns true, so every key event reaching this node is reported as consumed, not
-        // only Back.
-        return@onKeyEvent true
+        // Only Back key events are reported as consumed; other keys continue to propagate.
+        return@onKeyEvent it.key == Key.Back
     }
 }
