@@ -40,6 +40,7 @@ class ArchiveCoverDataFetcher(
     private val coverCacheDirectory: File
 ) : DataFetcher<InputStream> {
     private var reader: ContentReader? = null
+    private var dataStream: InputStream? = null
 
     /**
      * Written by loadData and read by cancel(), which can run on another thread, so the field must
@@ -58,6 +59,13 @@ class ArchiveCoverDataFetcher(
     private fun trackRemoteSession(s: PreadSession): PreadSession {
         remotePreadSession = s
         return s
+    }
+
+    /** Opens the cover file and keeps the stream so cleanup() can close it. */
+    private fun trackDataStream(file: File): InputStream {
+        val stream = FileInputStream(file)
+        dataStream = stream
+        return stream
     }
 
     /**
@@ -112,7 +120,7 @@ class ArchiveCoverDataFetcher(
                 callback.onLoadFailed(IllegalStateException("cancelled"))
                 return
             }
-            callback.onDataReady(FileInputStream(coverFile))
+            callback.onDataReady(trackDataStream(coverFile))
             return
         }
 
@@ -152,7 +160,7 @@ class ArchiveCoverDataFetcher(
                     runCatching { tmp.delete() }
                     tempArchive = null
                     Logger.i("[ArchivePassword][Cover] remote PDF cover success key=$cacheKey")
-                    callback.onDataReady(FileInputStream(cover))
+                    callback.onDataReady(trackDataStream(cover))
                 }
             } catch (e: Exception) {
                 Logger.e("[ArchivePassword][Cover] remote PDF cover failed: ${e.message}")
@@ -202,7 +210,7 @@ class ArchiveCoverDataFetcher(
                                 callback.onLoadFailed(IllegalStateException("cancelled"))
                                 true
                             } else {
-                                callback.onDataReady(FileInputStream(coverFile))
+                                callback.onDataReady(trackDataStream(coverFile))
                                 true
                             }
                         } else {
@@ -252,7 +260,7 @@ class ArchiveCoverDataFetcher(
                             callback.onLoadFailed(IllegalStateException("cancelled"))
                             true
                         } else {
-                            callback.onDataReady(FileInputStream(coverFile))
+                            callback.onDataReady(trackDataStream(coverFile))
                             true
                         }
                     } else {
@@ -290,7 +298,7 @@ class ArchiveCoverDataFetcher(
             runCatching { tmp.delete() }
             tempArchive = null
             Logger.i("[ArchivePassword][Cover] SMB cover extract success key=$cacheKey")
-            callback.onDataReady(FileInputStream(cover))
+            callback.onDataReady(trackDataStream(cover))
         }
     }
 
@@ -309,9 +317,12 @@ class ArchiveCoverDataFetcher(
     }
 
     /**
-     * Closes the reader kept from the PDF path or the full-copy path.
+     * Closes the stream handed to the callback and the reader kept from the PDF path or the
+     * full-copy path.
      */
     override fun cleanup() {
+        runCatching { dataStream?.close() }
+        dataStream = null
         reader?.close()
         reader = null
     }
