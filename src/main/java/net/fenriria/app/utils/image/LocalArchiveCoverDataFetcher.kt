@@ -59,7 +59,7 @@ class LocalArchiveCoverDataFetcher(
             // On a cache hit, the source file is never opened.
             if (cacheFile.exists() && cacheFile.isFile) {
                 Logger.i("[ArchivePassword][Cover] Local cover hit cache key=$key")
-                callback.onDataReady(FileInputStream(cacheFile))
+                callback.onDataReady(FileInputStream(cacheFile).also { stream -> inputStream = stream })
                 return
             }
 
@@ -91,7 +91,7 @@ class LocalArchiveCoverDataFetcher(
                         pdfReader.readArchive()
                         pdfReader.readCoverImage(coverCacheDirectory) { cover ->
                             Logger.i("[ArchivePassword][Cover] Local PDF cover extract success key=$key")
-                            callback.onDataReady(FileInputStream(cover))
+                            callback.onDataReady(FileInputStream(cover).also { stream -> inputStream = stream })
                         }
                     } finally {
                         pdfReader.close()
@@ -123,7 +123,7 @@ class LocalArchiveCoverDataFetcher(
                 try {
                     reader.readCoverImage(coverCacheDirectory) { outFile ->
                         Logger.i("[ArchivePassword][Cover] Local cover extract success key=$key")
-                        callback.onDataReady(FileInputStream(outFile))
+                        callback.onDataReady(FileInputStream(outFile).also { stream -> inputStream = stream })
                     }
                 } finally {
                     reader.close()
