@@ -26,6 +26,7 @@ class SMBImageDataFetcher(
     private val fileUri: Uri,
 ) : DataFetcher<InputStream> {
     private var tempFile: File? = null
+    private var stream: InputStream? = null
 
     override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
         try {
@@ -48,7 +49,9 @@ class SMBImageDataFetcher(
                 callback.onLoadFailed(Exception("remote image read failed"))
                 return
             }
-            callback.onDataReady(FileInputStream(f))
+            val s = FileInputStream(f)
+            stream = s
+            callback.onDataReady(s)
         } catch (e: Exception) {
             callback.onLoadFailed(e)
         }
@@ -56,6 +59,8 @@ class SMBImageDataFetcher(
 
     override fun cleanup() {
         // Deleting the temp file once Glide is done keeps the cache directory from growing.
+        runCatching { stream?.close() }
+        stream = null
         tempFile?.delete()
         tempFile = null
     }
