@@ -59,7 +59,7 @@ public final class Waifu2xNcnnNative {
         loadNativeLibrary();
         int i = 1;
         int scale = scaleRatio >= 3.5d ? 2 : 1;
-        if (scale != 2) {
+        if (scale == 2) {
             i = scale;
         }
         return nativeUpscaleFromDir(source, modelDirPath, i, 0);
