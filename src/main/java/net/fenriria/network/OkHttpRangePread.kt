@@ -38,6 +38,10 @@ object OkHttpRangePread {
             if (code != 200 && code != 206) {
                 return Result(-1, code)
             }
+            // A 200 means the Range header was ignored and the body starts at byte 0.
+            if (code == 200 && fileOffset != 0L) {
+                return Result(-1, code)
+            }
             val body = response.body ?: return Result(-1, code)
             var filled = 0
             body.byteStream().use { input ->
