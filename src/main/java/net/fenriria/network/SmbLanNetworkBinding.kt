@@ -102,7 +102,7 @@ object SmbLanNetworkBinding {
             for (route in lp.routes) {
                 // An exception from a route's match check only skips that route.
                 runCatching {
-                    if (route.matches(dest)) {
+                    if (!route.isDefaultRoute && route.matches(dest)) {
                         score = 100
                     }
                 }
