@@ -140,7 +140,7 @@ public abstract class TitleParserKt {
                     if (closeIdx > 0) {
                         String inner = s.substring(1, closeIdx);
                         String candidate = StringUtils.trim(inner).toString();
-                        if (isTagLike(candidate)) {
+                        if (isTagLike(candidate) && StringUtils.trim(s.substring(closeIdx + 1)).toString().length() != 0) {
                             candidateS = s.substring(closeIdx + 1);
                         }
                     }
