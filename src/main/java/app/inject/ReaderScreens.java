@@ -153,7 +153,7 @@ public abstract class ReaderScreens {
                             | (changedFlags & 14) == 4;
 
             Object lambda =
-                    net.fenriria.app.R();
+                    composerImpl.R();
 
             // The coroutine lambda captures the title, message, state and flow. It is rebuilt
             // whenever any of them changes, so it never acts on stale strings.
