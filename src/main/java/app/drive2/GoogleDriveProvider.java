@@ -188,7 +188,7 @@ public final class GoogleDriveProvider implements FileSource, SessionFactory {
     }
     
     @Override
-    public Object openFileDescriptor2(Uri uri) {
+    public Object openFileDescriptor(Uri uri) {
         return null;
     }
     
