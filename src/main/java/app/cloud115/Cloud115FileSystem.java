@@ -189,7 +189,7 @@ public final class Cloud115FileSystem implements FileSource, SessionFactory {
     }
 
     @Override
-    public final Object openFileDescriptor2(Uri uri) {
+    public final Object openFileDescriptor(Uri uri) {
         return null;
     }
 
