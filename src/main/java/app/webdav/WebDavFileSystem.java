@@ -532,7 +532,7 @@ public final class WebDavFileSystem implements FileSource {
     }
 
     @Override
-    public final Object openFileDescriptor2(Uri uri) {
+    public final Object openFileDescriptor(Uri uri) {
         return null;
     }
 
