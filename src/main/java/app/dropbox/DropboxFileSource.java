@@ -226,7 +226,7 @@ public final class DropboxFileSource implements FileSource, CloudSource {
     }
 
     @Override
-    public Object openFileDescriptor2(Uri fileUri) {
+    public Object openFileDescriptor(Uri fileUri) {
         // Always returns null.
         return null;
     }
