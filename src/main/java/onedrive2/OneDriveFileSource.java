@@ -379,7 +379,7 @@ public final class OneDriveFileSource
     }
 
     @Override
-    public final Object openFileDescriptor2(Uri uri) {
+    public final Object openFileDescriptor(Uri uri) {
         return null;
     }
 
