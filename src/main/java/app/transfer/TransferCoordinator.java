@@ -116,8 +116,10 @@ public final class TransferCoordinator {
 
         // Mask 192 is 64 plus 128. Bit 64 leaves the error message null, and bit 256 is clear, so
         // LOCAL_COMIC is kept as the open target.
-        coordinator.items.j(null, vi.m_2.q0((Collection) coordinator.items.getValue(),
-                new TransferItem(id, TransferKind.DOWNLOAD, remoteFile.getName(), safeTotal, TransferStatus.QUEUED, OpenTarget.LOCAL_COMIC, 192)));
+        synchronized (coordinator) {
+            coordinator.items.j(null, vi.m_2.q0((Collection) coordinator.items.getValue(),
+                    new TransferItem(id, TransferKind.DOWNLOAD, remoteFile.getName(), safeTotal, TransferStatus.QUEUED, OpenTarget.LOCAL_COMIC, 192)));
+        }
 
         b0_2.v(coordinator.scope, bk.d_2.c, new TransferCoroutine(coordinator, id, remoteFile, smbProvider, cymeVioProvider, webDavProvider, onlineProvider, null), 2);
     }
