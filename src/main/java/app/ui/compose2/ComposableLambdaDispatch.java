@@ -185,7 +185,7 @@ public final class ComposableLambdaDispatch implements ij.e_2 {
                     // change, or when R() returns the empty value. Otherwise the stored object is
                     // reused.
                     boolean invalid = composer.i(novelState) | composer.g(onPrimary) | composer.g(onSecondary);
-                    Object continueAction = net.fenriria.app.R();
+                    Object continueAction = composer.R();
                     if (invalid || continueAction == empty) {
                         continueAction = new app.tasks.LambdaDispatch(novelState, onPrimary, onSecondary, 22);
                         composer.o0(continueAction);
@@ -261,7 +261,7 @@ public final class ComposableLambdaDispatch implements ij.e_2 {
                                 : R.string.work_detail_synopsis_expand);
                         // This is built only once, when R() returns the empty value. It is not
                         // rebuilt when expanded's value changes.
-                        Object toggleAction = net.fenriria.app.R();
+                        Object toggleAction = composer.R();
                         if (toggleAction == empty) {
                             toggleAction = new app.workdetail.StateUpdateAction(expanded, 6);
                             composer.o0(toggleAction);
@@ -322,7 +322,7 @@ public final class ComposableLambdaDispatch implements ij.e_2 {
                     // refreshing.
                     boolean isRefreshing = currentWorkDetail != null && currentWorkDetail.refreshing;
                     boolean invalid = composer.i(viewModel) | composer.g(workId);
-                    Object clearCache = net.fenriria.app.R();
+                    Object clearCache = composer.R();
                     if (invalid || clearCache == empty) {
                         clearCache = new app.workdetail.DeleteCachedWorkAction(viewModel, workId, 1);
                         composer.o0(clearCache);
@@ -514,7 +514,7 @@ public final class ComposableLambdaDispatch implements ij.e_2 {
                     // o0 only when R() returns the empty value, or when one of the inputs checked
                     // just before it reports a change. Keep the order and number of these R() and
                     // o0 calls the same on every pass.
-                    Object value$iv$iv = net.fenriria.app.R();
+                    Object value$iv$iv = composer.R();
                     if (value$iv$iv == empty) {
                         value$iv$iv = k1.q.A(new app.theme.AppThemeState());
                         composer.o0(value$iv$iv);
@@ -530,7 +530,7 @@ public final class ComposableLambdaDispatch implements ij.e_2 {
 
                     j6.a0_2 entries = qb.a_2.v(new j6.m0_2[0], c);
 
-                    value$iv$iv = net.fenriria.app.R();
+                    value$iv$iv = composer.R();
                     yi.i_2 emptyContext = yi.i_2.a;
                     if (value$iv$iv == empty) {
                         value$iv$iv = k1.q.p(emptyContext, c);
@@ -540,7 +540,7 @@ public final class ComposableLambdaDispatch implements ij.e_2 {
 
                     boolean it = composer.g(mutableState) | composer.g(contentHolder) | composer.g(novelRepository)
                             | composer.g(preferences) | composer.g(entries) | composer.g(vmScope);
-                    value$iv$iv = net.fenriria.app.R();
+                    value$iv$iv = composer.R();
                     if (it || value$iv$iv == empty) {
                         // HomeUiState is rebuilt whenever any of its six inputs reports a change.
                         value$iv$iv = new app.home2.HomeUiState(mutableState, contentHolder, novelRepository, preferences, entries, vmScope);
@@ -558,7 +558,7 @@ public final class ComposableLambdaDispatch implements ij.e_2 {
                     androidx.lifecycle.x_2 localLifecycleOwner =
                             (androidx.lifecycle.x_2) composer.k(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
 
-                    value$iv$iv = net.fenriria.app.R();
+                    value$iv$iv = composer.R();
                     if (value$iv$iv == empty) {
                         value$iv$iv = k1.q.A(Boolean.FALSE);
                         composer.o0(value$iv$iv);
@@ -586,21 +586,21 @@ public final class ComposableLambdaDispatch implements ij.e_2 {
                         isSystemInDarkTheme = false;
                     }
 
-                    value$iv$iv = net.fenriria.app.R();
+                    value$iv$iv = composer.R();
                     if (value$iv$iv == empty) {
                         value$iv$iv = k1.q.A(null);
                         composer.o0(value$iv$iv);
                     }
                     k1.y0_2 mutableState3 = (k1.y0_2) value$iv$iv;
 
-                    value$iv$iv = net.fenriria.app.R();
+                    value$iv$iv = composer.R();
                     if (value$iv$iv == empty) {
                         value$iv$iv = k1.q.A(null);
                         composer.o0(value$iv$iv);
                     }
                     k1.y0_2 mutableState4 = (k1.y0_2) value$iv$iv;
 
-                    value$iv$iv = net.fenriria.app.R();
+                    value$iv$iv = composer.R();
                     if (value$iv$iv == empty) {
                         value$iv$iv = k1.q.p(emptyContext, c);
                         composer.o0(value$iv$iv);
@@ -608,7 +608,7 @@ public final class ComposableLambdaDispatch implements ij.e_2 {
                     uj.y_2 mediaCoroutineScope = (uj.y_2) value$iv$iv;
 
                     boolean activityChanged = composer.i(writableState);
-                    value$iv$iv = net.fenriria.app.R();
+                    value$iv$iv = composer.R();
                     if (activityChanged || value$iv$iv == empty) {
                         value$iv$iv = new app.inject.CacheDecisionCoroutine(writableState, mutableState3, null, 0);
                         composer.o0(value$iv$iv);
@@ -618,7 +618,7 @@ public final class ComposableLambdaDispatch implements ij.e_2 {
                     k1.q.f((ij.e_2) value$iv$iv, unit, c);
 
                     boolean actionChanged = composer.i(writeState) | composer.i(writableState);
-                    value$iv$iv = net.fenriria.app.R();
+                    value$iv$iv = composer.R();
                     if (actionChanged || value$iv$iv == empty) {
                         value$iv$iv = new app.inject.MainActivityAction(writeState, writableState);
                         composer.o0(value$iv$iv);
@@ -626,7 +626,7 @@ public final class ComposableLambdaDispatch implements ij.e_2 {
                     k1.q.j((ij.a_2) value$iv$iv, c);
 
                     boolean dispatcherChanged = composer.i(dispatcher);
-                    value$iv$iv = net.fenriria.app.R();
+                    value$iv$iv = composer.R();
                     if (dispatcherChanged || value$iv$iv == empty) {
                         value$iv$iv = new k1.a1_2(dispatcher, mutableState3, 11);
                         composer.o0(value$iv$iv);
@@ -635,7 +635,7 @@ public final class ComposableLambdaDispatch implements ij.e_2 {
 
                     Boolean staticUnit2 = (Boolean) mutableState3.getValue();
                     boolean obj9 = composer.i(writableState) | composer.i(writeState);
-                    value$iv$iv = net.fenriria.app.R();
+                    value$iv$iv = composer.R();
                     if (obj9 || value$iv$iv == empty) {
                         value$iv$iv = new app.inject.StartupTimingCoroutine(writableState, writeState, mutableState3, mutableState2, null);
                         composer.o0(value$iv$iv);
@@ -652,7 +652,7 @@ public final class ComposableLambdaDispatch implements ij.e_2 {
                             (HubSessionState) hubSessionState.getValue(), (HubAuthSubscriptionSummary) subscriptionState.getValue(),
                             (DataWrappers.PurchaseInfo) purchaseInfoState.getValue()};
                     boolean it8 = composer.i(writableState) | composer.i(writeState);
-                    value$iv$iv = net.fenriria.app.R();
+                    value$iv$iv = composer.R();
                     if (it8 || value$iv$iv == empty) {
                         value$iv$iv = new app.hub.HubAccountCoroutine(writableState, writeState, mutableState3, mutableState4, mutableState2, null);
                         composer.o0(value$iv$iv);
@@ -664,7 +664,7 @@ public final class ComposableLambdaDispatch implements ij.e_2 {
                             (HubAuthSubscriptionSummary) subscriptionState.getValue(), (HubSessionState) hubSessionState.getValue(),
                             (Boolean) hubAccountBusyState.getValue()};
                     boolean invalid$iv5 = composer.i(localLifecycleOwner) | composer.i(writableState) | composer.i(writeState);
-                    value$iv$iv = net.fenriria.app.R();
+                    value$iv$iv = composer.R();
                     if (invalid$iv5 || value$iv$iv == empty) {
                         value$iv$iv = new AppCoroutineTask(localLifecycleOwner, mutableState3, mutableState2, writableState, writeState, null, 19);
                         composer.o0(value$iv$iv);
@@ -673,7 +673,7 @@ public final class ComposableLambdaDispatch implements ij.e_2 {
 
                     boolean it10 = jj.l_2.a((Boolean) mutableState3.getValue(), Boolean.FALSE);
 
-                    value$iv$iv = net.fenriria.app.R();
+                    value$iv$iv = composer.R();
                     if (value$iv$iv == empty) {
                         value$iv$iv = new app.ui.effects.ResetEffect(27);
                         composer.o0(value$iv$iv);
@@ -725,7 +725,7 @@ public final class ComposableLambdaDispatch implements ij.e_2 {
                 boolean shouldCompose = ($composer & 3) != 2;
                 k1.h0_2 composer = (k1.h0_2) it;
                 if (composer.U($composer & 1, shouldCompose)) {
-                    Object onRepeat = net.fenriria.app.R();
+                    Object onRepeat = composer.R();
                     if (onRepeat == empty) {
                         onRepeat = new app.addserver.StateSetterLambda(expanded, 14);
                         composer.o0(onRepeat);
