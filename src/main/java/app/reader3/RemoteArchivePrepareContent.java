@@ -248,7 +248,7 @@ public final class RemoteArchivePrepareContent implements ij.f_2 {
         // The button background uses contentColor, while its label uses dismissColor in both
         // states.
         a2.p_2 buttonBackground = y.n_2.f(clippedButton, this.contentColor, rectangleShape);
-        Object remembered = net.fenriria.app.R();
+        Object remembered = composerImpl.R();
         a2.p_2 buttonModifier = y.n_2.k(buttonBackground, (c0.k) (remembered == k1.j.a ? v9.a_2.l(composerImpl) : remembered), null, false, null, failed ? this.onDismiss : this.onCancel, 28);
         y2.o0_2 buttonMeasurePolicy = e0.q.d(centerAlignment, false);
         int i5 = Long.hashCode(composerImpl.T);
