@@ -8,6 +8,7 @@ import net.fenriria.app.auth.hub.HubTestRig.Companion.await
 import net.fenriria.app.ui.hubauth.HubLoginCodeViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,5 +56,12 @@ class HubAccountSettingsBackendTest {
         assertNull(result)
         assertEquals(HubSessionState.LoggedOut, session.sessionState.value)
         assertNull(rig.tokenStore.getAccessToken())
+    }
+
+    @Test
+    fun refreshWithTheHubUnreachableReportsFailure() {
+        rig.signUp("offline@example.org")
+        rig.server.stop()
+        assertFalse(runBlocking { session.refreshFromServer() })
     }
 }
