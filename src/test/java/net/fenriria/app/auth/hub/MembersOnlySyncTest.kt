@@ -8,6 +8,7 @@ import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.runBlocking
 import net.fenriria.app.database.Book
+import net.fenriria.app.database.Server
 import net.fenriria.app.ui.subscription.model.HubSubscriptionCommodityApi
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,5 +64,14 @@ class MembersOnlySyncTest {
         val saved = rig.api.getReadingProgress().execute().body()!!.data!!.items!!.single()
         assertEquals(12, saved.readingIndex)
         assertEquals("Atlas", saved.title)
+    }
+
+    @Test
+    fun progressKeyTakesTheServerWhoseAddressTheUrlNames() {
+        val servers = listOf(
+            Server(id = 1, ip = "192.168.1.1", protocolType = "smb", syncUuid = "first"),
+            Server(id = 2, ip = "192.168.1.10", protocolType = "smb", syncUuid = "second"),
+        )
+        assertEquals("smb:second:/books/a.zip", ReadingProgressBookKey.INSTANCE.forUrl("smb://192.168.1.10/books/a.zip", servers))
     }
 }
