@@ -1,10 +1,13 @@
 package net.fenriria.webdav
 
 import android.net.Uri
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetSocketAddress
 import net.fenriria.app.database.Server
 import net.fenriria.network.ProviderManager
 import net.fenriria.network.ServerCredentials
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,5 +53,19 @@ class WebDavProviderTest {
         val dav = WebDavFileProvider.fromServer(server("fenriria-pw"))
         assertTrue(dav.listFiles(Uri.parse(WebDavUri.build(7, "/missing", 0, 0))).isEmpty())
         assertFalse(dav.readFileToLocal(Uri.parse(WebDavUri.build(7, "/library/missing.txt", 5, 0)), File.createTempFile("missing", "")))
+    }
+
+    @Test
+    fun aServerThatIgnoresRangeGivesNoBytesFromTheFileStart() {
+        val body = ByteArray(100) { it.toByte() }
+        val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        http.createContext("/f") { ex -> ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) } }
+        http.start()
+        try {
+            val session = WebDavRangePreadSession(OkHttpClient(), "http://127.0.0.1:${http.address.port}/f", 100, "u", "p")
+            assertEquals(-1, session.pread(ByteArray(10), 50, 10))
+        } finally {
+            http.stop(0)
+        }
     }
 }
