@@ -3,14 +3,11 @@
 package net.fenriria.app.utils
 
 import java.io.File
-import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 
 fun getDirectoryFlow(file: File): Flow<Long> = channelFlow {
     DiskUtil.getDirectorySize(file, this)
-    // The flow never completes by itself. The collector must cancel it.
-    awaitClose()
 }
 fun deleteContentsFlow(dir: File): Flow<Long> = channelFlow {
     DiskUtil.deleteContents(dir, this)
