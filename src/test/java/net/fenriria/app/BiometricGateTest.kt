@@ -2,6 +2,7 @@ package net.fenriria.app
 
 import android.content.Context
 import android.hardware.biometrics.BiometricManager
+import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import net.fenriria.app.billing.DataWrappers
@@ -73,5 +74,21 @@ class BiometricGateTest {
         controller.recreate()
         ScreenDriver.settle(800)
         assertNull(shadowOf(controller.get()).nextStartedActivity)
+    }
+
+    @Test
+    fun turningBiometricsOnWithNoneEnrolledOpensEnrollment() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java))
+            .setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
+        val controller = run { TestAndroidKeyStore.install(); Robolectric.buildActivity(MainActivity::class.java).setup() }
+        assertTrue(ScreenDriver.settle(15000) { ScreenDriver.shows(StartApp.AGREE) })
+        ScreenDriver.click(StartApp.AGREE)
+        val viewModel = ViewModelProvider(controller.get())[AppViewModel::class.java]
+        assertTrue(ScreenDriver.settle(15000) { viewModel.appHomeState != null })
+        viewModel.biometricSupport()
+        ScreenDriver.settle(500)
+        val started = generateSequence { shadowOf(controller.get()).nextStartedActivity }.toList()
+        assertTrue(started.any { it.action == Settings.ACTION_BIOMETRIC_ENROLL })
     }
 }
