@@ -7,11 +7,13 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.data.DataFetcher
 import java.io.File
+import java.io.IOException
 import java.io.InputStream
 import net.fenriria.app.ui.reader.ReaderTestBooks
 import net.fenriria.app.ui.reader.TestDocumentsProvider
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -60,5 +62,21 @@ class ArchiveCoverTest {
             TestDocumentsProvider.openable = true
         }
         assertEquals(1, covers.listFiles()!!.size)
+    }
+
+    @Test fun cleanupClosesTheStreamHandedToGlide() {
+        TestDocumentsProvider.root = tmp.newFolder("docs")
+        Robolectric.buildContentProvider(TestDocumentsProvider::class.java).create(TestDocumentsProvider.AUTHORITY)
+        ReaderTestBooks.zip(File(TestDocumentsProvider.root, "c.zip"), ReaderTestBooks.pages("1.png"))
+        val options = Options().set(ArchiveCoverModelLoader.bookCoverCacheDirectoryKey, tmp.newFolder("covers"))
+        val fetcher = LocalArchiveCoverModelLoader(context)
+            .buildLoadData("content://${TestDocumentsProvider.AUTHORITY}/c.zip", 100, 100, options)!!.fetcher
+        var stream: InputStream? = null
+        fetcher.loadData(Priority.NORMAL, object : DataFetcher.DataCallback<InputStream> {
+            override fun onDataReady(data: InputStream?) { stream = data }
+            override fun onLoadFailed(e: Exception) { throw e }
+        })
+        fetcher.cleanup()
+        assertThrows(IOException::class.java) { stream!!.read() }
     }
 }
