@@ -96,12 +96,12 @@ internal fun onSingleTapGesture(
             // move to the left or previous archive
             appHomeState.coroutineScope.launch {
                 val toTheLeft = paging.currentPage - direction
-                if (toTheLeft >= 0) {
+                if (toTheLeft in 0 until paging.pageCount) {
                     paging.scrollToPage(toTheLeft)
                 } else {
-                    // open previous archive file
+                    // open previous or next archive file
                     viewModel
-                        .openingPrevFile()
+                        .let { if (toTheLeft < 0) it.openingPrevFile() else it.openingNextFile() }
                         ?.let { file ->
                             viewModel.startReadingArchive(
                                 fileObject = file,
@@ -118,11 +118,11 @@ internal fun onSingleTapGesture(
             // move to the right or next archive
             appHomeState.coroutineScope.launch {
                 val toTheRight = paging.currentPage + direction
-                if (toTheRight < paging.pageCount) {
+                if (toTheRight in 0 until paging.pageCount) {
                     paging.scrollToPage(toTheRight)
                 } else {
                     viewModel
-                        .openingNextFile()
+                        .let { if (toTheRight < 0) it.openingPrevFile() else it.openingNextFile() }
                         ?.let { file ->
                             viewModel.startReadingArchive(
                                 fileObject = file,
