@@ -3,6 +3,7 @@ package net.fenriria.app.ui.locallibrary
 import android.app.Application
 import android.net.Uri
 import android.os.Looper
+import android.provider.DocumentsContract
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.documentfile.provider.DocumentFile
 import androidx.room.Room
@@ -21,6 +22,7 @@ import net.lingala.zip4j.model.ZipParameters
 import net.lingala.zip4j.model.enums.EncryptionMethod
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Rule
@@ -100,6 +102,20 @@ class LocalLibraryViewModelTest {
         vm.updateSortOperation(SortOperation.SizeReverseOrder)
         await { names().last() == "Comics" }
         assertEquals(vm.fileList().sortedByDescending { it.size }.map { it.name }, names())
+    }
+
+    @Test
+    fun anotherFolderPickedFromASubfolderListsItsRoot() {
+        File(shelf, "Other").mkdir()
+        File(shelf, "Other/beta.zip").writeBytes(File(shelf, "alpha.zip").readBytes())
+        vm.openLocalDirectory(entry("Comics"))
+        await { vm.currentFileObject.value?.name == "Comics" }
+        val other = DocumentsContract.buildTreeDocumentUri(FolderDocumentsProvider.AUTHORITY, "${FolderDocumentsProvider.ROOT}/Other")
+        vm.updateHomeDirectoryUri(other)
+        await { vm.state.value is LocalLibraryViewModelState.Loading }
+        vm.listLocalFile(context, DocumentFile.fromTreeUri(context, other)!!)
+        await { vm.state.value is LocalLibraryViewModelState.Success }
+        assertTrue(names().toString(), "beta.zip" in names())
     }
 
     @Test
