@@ -1,5 +1,6 @@
 package net.fenriria.app.ui.setting
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
@@ -13,6 +14,7 @@ import net.fenriria.app.R
 import net.fenriria.app.ScreenDriver
 import net.fenriria.app.StartApp
 import net.fenriria.app.auth.hub.TestAndroidKeyStore
+import net.fenriria.app.ui.locallibrary.FolderDocumentsProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -95,6 +97,22 @@ class SettingsFromStartTest {
         back(next)
         openSetting(R.string.setting_reading)
         waitFor("reading mode kept for the next start") { ScreenDriver.selected(webtoon) }
+    }
+
+    @Test
+    fun cancellingTheFolderPickerKeepsTheLibraryFolder() {
+        val tree = FolderDocumentsProvider.serve(java.nio.file.Files.createTempDirectory("shelf").toFile())
+        val controller = start()
+        ScreenDriver.click(s(R.string.local_library))
+        waitFor("ask for a folder") { ScreenDriver.shows(s(R.string.permission_empty_button)) }
+        ScreenDriver.click(s(R.string.permission_empty_button))
+        ScreenDriver.answerFolderPicker(controller.get(), tree)
+        openSetting(R.string.setting_general)
+        ScreenDriver.click(s(R.string.permission_authorize_title))
+        val pick = shadowOf(controller.get()).nextStartedActivityForResult
+        shadowOf(controller.get()).receiveResult(pick.intent, Activity.RESULT_CANCELED, null)
+        ScreenDriver.settle(300)
+        assertEquals(listOf(tree), app.contentResolver.persistedUriPermissions.map { it.uri })
     }
 
     @Test
