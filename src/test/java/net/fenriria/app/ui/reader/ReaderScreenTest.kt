@@ -153,10 +153,16 @@ class ReaderScreenTest {
         val before = activity.requestedOrientation
         ScreenDriver.click(s(R.string.operation_orientation))
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
+        // The brightness slider sets the window's brightness; leaving gives it back to the system.
+        ScreenDriver.click(s(R.string.operation_brightness))
+        ScreenDriver.settle(300)
+        ScreenDriver.slide(128f)
+        await({ "brightness set" }) { activity.window.attributes.screenBrightness >= 0f }
         // The library attaches the stored book to its file.
         files.single { it.name == "comic.zip" }.book = reader.book
         close()
         assertEquals(before, activity.requestedOrientation)
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, activity.window.attributes.screenBrightness)
         assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON == 0)
 
         // Coming back continues at the saved page.
