@@ -84,15 +84,15 @@ class HubSignInFromStartTest {
         web!!.webViewClient.shouldOverrideUrlLoading(web, "http://app.example/?code=$code")
     }
 
-    /** Drags the block-puzzle slider to the answer the hub holds for it. */
-    private fun solveCaptcha() {
+    /** Drags the block-puzzle slider to the answer the hub holds for it, less [miss]. */
+    private fun solveCaptcha(miss: Int = 0) {
         var bar: SeekBar? = null
         waitFor("the captcha") {
             bar = WindowInspector.getGlobalWindowViews().firstNotNullOfOrNull { find(it, SeekBar::class.java) }
             bar.let { it != null && it.isShown && it.width > 0 && it.max > 1 && it.isEnabled }
         }
         val b = bar!!
-        val answer = hub.lastCaptchaAnswer()!!
+        val answer = hub.lastCaptchaAnswer()!! - miss
         // The slider's whole range spans the piece's travel: the background's width less the piece's.
         val frame = (b.parent as ViewGroup).getChildAt(0) as ViewGroup
         val travel = frame.getChildAt(0).measuredWidth - frame.getChildAt(1).measuredWidth
@@ -110,6 +110,9 @@ class HubSignInFromStartTest {
         ScreenDriver.type("邮箱", email)
         ScreenDriver.tick()
         ScreenDriver.click(text(R.string.hub_login_primary_continue_code))
+        // A drag that misses is refused with the hub's reason, shown over a new puzzle.
+        solveCaptcha(miss = 30)
+        waitFor("the miss told") { ScreenDriver.shows("captcha_mismatch") }
         solveCaptcha()
         waitFor("code screen") { hub.lastCodeFor(email) != before && ScreenDriver.shows(text(R.string.hub_login_code_title)) }
         ScreenDriver.settle(500)
