@@ -225,6 +225,22 @@ class ReaderScreenTest {
         ScreenDriver.click(s(R.string.archive_password_confirm))
         await({ "locked.zip opened" }) { ScreenDriver.shows(s(R.string.operation_preview)) }
         awaitPage(1, 3)
+
+        // Paged and right to left, the left side turns forward; past the last page it opens the next book.
+        ScreenDriver.click(s(R.string.operation_reading_mode))
+        await({ "reading-mode panel" }) { ScreenDriver.shows(s(R.string.setting_reading_direction_Left)) }
+        ScreenDriver.click(s(R.string.setting_reading_mode_normal))
+        ScreenDriver.settle(300)
+        ScreenDriver.click(s(R.string.setting_reading_direction_Left))
+        await({ "right to left" }) { appViewModel.readingSettings.value.direction == ReadingDirection.RightToLeft }
+        ScreenDriver.click(s(R.string.operation_reading_mode))
+        await({ "panel closed" }) { !ScreenDriver.shows(s(R.string.setting_reading_direction_Left)) }
+        for (page in 2..3) {
+            ScreenDriver.tapAt(0.15f, 0.5f)
+            awaitPage(page, 3)
+        }
+        ScreenDriver.tapAt(0.15f, 0.5f)
+        await({ "the next book opened, not ${appViewModel.openingFile?.name}" }) { appViewModel.openingFile?.name == "long.zip" }
         close()
     }
 }
