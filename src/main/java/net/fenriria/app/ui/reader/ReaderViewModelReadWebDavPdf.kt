@@ -35,6 +35,7 @@ internal suspend fun ReaderViewModel.readWebDavPdf(
         return
     }
 
+    var openedPdf: PdfContentReader? = null
     try {
         currentCoroutineContext().ensureActive()
         remotePrepareStart()
@@ -60,7 +61,7 @@ internal suspend fun ReaderViewModel.readWebDavPdf(
             uri,
             fileObject.size,
             fileObject.updateTime
-        )
+        ).also { openedPdf = it }
         reader.readArchive()
         // Reading the archive can take a while. Checking again here stops a cancelled open from
         // publishing its reader and pages.
@@ -97,10 +98,10 @@ internal suspend fun ReaderViewModel.readWebDavPdf(
             )
         }
     } catch (e: CancellationException) {
-        // Close and drop the stored reader so a cancelled open leaves no file held. Rethrow so the
+        // Close the newly opened reader so a cancelled open leaves no file held. Rethrow so the
         // coroutine still ends as cancelled.
-        runCatching { contentReader?.close() }
-        contentReader = null
+        runCatching { openedPdf?.close() }
+        if (contentReader === openedPdf) contentReader = null
         clearRemotePrepare()
         throw e
     } catch (e: Throwable) {
