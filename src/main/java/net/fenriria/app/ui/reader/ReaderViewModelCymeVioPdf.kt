@@ -33,6 +33,7 @@ internal suspend fun ReaderViewModel.readCymeVioPdfBody(
         _state.tryEmit(ReaderViewState.Error(IllegalStateException("Baidu Pan not connected")))
         return
     }
+    var openedPdf: PdfContentReader? = null
     try {
         // Stops before any progress lines are shown if the IO scope was already cancelled.
         ioScope.coroutineContext.ensureActive()
@@ -52,6 +53,7 @@ internal suspend fun ReaderViewModel.readCymeVioPdfBody(
         remotePrepareUpdateLast(appContext.getString(R.string.remote_archive_step_pdf), true)
         val pdfReader =
             PdfContentReader.openDownloadedPdf(file.name, local, panUri, file.size, file.updateTime)
+                .also { openedPdf = it }
         pdfReader.readArchive()
         ioScope.coroutineContext.ensureActive()
         updateBook(file, pdfReader)
@@ -82,8 +84,8 @@ internal suspend fun ReaderViewModel.readCymeVioPdfBody(
         onStartDownloadImagePages(prefetchScope, first, true)
         return
     } catch (e: CancellationException) {
-        runCatching { contentReader?.close() }
-        contentReader = null
+        runCatching { openedPdf?.close() }
+        if (contentReader === openedPdf) contentReader = null
         clearRemotePrepare()
         throw e
     } catch (e: Throwable) {
