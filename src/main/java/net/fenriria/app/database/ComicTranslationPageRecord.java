@@ -128,39 +128,39 @@ public final class ComicTranslationPageRecord {
         // comicKey, comicTitle and status are hashed without null checks and throw
         // NullPointerException when null. Every other reference field counts as 0 when null.
         int hashcode = (this.comicKey.hashCode() * 31) + this.comicTitle.hashCode();
-        String str0 = this.bookCoverKey;
-        // i stays 0 unless errorMessage is non-null, and it is used for no other field.
-        int i = 0;
-        int i2 = (hashcode * 31) + (str0 == null ? 0 : str0.hashCode());
-        String str = this.comicId;
-        int h1 = (i2 * 31) + (str == null ? 0 : str.hashCode());
-        String str2 = this.sourcePlatform;
-        int h2 = (h1 * 31) + (str2 == null ? 0 : str2.hashCode());
-        String str3 = this.sourceId;
-        int h3 = (h2 * 31) + (str3 == null ? 0 : str3.hashCode());
-        String str4 = this.sourceUrl;
-        int h4 = (h3 * 31) + (str4 == null ? 0 : str4.hashCode());
-        String str5 = this.sourceLang;
-        int h5 = (h4 * 31) + (str5 == null ? 0 : str5.hashCode());
-        String str6 = this.targetLang;
-        int h6 = (h5 * 31) + (str6 == null ? 0 : str6.hashCode());
-        String str7 = this.coverImageUrl;
-        int h7 = (h6 * 31) + (str7 == null ? 0 : str7.hashCode());
-        String str8 = this.coverCacheFilename;
-        int h8 = (h7 * 31) + (str8 == null ? 0 : str8.hashCode());
+        String bookCoverKey = this.bookCoverKey;
+        // errorMessageHash stays 0 unless errorMessage is non-null, and it is used for no other field.
+        int errorMessageHash = 0;
+        int h0 = (hashcode * 31) + (bookCoverKey == null ? 0 : bookCoverKey.hashCode());
+        String comicId = this.comicId;
+        int h1 = (h0 * 31) + (comicId == null ? 0 : comicId.hashCode());
+        String sourcePlatform = this.sourcePlatform;
+        int h2 = (h1 * 31) + (sourcePlatform == null ? 0 : sourcePlatform.hashCode());
+        String sourceId = this.sourceId;
+        int h3 = (h2 * 31) + (sourceId == null ? 0 : sourceId.hashCode());
+        String sourceUrl = this.sourceUrl;
+        int h4 = (h3 * 31) + (sourceUrl == null ? 0 : sourceUrl.hashCode());
+        String sourceLang = this.sourceLang;
+        int h5 = (h4 * 31) + (sourceLang == null ? 0 : sourceLang.hashCode());
+        String targetLang = this.targetLang;
+        int h6 = (h5 * 31) + (targetLang == null ? 0 : targetLang.hashCode());
+        String coverImageUrl = this.coverImageUrl;
+        int h7 = (h6 * 31) + (coverImageUrl == null ? 0 : coverImageUrl.hashCode());
+        String coverCacheFilename = this.coverCacheFilename;
+        int h8 = (h7 * 31) + (coverCacheFilename == null ? 0 : coverCacheFilename.hashCode());
         int h9 = (h8 * 31) + Integer.hashCode(this.pageIndex);
-        Long l = this.taskId;
-        int h10 = (h9 * 31) + (l == null ? 0 : l.hashCode());
+        Long taskId = this.taskId;
+        int h10 = (h9 * 31) + (taskId == null ? 0 : taskId.hashCode());
         int hashcode3 = (h10 * 31) + this.status.hashCode();
-        String str9 = this.translatedImageUrl;
-        int h11 = (hashcode3 * 31) + (str9 == null ? 0 : str9.hashCode());
-        String str10 = this.errorMessage;
-        if (str10 != null) {
-            i = str10.hashCode();
+        String translatedImageUrl = this.translatedImageUrl;
+        int h11 = (hashcode3 * 31) + (translatedImageUrl == null ? 0 : translatedImageUrl.hashCode());
+        String errorMessage = this.errorMessage;
+        if (errorMessage != null) {
+            errorMessageHash = errorMessage.hashCode();
         }
         // The last three steps fold in errorMessage, then preferShowTranslated, then updatedAt,
         // each after multiplying the running value by 31.
-        return ((((h11 * 31) + i) * 31) + Boolean.hashCode(this.preferShowTranslated)) * 31 + Long.hashCode(this.updatedAt);
+        return ((((h11 * 31) + errorMessageHash) * 31) + Boolean.hashCode(this.preferShowTranslated)) * 31 + Long.hashCode(this.updatedAt);
     }
 
     /**
@@ -168,28 +168,28 @@ public final class ComicTranslationPageRecord {
      */
     @Override
     public final String toString() {
-        String str = this.comicKey;
-        String str2 = this.comicTitle;
-        String str3 = this.bookCoverKey;
-        String str4 = this.comicId;
-        String str5 = this.sourcePlatform;
-        String str6 = this.sourceId;
-        String str7 = this.sourceUrl;
-        String str8 = this.sourceLang;
-        String str9 = this.targetLang;
-        String str10 = this.coverImageUrl;
-        String str11 = this.coverCacheFilename;
-        int k = this.pageIndex;
-        Long l = this.taskId;
-        String str12 = this.status;
-        String str13 = this.translatedImageUrl;
-        String str14 = this.errorMessage;
-        boolean m = this.preferShowTranslated;
-        long i3 = this.updatedAt;
+        String comicKey = this.comicKey;
+        String comicTitle = this.comicTitle;
+        String bookCoverKey = this.bookCoverKey;
+        String comicId = this.comicId;
+        String sourcePlatform = this.sourcePlatform;
+        String sourceId = this.sourceId;
+        String sourceUrl = this.sourceUrl;
+        String sourceLang = this.sourceLang;
+        String targetLang = this.targetLang;
+        String coverImageUrl = this.coverImageUrl;
+        String coverCacheFilename = this.coverCacheFilename;
+        int pageIndex = this.pageIndex;
+        Long taskId = this.taskId;
+        String status = this.status;
+        String translatedImageUrl = this.translatedImageUrl;
+        String errorMessage = this.errorMessage;
+        boolean preferShowTranslated = this.preferShowTranslated;
+        long updatedAt = this.updatedAt;
         StringBuilder sb = new StringBuilder();
-        sb.append("ComicTranslationPageRecord(comicKey=").append(str).append(", comicTitle=").append(str2).append(", bookCoverKey=").append(str3).append(", comicId=").append(str4).append(", sourcePlatform=").append(str5).append(", sourceId=").append(str6).append(", sourceUrl=").append(str7).append(", sourceLang=").append(str8).append(", targetLang=").append(str9).append(", coverImageUrl=").append(str10).append(", coverCacheFilename=").append(str11);
-        sb.append(", pageIndex=").append(k).append(", taskId=").append(l).append(", status=").append(str12).append(", translatedImageUrl=").append(str13).append(", errorMessage=").append(str14).append(", preferShowTranslated=");
-        sb.append(m).append(", updatedAt=").append(i3).append(")");
+        sb.append("ComicTranslationPageRecord(comicKey=").append(comicKey).append(", comicTitle=").append(comicTitle).append(", bookCoverKey=").append(bookCoverKey).append(", comicId=").append(comicId).append(", sourcePlatform=").append(sourcePlatform).append(", sourceId=").append(sourceId).append(", sourceUrl=").append(sourceUrl).append(", sourceLang=").append(sourceLang).append(", targetLang=").append(targetLang).append(", coverImageUrl=").append(coverImageUrl).append(", coverCacheFilename=").append(coverCacheFilename);
+        sb.append(", pageIndex=").append(pageIndex).append(", taskId=").append(taskId).append(", status=").append(status).append(", translatedImageUrl=").append(translatedImageUrl).append(", errorMessage=").append(errorMessage).append(", preferShowTranslated=");
+        sb.append(preferShowTranslated).append(", updatedAt=").append(updatedAt).append(")");
         return sb.toString();
     }
 }

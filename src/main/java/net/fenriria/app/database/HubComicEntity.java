@@ -85,42 +85,42 @@ public final class HubComicEntity {
         // null. localBookId and the other references count as 0.
         int hashcode = this.comicId.hashCode() * 31;
         Integer localBookId = this.localBookId;
-        int i = 0;
-        int i2 = ((hashcode + (localBookId == null ? 0 : localBookId.hashCode())) * 31 + this.title.hashCode()) * 31;
-        String str = this.sourcePlatform;
-        int h1 = (i2 + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.sourceId;
-        int h2 = (h1 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.sourceUrl;
-        int h3 = (h2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.sourceLang;
-        int h4 = (h3 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        int i3 = (h4 + Integer.hashCode(this.pageCount)) * 31;
-        String str5 = this.coverImageUrl;
-        if (str5 != null) {
-            i = str5.hashCode();
+        int coverImageUrlHash = 0;
+        int h0 = ((hashcode + (localBookId == null ? 0 : localBookId.hashCode())) * 31 + this.title.hashCode()) * 31;
+        String sourcePlatform = this.sourcePlatform;
+        int h1 = (h0 + (sourcePlatform == null ? 0 : sourcePlatform.hashCode())) * 31;
+        String sourceId = this.sourceId;
+        int h2 = (h1 + (sourceId == null ? 0 : sourceId.hashCode())) * 31;
+        String sourceUrl = this.sourceUrl;
+        int h3 = (h2 + (sourceUrl == null ? 0 : sourceUrl.hashCode())) * 31;
+        String sourceLang = this.sourceLang;
+        int h4 = (h3 + (sourceLang == null ? 0 : sourceLang.hashCode())) * 31;
+        int h5 = (h4 + Integer.hashCode(this.pageCount)) * 31;
+        String coverImageUrl = this.coverImageUrl;
+        if (coverImageUrl != null) {
+            coverImageUrlHash = coverImageUrl.hashCode();
         }
-        // coverImageUrl enters through i, which stays 0 when it is null.
-        return ((i3 + i) * 31) + Long.hashCode(this.updatedAt);
+        // coverImageUrl enters through coverImageUrlHash, which stays 0 when it is null.
+        return ((h5 + coverImageUrlHash) * 31) + Long.hashCode(this.updatedAt);
     }
 
     @Override
     public final String toString() {
-        String str0 = this.comicId;
+        String comicId = this.comicId;
         Integer localBookId = this.localBookId;
-        String k = this.title;
-        String str = this.sourcePlatform;
-        String str2 = this.sourceId;
-        String str3 = this.sourceUrl;
-        String str4 = this.sourceLang;
+        String title = this.title;
+        String sourcePlatform = this.sourcePlatform;
+        String sourceId = this.sourceId;
+        String sourceUrl = this.sourceUrl;
+        String sourceLang = this.sourceLang;
         int pageCount = this.pageCount;
-        String str5 = this.coverImageUrl;
-        long i = this.updatedAt;
+        String coverImageUrl = this.coverImageUrl;
+        long updatedAt = this.updatedAt;
         StringBuilder sb = new StringBuilder();
-        sb.append("HubComicEntity(comicId=").append(str0).append(", localBookId=").append(localBookId).append(", title=").append(k);
-        sb.append(", sourcePlatform=").append(str).append(", sourceId=").append(str2).append(", sourceUrl=");
-        sb.append(str3).append(", sourceLang=").append(str4).append(", pageCount=").append(pageCount).append(", coverImageUrl=").append(str5).append(", updatedAt=");
-        sb.append(i).append(")");
+        sb.append("HubComicEntity(comicId=").append(comicId).append(", localBookId=").append(localBookId).append(", title=").append(title);
+        sb.append(", sourcePlatform=").append(sourcePlatform).append(", sourceId=").append(sourceId).append(", sourceUrl=");
+        sb.append(sourceUrl).append(", sourceLang=").append(sourceLang).append(", pageCount=").append(pageCount).append(", coverImageUrl=").append(coverImageUrl).append(", updatedAt=");
+        sb.append(updatedAt).append(")");
         return sb.toString();
     }
 }
