@@ -196,31 +196,30 @@ public final class ReadingProgressBookKey {
     private Server resolveServer(String scheme, String hostOrId, List<Server> servers) {
         Integer explicitId = kotlin.text.StringsKt.toIntOrNull(hostOrId);
         if (explicitId != null && explicitId.intValue() > 0) {
-            Object match = null;
-            for (Object candidate : servers) {
-                if (((Server) candidate).getId() == explicitId.intValue()) {
+            Server match = null;
+            for (Server candidate : servers) {
+                if (candidate.getId() == explicitId.intValue()) {
                     match = candidate;
                     break;
                 }
             }
-            Server server = (Server) match;
+            Server server = match;
             if (server == null) {
                 return null;
             }
             this.schemeMatches(server.getProtocolType(), scheme);
             return server;
         }
-        Object found = null;
+        Server found = null;
         int foundLen = -1;
-        for (Object candidate : servers) {
-            Server candidateServer = (Server) candidate;
-            String host = candidateServer.getIp();
-            if (this.schemeMatches(candidateServer.getProtocolType(), scheme) && (host.equalsIgnoreCase(hostOrId) || hostOrId.toLowerCase(Locale.ROOT).startsWith(host.toLowerCase(Locale.ROOT))) && host.length() > foundLen) {
+        for (Server candidate : servers) {
+            String host = candidate.getIp();
+            if (this.schemeMatches(candidate.getProtocolType(), scheme) && (host.equalsIgnoreCase(hostOrId) || hostOrId.toLowerCase(Locale.ROOT).startsWith(host.toLowerCase(Locale.ROOT))) && host.length() > foundLen) {
                 found = candidate;
                 foundLen = host.length();
             }
         }
-        return (Server) found;
+        return found;
     }
     
     /**
