@@ -50,8 +50,8 @@ public abstract class PlatformCalls {
         return new NotificationChannel("111111", "channel_appdownloader", 3);
     }
 
-    public static void setFontVariation(TextPaint paint, String var) {
-        paint.setFontVariationSettings(var);
+    public static void setFontVariation(TextPaint paint, String settings) {
+        paint.setFontVariationSettings(settings);
     }
 
     public static AudioFocusRequest.Builder pauseWhenDucked(AudioFocusRequest.Builder builder) {

@@ -48,8 +48,8 @@ public final class ReadingCloudDeviceLabel {
         String label = modelStartsWithManufacturer ? model : manufacturer + " " + model;
         // Runs of whitespace collapse to one space, so "Acme  X1" becomes "Acme X1" before the
         // 128-char clamp.
-        Pattern eWhitespace = Pattern.compile("\\s+");
-        String normalized = eWhitespace.matcher(label).replaceAll(" ").trim();
+        Pattern whitespace = Pattern.compile("\\s+");
+        String normalized = whitespace.matcher(label).replaceAll(" ").trim();
         return kotlin.text.StringsKt.take(normalized, 128);
     }
 }

@@ -178,13 +178,13 @@ public final class ReadingProgressBookKey {
         if (backslashes.length() == 0) {
             backslashes = "/";
         }
-        String path2 = backslashes.startsWith("/") ? backslashes : "/".concat(backslashes);
+        String normalized = backslashes.startsWith("/") ? backslashes : "/".concat(backslashes);
         // One replace pass turns "///" into "//", so the loop repeats until no double slash
         // remains.
-        while (path2.contains("//")) {
-            path2 = path2.replace("//", "/");
+        while (normalized.contains("//")) {
+            normalized = normalized.replace("//", "/");
         }
-        return path2;
+        return normalized;
     }
 
     
@@ -287,13 +287,13 @@ public final class ReadingProgressBookKey {
      */
     private String localKey(String url) {
         try {
-            String str = "local:" + url;
-            if (str.length() <= MAX_LEN) {
-                return str;
+            String prefixed = "local:" + url;
+            if (prefixed.length() <= MAX_LEN) {
+                return prefixed;
             }
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            byte[] jBytes = url.getBytes(StandardCharsets.UTF_8);
-            byte[] hash = digest.digest(jBytes);
+            byte[] urlBytes = url.getBytes(StandardCharsets.UTF_8);
+            byte[] hash = digest.digest(urlBytes);
             StringBuilder hex = new StringBuilder();
             for (byte b : hash) hex.append(hexOf(b));
             return "local:" + hex;
