@@ -1,6 +1,7 @@
 package net.fenriria.app.auth.hub;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.graphics.BitmapFactory;
 import android.graphics.ColorSpace;
 import android.media.AudioFocusRequest;
@@ -47,7 +48,7 @@ public abstract class PlatformCalls {
     }
 
     public static NotificationChannel createDownloadChannel() {
-        return new NotificationChannel("111111", "channel_appdownloader", 3);
+        return new NotificationChannel("111111", "channel_appdownloader", NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static void setFontVariation(TextPaint paint, String settings) {
@@ -63,7 +64,7 @@ public abstract class PlatformCalls {
     }
 
     public static AudioFocusRequest.Builder newFocusRequestBuilder() {
-        return new AudioFocusRequest.Builder(2);
+        return new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
     }
 
     public static void disableBadge(NotificationChannel channel) {
