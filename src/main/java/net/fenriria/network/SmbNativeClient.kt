@@ -184,7 +184,7 @@ object SmbNativeClient {
     // 把进程临时绑定到能到达目标主机的 Wi-Fi/以太网网络上执行 block，嵌套调用只绑定一次。
     fun <T> runOnHostNetwork(host: String?, block: () -> T): T {
         // Without an application context, no network can be chosen and block runs unbound.
-        val context: Context = runCatching { FenriRiaApplication.appContext }.getOrNull() as Context?
+        val context: Context = runCatching { FenriRiaApplication.appContext }.getOrNull()
             ?: return block()
         val lock = SmbNetworks.lock
         val manager = context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

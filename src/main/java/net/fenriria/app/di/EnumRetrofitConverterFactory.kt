@@ -12,7 +12,7 @@ class EnumRetrofitConverterFactory : Converter.Factory() {
         retrofit: Retrofit
     ): Converter<*, String>? {
         // Returning null for other types lets Retrofit fall back to its default string conversion.
-        if (type is Class<*> && (type as Class<*>).isEnum) {
+        if (type is Class<*> && type.isEnum) {
             return Converter<Enum<*>, String> { getSerializedNameValue(it) }
         }
         return null
