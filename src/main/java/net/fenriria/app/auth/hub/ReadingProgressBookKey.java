@@ -178,13 +178,13 @@ public final class ReadingProgressBookKey {
         if (backslashes.length() == 0) {
             backslashes = "/";
         }
-        String path2 = backslashes.startsWith("/") ? backslashes : "/".concat(backslashes);
+        String normalized = backslashes.startsWith("/") ? backslashes : "/".concat(backslashes);
         // One replace pass turns "///" into "//", so the loop repeats until no double slash
         // remains.
-        while (path2.contains("//")) {
-            path2 = path2.replace("//", "/");
+        while (normalized.contains("//")) {
+            normalized = normalized.replace("//", "/");
         }
-        return path2;
+        return normalized;
     }
 
     
@@ -196,31 +196,30 @@ public final class ReadingProgressBookKey {
     private Server resolveServer(String scheme, String hostOrId, List<Server> servers) {
         Integer explicitId = kotlin.text.StringsKt.toIntOrNull(hostOrId);
         if (explicitId != null && explicitId.intValue() > 0) {
-            Object match = null;
-            for (Object candidate : servers) {
-                if (((Server) candidate).getId() == explicitId.intValue()) {
+            Server match = null;
+            for (Server candidate : servers) {
+                if (candidate.getId() == explicitId.intValue()) {
                     match = candidate;
                     break;
                 }
             }
-            Server server = (Server) match;
+            Server server = match;
             if (server == null) {
                 return null;
             }
             this.schemeMatches(server.getProtocolType(), scheme);
             return server;
         }
-        Object found = null;
+        Server found = null;
         int foundLen = -1;
-        for (Object candidate : servers) {
-            Server candidateServer = (Server) candidate;
-            String host = candidateServer.getIp();
-            if (this.schemeMatches(candidateServer.getProtocolType(), scheme) && (host.equalsIgnoreCase(hostOrId) || hostOrId.toLowerCase(Locale.ROOT).startsWith(host.toLowerCase(Locale.ROOT))) && host.length() > foundLen) {
+        for (Server candidate : servers) {
+            String host = candidate.getIp();
+            if (this.schemeMatches(candidate.getProtocolType(), scheme) && (host.equalsIgnoreCase(hostOrId) || hostOrId.toLowerCase(Locale.ROOT).startsWith(host.toLowerCase(Locale.ROOT))) && host.length() > foundLen) {
                 found = candidate;
                 foundLen = host.length();
             }
         }
-        return (Server) found;
+        return found;
     }
     
     /**
@@ -288,13 +287,13 @@ public final class ReadingProgressBookKey {
      */
     private String localKey(String url) {
         try {
-            String str = "local:" + url;
-            if (str.length() <= MAX_LEN) {
-                return str;
+            String prefixed = "local:" + url;
+            if (prefixed.length() <= MAX_LEN) {
+                return prefixed;
             }
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            byte[] jBytes = url.getBytes(StandardCharsets.UTF_8);
-            byte[] hash = digest.digest(jBytes);
+            byte[] urlBytes = url.getBytes(StandardCharsets.UTF_8);
+            byte[] hash = digest.digest(urlBytes);
             StringBuilder hex = new StringBuilder();
             for (byte b : hash) hex.append(hexOf(b));
             return "local:" + hex;
