@@ -87,10 +87,10 @@ public final class CloudOAuthTokens {
         return StringBuilders.appendFour(LogFormatter.startFormat("CloudOAuthTokens(accessToken=", this.accessToken, ", refreshToken=", this.refreshToken, ", accountId="), this.accountId, ", displayName=", this.displayName, ")");
     }
 
-    public CloudOAuthTokens(String str, String str2, String str3, String str4) {
-        this.accessToken = str;
-        this.refreshToken = str2;
-        this.accountId = str3;
-        this.displayName = str4;
+    public CloudOAuthTokens(String accessToken, String refreshToken, String accountId, String displayName) {
+        this.accessToken = accessToken;
+        this.refreshToken = refreshToken;
+        this.accountId = accountId;
+        this.displayName = displayName;
     }
 }

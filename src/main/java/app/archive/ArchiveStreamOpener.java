@@ -16,8 +16,8 @@ public final class ArchiveStreamOpener implements Function0 {
     public final Context context;
     public final Uri uri;
 
-    public ArchiveStreamOpener(Context context, Uri uri, int i) {
-        this.kind = i;
+    public ArchiveStreamOpener(Context context, Uri uri, int kind) {
+        this.kind = kind;
         this.context = context;
         this.uri = uri;
     }

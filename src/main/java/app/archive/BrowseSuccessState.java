@@ -16,12 +16,12 @@ public final class BrowseSuccessState extends BrowseState {
     public final ArrayList fileList;
     public final Uri homeDirectory;
 
-    public BrowseSuccessState(Uri uri, ArrayList arrayList, long j) {
+    public BrowseSuccessState(Uri uri, ArrayList arrayList, long contentVersion) {
         Intrinsics.checkNotNullParameter(uri, "homeDirectory");
         this.homeDirectory = uri;
         // fileList must be non-null: equals and hashCode call methods on it.
         this.fileList = arrayList;
-        this.contentVersion = j;
+        this.contentVersion = contentVersion;
     }
 
     @Override

@@ -107,9 +107,9 @@ public final class ComicPageDbAction implements kotlin.jvm.functions.Function1 {
     /**
      * Argument order differs from the other constructor: key first, then index, then opcode.
      */
-    public ComicPageDbAction(String str, int i, int i2) {
-        this.opcode = i2;
-        this.comicKey = str;
-        this.pageIndex = i;
+    public ComicPageDbAction(String comicKey, int pageIndex, int opcode) {
+        this.opcode = opcode;
+        this.comicKey = comicKey;
+        this.pageIndex = pageIndex;
     }
 }

@@ -25,9 +25,9 @@ public final class UpsellTrackingCoroutine extends SuspendLambda implements Func
     public final int kind;
     public final Context context;
 
-    public UpsellTrackingCoroutine(Context context, Continuation continuation, int i) {
+    public UpsellTrackingCoroutine(Context context, Continuation continuation, int kind) {
         super(2, continuation);
-        this.kind = i;
+        this.kind = kind;
         this.context = context;
     }
 

@@ -14,8 +14,8 @@ public final class SetFlagAction implements Function0 {
     public final int kind;
     public final MutableState flag;
 
-    public SetFlagAction(MutableState mutableState, int i) {
-        this.kind = i;
+    public SetFlagAction(MutableState mutableState, int kind) {
+        this.kind = kind;
         this.flag = mutableState;
     }
 

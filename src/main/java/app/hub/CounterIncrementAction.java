@@ -12,8 +12,8 @@ public final class CounterIncrementAction implements Function0 {
     public final int tag;
     public final MutableIntState counter;
 
-    public CounterIncrementAction(MutableIntState captchaStore, int i) {
-        this.tag = i;
+    public CounterIncrementAction(MutableIntState captchaStore, int tag) {
+        this.tag = tag;
         this.counter = captchaStore;
     }
 

@@ -18,15 +18,15 @@ public final class VirtualCanvasSpec {
     public final int sHeight;
     public final int sWidth;
 
-    public VirtualCanvasSpec(int i, int i2, int i3, int i4, int i5, int i6, boolean z, boolean z2) {
-        this.sWidth = i;
-        this.sHeight = i2;
-        this.leftW = i3;
-        this.leftH = i4;
-        this.rightW = i5;
-        this.rightH = i6;
-        this.hasLeftImage = z;
-        this.hasRightImage = z2;
+    public VirtualCanvasSpec(int sWidth, int sHeight, int leftW, int leftH, int rightW, int rightH, boolean hasLeftImage, boolean hasRightImage) {
+        this.sWidth = sWidth;
+        this.sHeight = sHeight;
+        this.leftW = leftW;
+        this.leftH = leftH;
+        this.rightW = rightW;
+        this.rightH = rightH;
+        this.hasLeftImage = hasLeftImage;
+        this.hasRightImage = hasRightImage;
     }
 
     /**

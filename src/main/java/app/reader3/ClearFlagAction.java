@@ -8,8 +8,8 @@ public final class ClearFlagAction implements Function0 {
     public final int kind;
     public final MutableState flag;
 
-    public ClearFlagAction(MutableState mutableState, int i) {
-        this.kind = i;
+    public ClearFlagAction(MutableState mutableState, int kind) {
+        this.kind = kind;
         this.flag = mutableState;
     }
 

@@ -13,11 +13,11 @@ public final class OnOffToggleOption extends SettingOption {
      * Argument order is on label, off label, then flag. The key is "on" or "off", and the base
      * label is the on label when enabled, otherwise the off label.
      */
-    public OnOffToggleOption(int i, int i2, boolean z) {
-        super(z ? "on" : "off", z ? i : i2);
-        this.enabled = z;
-        this.onLabelRes = i;
-        this.offLabelRes = i2;
+    public OnOffToggleOption(int onLabelRes, int offLabelRes, boolean enabled) {
+        super(enabled ? "on" : "off", enabled ? onLabelRes : offLabelRes);
+        this.enabled = enabled;
+        this.onLabelRes = onLabelRes;
+        this.offLabelRes = offLabelRes;
     }
 
     public final boolean equals(Object obj) {

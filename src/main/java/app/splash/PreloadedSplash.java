@@ -9,10 +9,10 @@ public final class PreloadedSplash {
     public final SplashSlotSpec spec;
     public final long loadedAtMs;
 
-    public PreloadedSplash(CSJSplashAd cSJSplashAd, SplashSlotSpec splashSlotSpec, long j) {
+    public PreloadedSplash(CSJSplashAd cSJSplashAd, SplashSlotSpec splashSlotSpec, long loadedAtMs) {
         this.ad = cSJSplashAd;
         this.spec = splashSlotSpec;
-        this.loadedAtMs = j;
+        this.loadedAtMs = loadedAtMs;
     }
 
     @Override

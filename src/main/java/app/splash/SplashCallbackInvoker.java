@@ -10,8 +10,8 @@ public final class SplashCallbackInvoker implements Function0 {
     public final int kind;
     public final Ref.ObjectRef holder;
 
-    public SplashCallbackInvoker(Ref.ObjectRef ref, int i) {
-        this.kind = i;
+    public SplashCallbackInvoker(Ref.ObjectRef ref, int kind) {
+        this.kind = kind;
         this.holder = ref;
     }
 

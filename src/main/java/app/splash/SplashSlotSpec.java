@@ -9,12 +9,12 @@ public final class SplashSlotSpec {
     public final boolean portraitBranding;
     public final boolean landscape;
 
-    public SplashSlotSpec(String str, float f, float f2, boolean z, boolean z2) {
-        this.codeId = str;
-        this.expressWdp = f;
-        this.expressHdp = f2;
-        this.portraitBranding = z;
-        this.landscape = z2;
+    public SplashSlotSpec(String codeId, float expressWdp, float expressHdp, boolean portraitBranding, boolean landscape) {
+        this.codeId = codeId;
+        this.expressWdp = expressWdp;
+        this.expressHdp = expressHdp;
+        this.portraitBranding = portraitBranding;
+        this.landscape = landscape;
     }
 
     @Override

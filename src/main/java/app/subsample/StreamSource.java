@@ -9,9 +9,9 @@ public final class StreamSource {
     /**
      * The stream must be non-null; the name is stored unchecked and may be null.
      */
-    public StreamSource(InputStream inputStream, String str) {
+    public StreamSource(InputStream inputStream, String name) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inputStream, "inputStream");
-        this.name = str;
+        this.name = name;
         this.stream = inputStream;
     }
 }

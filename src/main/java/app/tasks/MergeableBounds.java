@@ -10,10 +10,10 @@ public final class MergeableBounds {
     public final long maxValue;
     public final long minValue;
 
-    public MergeableBounds(long j, long j2, boolean z) {
-        this.minValue = j;
-        this.maxValue = j2;
-        this.enabled = z;
+    public MergeableBounds(long minValue, long maxValue, boolean enabled) {
+        this.minValue = minValue;
+        this.maxValue = maxValue;
+        this.enabled = enabled;
     }
 
     /**

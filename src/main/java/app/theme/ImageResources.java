@@ -55,41 +55,41 @@ public final class ImageResources {
      * the four login icons. Every parameter is an int, so swapping two still compiles but shows
      * the wrong icon.
      */
-    public ImageResources(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9, int i10, int i11, int i12, int i13, int i14, int i15, int i16, int i17, int i18, int i19, int i20, int i21, int i22, int i23, int i24, int i25, int i26, int i27, int i28, int i29, int i30, int i31, int i32, int i33, int i34) {
-        this.fileListEmpty = i;
-        this.serverListEmpty = i2;
-        this.tipsBackground = i3;
-        this.operationCopy = i4;
-        this.operationMove = i5;
-        this.operationUpload = i6;
-        this.operationDownload = i7;
-        this.operationDelete = i8;
-        this.operationRename = i9;
-        this.operationOpen = i10;
-        this.operationSetting = i11;
-        this.operationWorkInfo = i12;
-        this.operationBrightness = i13;
-        this.operationOrientation = i14;
-        this.operationReadingMode = i15;
-        this.operationPreview = i16;
-        this.brightnessLight = i17;
-        this.brightnessDark = i18;
-        this.operationBookmark = i19;
-        this.operationCover = i20;
-        this.operationShare = i21;
-        this.operationSaveImage = i22;
-        this.operationViewNavigation = i23;
-        this.menuSelectFile = i24;
-        this.menuUpload = i25;
-        this.menuCreateFolder = i26;
-        this.menuSort = i27;
-        this.menuShowFavorite = i28;
-        this.fingerprint = i29;
-        this.feedback = i30;
-        this.hubLoginWechat = i31;
-        this.hubLoginQq = i32;
-        this.hubLoginXiaomi = i33;
-        this.hubLoginSina = i34;
+    public ImageResources(int fileListEmpty, int serverListEmpty, int tipsBackground, int operationCopy, int operationMove, int operationUpload, int operationDownload, int operationDelete, int operationRename, int operationOpen, int operationSetting, int operationWorkInfo, int operationBrightness, int operationOrientation, int operationReadingMode, int operationPreview, int brightnessLight, int brightnessDark, int operationBookmark, int operationCover, int operationShare, int operationSaveImage, int operationViewNavigation, int menuSelectFile, int menuUpload, int menuCreateFolder, int menuSort, int menuShowFavorite, int fingerprint, int feedback, int hubLoginWechat, int hubLoginQq, int hubLoginXiaomi, int hubLoginSina) {
+        this.fileListEmpty = fileListEmpty;
+        this.serverListEmpty = serverListEmpty;
+        this.tipsBackground = tipsBackground;
+        this.operationCopy = operationCopy;
+        this.operationMove = operationMove;
+        this.operationUpload = operationUpload;
+        this.operationDownload = operationDownload;
+        this.operationDelete = operationDelete;
+        this.operationRename = operationRename;
+        this.operationOpen = operationOpen;
+        this.operationSetting = operationSetting;
+        this.operationWorkInfo = operationWorkInfo;
+        this.operationBrightness = operationBrightness;
+        this.operationOrientation = operationOrientation;
+        this.operationReadingMode = operationReadingMode;
+        this.operationPreview = operationPreview;
+        this.brightnessLight = brightnessLight;
+        this.brightnessDark = brightnessDark;
+        this.operationBookmark = operationBookmark;
+        this.operationCover = operationCover;
+        this.operationShare = operationShare;
+        this.operationSaveImage = operationSaveImage;
+        this.operationViewNavigation = operationViewNavigation;
+        this.menuSelectFile = menuSelectFile;
+        this.menuUpload = menuUpload;
+        this.menuCreateFolder = menuCreateFolder;
+        this.menuSort = menuSort;
+        this.menuShowFavorite = menuShowFavorite;
+        this.fingerprint = fingerprint;
+        this.feedback = feedback;
+        this.hubLoginWechat = hubLoginWechat;
+        this.hubLoginQq = hubLoginQq;
+        this.hubLoginXiaomi = hubLoginXiaomi;
+        this.hubLoginSina = hubLoginSina;
     }
 
     public final boolean equals(Object obj) {

@@ -10,8 +10,8 @@ import java.util.Map;
 public final class MapDraggableAnchors {
     public final Map anchors;
 
-    public MapDraggableAnchors(Map map) {
-        this.anchors = map;
+    public MapDraggableAnchors(Map anchors) {
+        this.anchors = anchors;
     }
 
     /**

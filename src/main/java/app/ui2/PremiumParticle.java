@@ -19,14 +19,14 @@ public final class PremiumParticle {
      * The argument order differs from the field order: twinklePhase and baseAlpha come before
      * colorKind, which is last.
      */
-    public PremiumParticle(float f, float f2, float f3, float f4, float f5, float f6, int i) {
-        this.normX = f;
-        this.normY = f2;
-        this.riseSpeed = f3;
-        this.radiusFactor = f4;
-        this.twinklePhase = f5;
-        this.baseAlpha = f6;
-        this.colorKind = i;
+    public PremiumParticle(float normX, float normY, float riseSpeed, float radiusFactor, float twinklePhase, float baseAlpha, int colorKind) {
+        this.normX = normX;
+        this.normY = normY;
+        this.riseSpeed = riseSpeed;
+        this.radiusFactor = radiusFactor;
+        this.twinklePhase = twinklePhase;
+        this.baseAlpha = baseAlpha;
+        this.colorKind = colorKind;
     }
 
     @Override

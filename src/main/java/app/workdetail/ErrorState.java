@@ -7,8 +7,8 @@ package app.workdetail;
 public final class ErrorState implements WorkDetailUiState {
     public final String message;
 
-    public ErrorState(String str) {
-        this.message = str;
+    public ErrorState(String message) {
+        this.message = message;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class SeriesSuccess implements SeriesState {
      */
     public final Object volumes;
 
-    public SeriesSuccess(String str, List list) {
-        this.seriesTitle = str;
-        this.volumes = list;
+    public SeriesSuccess(String seriesTitle, List volumes) {
+        this.seriesTitle = seriesTitle;
+        this.volumes = volumes;
     }
 
     @Override

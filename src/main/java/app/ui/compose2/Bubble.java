@@ -12,10 +12,10 @@ public final class Bubble {
     public boolean visible;
     public boolean emitted;
 
-    public Bubble(UUID uuid, float f, int i10) {
+    public Bubble(UUID uuid, float radius, int color) {
         this.uuid = uuid;
-        this.radius = f;
-        this.color = i10;
+        this.radius = radius;
+        this.color = color;
         // -1 marks "not placed yet". BubbleView picks x on the first draw that sees it.
         this.x = -1.0f;
         this.y = -1.0f;

@@ -18,8 +18,8 @@ public final class GraphicsLayerLambda implements Function1 {
     /**
      * The first transition value drives scale and the second drives alpha.
      */
-    public GraphicsLayerLambda(State transitionValue, State transitionValue2, int i10) {
-        this.mode = i10;
+    public GraphicsLayerLambda(State transitionValue, State transitionValue2, int mode) {
+        this.mode = mode;
         this.scaleState = transitionValue;
         this.alphaState = transitionValue2;
     }

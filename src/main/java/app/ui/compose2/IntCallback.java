@@ -13,10 +13,10 @@ public final class IntCallback implements Function0 {
     public final int index;
     public final int switching_field;
 
-    public IntCallback(Function1 function1, int i, int i2) {
-        this.switching_field = i2;
-        this.callback = function1;
-        this.index = i;
+    public IntCallback(Function1 callback, int index, int switching_field) {
+        this.switching_field = switching_field;
+        this.callback = callback;
+        this.index = index;
     }
 
     @Override

@@ -9,9 +9,9 @@ public abstract class MessageBase extends SettingOption {
     public final int image;
     public final String message;
 
-    public MessageBase(String _name, int name, int image, String str) {
+    public MessageBase(String _name, int name, int image, String message) {
         super(_name, name);
         this.image = image;
-        this.message = str;
+        this.message = message;
     }
 }

@@ -16,10 +16,10 @@ public final class PreferenceListCallback implements Function1 {
     public final List prefs;
     public final int switching_field;
 
-    public PreferenceListCallback(int i, Function2 function2, List list) {
-        this.switching_field = i;
-        this.callback = function2;
-        this.prefs = list;
+    public PreferenceListCallback(int switching_field, Function2 callback, List prefs) {
+        this.switching_field = switching_field;
+        this.callback = callback;
+        this.prefs = prefs;
     }
 
     @Override
