@@ -98,30 +98,27 @@ public final class WorkLookupHitDto {
 
    @Override
    public final String toString() {
-      String var3 = this.coverUrl;
-      String var4 = this.workType;
-      String var1 = this.publishedAt;
-      StringBuilder var5 = new StringBuilder();
-      var5.append("WorkLookupHitDto(id=");
-      var5.append(this.id);
-      var5.append(", externalIds=");
-      var5.append(this.externalIds);
-      var5.append(", title=");
-      var5.append(this.title);
-      var5.append(", titleCn=");
-      var5.append(this.titleCn);
-      var5.append(", coverUrl=");
-      var5.append(var3);
-      var5.append(", workType=");
-      var5.append(var4);
+      StringBuilder sb = new StringBuilder();
+      sb.append("WorkLookupHitDto(id=");
+      sb.append(this.id);
+      sb.append(", externalIds=");
+      sb.append(this.externalIds);
+      sb.append(", title=");
+      sb.append(this.title);
+      sb.append(", titleCn=");
+      sb.append(this.titleCn);
+      sb.append(", coverUrl=");
+      sb.append(this.coverUrl);
+      sb.append(", workType=");
+      sb.append(this.workType);
       // score and author have no fields and always print as null.
-      var5.append(", score=");
-      var5.append((Object)null);
-      var5.append(", author=");
-      var5.append((Object)null);
-      var5.append(", publishedAt=");
-      var5.append(var1);
-      var5.append(")");
-      return var5.toString();
+      sb.append(", score=");
+      sb.append((Object)null);
+      sb.append(", author=");
+      sb.append((Object)null);
+      sb.append(", publishedAt=");
+      sb.append(this.publishedAt);
+      sb.append(")");
+      return sb.toString();
    }
 }

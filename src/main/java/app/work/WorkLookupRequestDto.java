@@ -53,20 +53,17 @@ public final class WorkLookupRequestDto {
 
    @Override
    public final String toString() {
-      String var3 = keyword;
-      String var4 = author;
-      String var2 = sourceBatch;
-      StringBuilder var1 = new StringBuilder();
-      var1.append("WorkLookupRequestDto(keyword=");
-      var1.append(var3);
-      var1.append(", author=");
-      var1.append(var4);
+      StringBuilder sb = new StringBuilder();
+      sb.append("WorkLookupRequestDto(keyword=");
+      sb.append(keyword);
+      sb.append(", author=");
+      sb.append(author);
       // limit has no field and always prints as 10.
-      var1.append(", limit=");
-      var1.append(10);
-      var1.append(", sourceBatch=");
-      var1.append(var2);
-      var1.append(")");
-      return var1.toString();
+      sb.append(", limit=");
+      sb.append(10);
+      sb.append(", sourceBatch=");
+      sb.append(sourceBatch);
+      sb.append(")");
+      return sb.toString();
    }
 }
