@@ -20,9 +20,9 @@ public abstract class TextMatcher {
 
     public static final String sourceName(WorkLookupHitDto workLookupHitDto) {
         Intrinsics.checkNotNullParameter(workLookupHitDto, "<this>");
-        String str = workLookupHitDto.id;
-        String strH0 = StringsKt.substringBefore(str, ':', str);
-        return StringsKt.isBlank(strH0) ? str : strH0;
+        String id = workLookupHitDto.id;
+        String source = StringsKt.substringBefore(id, ':', id);
+        return StringsKt.isBlank(source) ? id : source;
     }
 
     /**
@@ -51,12 +51,12 @@ public abstract class TextMatcher {
      * and tildes are dropped, whitespace runs become one space, and lower-casing uses ROOT so the
      * result does not depend on the device locale.
      */
-    public static final String normalize2(String str) {
-        String strNormalize = Normalizer.normalize(StringsKt.trim(str).toString(), Normalizer.Form.NFKC);
-        Intrinsics.checkNotNullExpressionValue(strNormalize, "normalize(...)");
-        String strG = TRAILING_PUNCT.replace(strNormalize, "");
+    public static final String normalize2(String text) {
+        String normalized = Normalizer.normalize(StringsKt.trim(text).toString(), Normalizer.Form.NFKC);
+        Intrinsics.checkNotNullExpressionValue(normalized, "normalize(...)");
+        String trimmed = TRAILING_PUNCT.replace(normalized, "");
         Regex textPattern = WHITESPACE;
-        String lowerCase = textPattern.replace(strG, " ").toLowerCase(Locale.ROOT);
+        String lowerCase = textPattern.replace(trimmed, " ").toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         return lowerCase;
     }
@@ -67,42 +67,42 @@ public abstract class TextMatcher {
      * example, "abcd" against "abxd" gives 3 / 4 = 0.75.
      */
     public static final double similarity(String actual, String expected) {
-        String strNormalize2 = normalize2(actual);
-        String strNormalize22 = normalize2(expected);
-        if (strNormalize2.length() == 0 || strNormalize22.length() == 0) {
+        String normalizedActual = normalize2(actual);
+        String normalizedExpected = normalize2(expected);
+        if (normalizedActual.length() == 0 || normalizedExpected.length() == 0) {
             return 0.0d;
         }
-        if (strNormalize2.equals(strNormalize22)) {
+        if (normalizedActual.equals(normalizedExpected)) {
             return 1.0d;
         }
-        if (StringsKt.contains(strNormalize22, strNormalize2, false) || StringsKt.contains(strNormalize2, strNormalize22, false)) {
+        if (StringsKt.contains(normalizedExpected, normalizedActual, false) || StringsKt.contains(normalizedActual, normalizedExpected, false)) {
             return 0.96d;
         }
-        int iMax = Math.max(strNormalize2.length(), strNormalize22.length());
-        if (iMax == 0) {
+        int longerLength = Math.max(normalizedActual.length(), normalizedExpected.length());
+        if (longerLength == 0) {
             return 0.0d;
         }
         int i = 0;
-        if (strNormalize2.length() == 0 || strNormalize22.length() == 0) {
+        if (normalizedActual.length() == 0 || normalizedExpected.length() == 0) {
             return 0.0d;
         }
         // Longest common subsequence length, computed with two rolling rows.
-        int[] iArr = new int[strNormalize22.length() + 1];
-        int[] iArr2 = new int[strNormalize22.length() + 1];
-        int length = strNormalize2.length();
-        for (int i2 = 0; i2 < length; i2++) {
-            int length2 = strNormalize22.length();
-            for (int i3 = 0; i3 < length2; i3++) {
-                int i4 = i3 + 1;
-                iArr2[i4] = strNormalize2.charAt(i2) == strNormalize22.charAt(i3) ? iArr[i3] + 1 : Math.max(iArr[i4], iArr2[i3]);
+        int[] previousRow = new int[normalizedExpected.length() + 1];
+        int[] currentRow = new int[normalizedExpected.length() + 1];
+        int length = normalizedActual.length();
+        for (int actualIndex = 0; actualIndex < length; actualIndex++) {
+            int length2 = normalizedExpected.length();
+            for (int expectedIndex = 0; expectedIndex < length2; expectedIndex++) {
+                int nextIndex = expectedIndex + 1;
+                currentRow[nextIndex] = normalizedActual.charAt(actualIndex) == normalizedExpected.charAt(expectedIndex) ? previousRow[expectedIndex] + 1 : Math.max(previousRow[nextIndex], currentRow[expectedIndex]);
             }
-            ArraysKt.fill(iArr, 0, 0, iArr.length);
-            // The rows are swapped after each pass, so the finished row ends up in iArr, which is
-            // why the result reads from iArr.
-            int[] iArr3 = iArr2;
-            iArr2 = iArr;
-            iArr = iArr3;
+            ArraysKt.fill(previousRow, 0, 0, previousRow.length);
+            // The rows are swapped after each pass, so the finished row ends up in previousRow, which is
+            // why the result reads from previousRow.
+            int[] finishedRow = currentRow;
+            currentRow = previousRow;
+            previousRow = finishedRow;
         }
-        return ((double) iArr[strNormalize22.length()]) / ((double) iMax);
+        return ((double) previousRow[normalizedExpected.length()]) / ((double) longerLength);
     }
 }
