@@ -15,25 +15,25 @@ public final class MapDraggableAnchors {
     }
 
     /**
-     * Returns the key whose position is nearest f, or null for an empty map. On a tie the earlier
-     * entry in iteration order wins. Example: anchors at 0 and 100 with f = 60 give the 100 key.
+     * Returns the key whose position is nearest the given one, or null for an empty map. On a tie the earlier
+     * entry in iteration order wins. Example: anchors at 0 and 100 with position = 60 give the 100 key.
      */
-    public final Object closestAnchor(float f) {
+    public final Object closestAnchor(float position) {
         Map map = this.anchors;
         Iterator it = map.entrySet().iterator();
         Object next = null;
         if (it.hasNext()) {
             next = it.next();
             if (it.hasNext()) {
-                float fAbs = Math.abs(f - ((Number) ((Map.Entry) next).getValue()).floatValue());
+                float bestDistance = Math.abs(position - ((Number) ((Map.Entry) next).getValue()).floatValue());
                 do {
-                    Object next2 = it.next();
-                    float fAbs2 = Math.abs(f - ((Number) ((Map.Entry) next2).getValue()).floatValue());
+                    Object candidate = it.next();
+                    float distance = Math.abs(position - ((Number) ((Map.Entry) candidate).getValue()).floatValue());
                     // Only a strictly smaller distance replaces the current best. Float.compare
                     // ranks NaN highest, so a NaN distance never displaces a real one.
-                    if (Float.compare(fAbs, fAbs2) > 0) {
-                        fAbs = fAbs2;
-                        next = next2;
+                    if (Float.compare(bestDistance, distance) > 0) {
+                        bestDistance = distance;
+                        next = candidate;
                     }
                 } while (it.hasNext());
             }
@@ -46,37 +46,37 @@ public final class MapDraggableAnchors {
     }
 
     // Anchors lying behind the position in the given direction count as infinitely far away.
-    public final Object closestAnchorByDirection(float f, boolean z) {
-        // z true looks toward larger positions and z false toward smaller ones. An anchor exactly
-        // at f has distance 0. Example: f = 50 with anchors 0 and 100 gives 100 for z true and 0
-        // for z false. If every anchor is behind, all distances are infinite and the first entry
+    public final Object closestAnchorByDirection(float position, boolean forward) {
+        // forward true looks toward larger positions and forward false toward smaller ones. An anchor exactly
+        // at position has distance 0. Example: position = 50 with anchors 0 and 100 gives 100 for forward true and 0
+        // for forward false. If every anchor is behind, all distances are infinite and the first entry
         // is returned.
-        float f2;
+        float bestDistance;
         Map map = this.anchors;
         Iterator it = map.entrySet().iterator();
         Object next = null;
         if (it.hasNext()) {
             next = it.next();
             if (it.hasNext()) {
-                float fFloatValue = ((Number) ((Map.Entry) next).getValue()).floatValue();
-                if (z) {
-                    f2 = fFloatValue - f;
+                float firstPosition = ((Number) ((Map.Entry) next).getValue()).floatValue();
+                if (forward) {
+                    bestDistance = firstPosition - position;
                 } else {
-                    f2 = f - fFloatValue;
+                    bestDistance = position - firstPosition;
                 }
-                if (f2 < 0.0f) {
-                    f2 = Float.POSITIVE_INFINITY;
+                if (bestDistance < 0.0f) {
+                    bestDistance = Float.POSITIVE_INFINITY;
                 }
                 do {
-                    Object next2 = it.next();
-                    float fFloatValue2 = ((Number) ((Map.Entry) next2).getValue()).floatValue();
-                    float f3 = z ? fFloatValue2 - f : f - fFloatValue2;
-                    if (f3 < 0.0f) {
-                        f3 = Float.POSITIVE_INFINITY;
+                    Object candidate = it.next();
+                    float candidatePosition = ((Number) ((Map.Entry) candidate).getValue()).floatValue();
+                    float distance = forward ? candidatePosition - position : position - candidatePosition;
+                    if (distance < 0.0f) {
+                        distance = Float.POSITIVE_INFINITY;
                     }
-                    if (Float.compare(f2, f3) > 0) {
-                        next = next2;
-                        f2 = f3;
+                    if (Float.compare(bestDistance, distance) > 0) {
+                        next = candidate;
+                        bestDistance = distance;
                     }
                 } while (it.hasNext());
             }
@@ -113,10 +113,10 @@ public final class MapDraggableAnchors {
      * NaN when the key is absent or maps to null. A value that is not a Float throws
      * ClassCastException.
      */
-    public final float positionOf(Object obj) {
-        Float f = (Float) this.anchors.get(obj);
-        if (f != null) {
-            return f.floatValue();
+    public final float positionOf(Object key) {
+        Float anchorPosition = (Float) this.anchors.get(key);
+        if (anchorPosition != null) {
+            return anchorPosition.floatValue();
         }
         return Float.NaN;
     }
