@@ -74,24 +74,22 @@ public final class SetValueSuspend extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        boolean z = value;
-        Object obj2 = target;
         switch (kind) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed resume is rethrown before the value is written.
                 kotlin.ResultKt.throwOnFailure(obj);
-                ((MutableState) obj2).setValue(z);
+                ((MutableState) target).setValue(value);
                 return unit;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
-                ((MutableState) obj2).setValue(z);
+                ((MutableState) target).setValue(value);
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
-                ((Function1) obj2).invoke(z);
+                ((Function1) target).invoke(value);
                 return unit;
         }
     }
