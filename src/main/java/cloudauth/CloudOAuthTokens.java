@@ -74,12 +74,9 @@ public final class CloudOAuthTokens {
         // Uses the 31-multiplier hash over the same four fields as equals. A null field
         // contributes 0.
         int hashCode = this.accessToken.hashCode() * 31;
-        String str = this.refreshToken;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.accountId;
-        int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.displayName;
-        return hashCode3 + (str3 != null ? str3.hashCode() : 0);
+        int hashCode2 = (hashCode + (this.refreshToken == null ? 0 : this.refreshToken.hashCode())) * 31;
+        int hashCode3 = (hashCode2 + (this.accountId == null ? 0 : this.accountId.hashCode())) * 31;
+        return hashCode3 + (this.displayName != null ? this.displayName.hashCode() : 0);
     }
 
     @Override // java.lang.Object

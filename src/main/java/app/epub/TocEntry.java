@@ -45,8 +45,7 @@ public final class TocEntry {
         int hashCombine = FormatKt.hashCombine((this.label == null ? 0 : this.label.hashCode()) * 31, 31, this.href);
         // A null fragment adds 0 to the hash. This keeps hashing consistent with equals, which
         // treats two null fragments as equal.
-        String str = this.fragment;
-        return this.children.hashCode() + ((hashCombine + (str == null ? 0 : str.hashCode())) * 31);
+        return this.children.hashCode() + ((hashCombine + (this.fragment == null ? 0 : this.fragment.hashCode())) * 31);
     }
 
     @Override

@@ -59,8 +59,7 @@ public final class PendingPixivOpen {
         // Integer.hashCode(i) is i itself.
         int hash = (((this.fileList.hashCode() + (this.fileObject.hashCode() * 31)) * 31)
                 + this.illustTitle.hashCode()) * 31;
-        String str = this.importedDisplayName;
-        return Integer.hashCode(this.startPageIndex) + ((hash + (str == null ? 0 : str.hashCode())) * 31);
+        return Integer.hashCode(this.startPageIndex) + ((hash + (this.importedDisplayName == null ? 0 : this.importedDisplayName.hashCode())) * 31);
     }
 
     @Override

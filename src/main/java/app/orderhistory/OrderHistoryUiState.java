@@ -99,8 +99,7 @@ public final class OrderHistoryUiState {
         // Must stay in step with equals: every field compared there feeds the hash, with a null
         // error or summary counted as 0.
         int combineHash = FloatAnimationHelper.hashBoolean(FloatAnimationHelper.hashBoolean(Boolean.hashCode(this.hubLoggedIn) * 31, 31, this.loading), 31, this.loadingMore);
-        String str = this.error;
-        int hashCode = (combineHash + (str == null ? 0 : str.hashCode())) * 31;
+        int hashCode = (combineHash + (this.error == null ? 0 : this.error.hashCode())) * 31;
         MonthOrderSummary monthOrderSummary = this.summary;
         return Boolean.hashCode(this.listEnded) + FloatAnimationHelper.hashBoolean((this.filter.hashCode() + format.FormatKt.hashObject(this.sections, (hashCode + (monthOrderSummary != null ? monthOrderSummary.hashCode() : 0)) * 31, 31)) * 31, 31, this.hasMore);
     }

@@ -12,8 +12,7 @@ public final class SetFloatAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         // The same float is boxed and passed on every invoke, and the result is always kotlin.Unit.INSTANCE.
-        Float f = this.value;
-        this.callback.invoke(f);
+        this.callback.invoke(this.value);
         return kotlin.Unit.INSTANCE;
     }
 }

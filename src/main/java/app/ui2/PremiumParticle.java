@@ -50,10 +50,9 @@ public final class PremiumParticle {
     public final int hashCode() {
         int iHashCode = Float.hashCode(this.normX);
         int iC = FloatAnimationHelper.hashStep(this.normY, iHashCode * 31, 31);
-        float f = this.riseSpeed;
         // Fields are folded with 31 in the order normX, normY, riseSpeed, radiusFactor,
         // twinklePhase, baseAlpha, then colorKind is added. Keep this set matching equals.
-        return Integer.hashCode(this.colorKind) + FloatAnimationHelper.hashStep(this.baseAlpha, FloatAnimationHelper.hashStep(this.twinklePhase, FloatAnimationHelper.hashStep(this.radiusFactor, FloatAnimationHelper.hashStep(f, iC, 31), 31), 31), 31);
+        return Integer.hashCode(this.colorKind) + FloatAnimationHelper.hashStep(this.baseAlpha, FloatAnimationHelper.hashStep(this.twinklePhase, FloatAnimationHelper.hashStep(this.radiusFactor, FloatAnimationHelper.hashStep(this.riseSpeed, iC, 31), 31), 31), 31);
     }
 
     @Override

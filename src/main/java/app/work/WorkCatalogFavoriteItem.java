@@ -51,16 +51,12 @@ public final class WorkCatalogFavoriteItem {
         // Fields are folded in the same order as equals with multiplier 31. Null fields add 0, and
         // a null workId or title throws here.
         int result = ((this.workId.hashCode() * 31) + this.title.hashCode()) * 31;
-        String str1 = this.titleCn;
-        result = (result + (str1 == null ? 0 : str1.hashCode())) * 31;
-        String str2 = this.coverUrl;
-        result = (result + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.author;
-        result = (result + (str3 == null ? 0 : str3.hashCode())) * 31;
+        result = (result + (this.titleCn == null ? 0 : this.titleCn.hashCode())) * 31;
+        result = (result + (this.coverUrl == null ? 0 : this.coverUrl.hashCode())) * 31;
+        result = (result + (this.author == null ? 0 : this.author.hashCode())) * 31;
         result = (result + this.readingIndex) * 31;
         result = (result + this.pageCount) * 31;
-        String str4 = this.lastBookUrl;
-        return result + (str4 == null ? 0 : str4.hashCode());
+        return result + (this.lastBookUrl == null ? 0 : this.lastBookUrl.hashCode());
     }
 
     @Override

@@ -66,20 +66,14 @@ public final class WorkFavoriteUpsertRequestDto {
     @Override
     public final int hashCode() {
         int hashCode = this.title.hashCode() * 31;
-        String str = this.titleCn;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.coverUrl;
-        int iHashCode = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.author;
-        int iHashCode2 = (iHashCode + (str3 == null ? 0 : str3.hashCode())) * 31;
+        int hashCode2 = (hashCode + (this.titleCn == null ? 0 : this.titleCn.hashCode())) * 31;
+        int iHashCode = (hashCode2 + (this.coverUrl == null ? 0 : this.coverUrl.hashCode())) * 31;
+        int iHashCode2 = (iHashCode + (this.author == null ? 0 : this.author.hashCode())) * 31;
         int iA = FormatKt.hashInt(this.pageCount, FormatKt.hashInt(this.readingIndex, iHashCode2, 31), 31);
-        String str4 = this.lastBookUrl;
-        int iHashCode3 = (iA + (str4 == null ? 0 : str4.hashCode())) * 31;
-        Long l2 = this.favoritedAt;
+        int iHashCode3 = (iA + (this.lastBookUrl == null ? 0 : this.lastBookUrl.hashCode())) * 31;
         // A null timestamp hashes as 0, the same as Long 0. The two still differ in equals.
-        int iHashCode4 = (iHashCode3 + (l2 == null ? 0 : l2.hashCode())) * 31;
-        Long l3 = this.updatedAt;
-        return iHashCode4 + (l3 != null ? l3.hashCode() : 0);
+        int iHashCode4 = (iHashCode3 + (this.favoritedAt == null ? 0 : this.favoritedAt.hashCode())) * 31;
+        return iHashCode4 + (this.updatedAt != null ? this.updatedAt.hashCode() : 0);
     }
 
     @Override

@@ -42,17 +42,15 @@ public final class WorkFeedbackRequestDto {
         // The fold follows the field order: type, description, categories, then bookUrl added
         // last.
         int hash = format.FormatKt.hashObject(this.categories, format.FormatKt.hashString(this.type.hashCode() * 31, 31, this.description), 31);
-        String str = this.bookUrl;
-        return hash + (str == null ? 0 : str.hashCode());
+        return hash + (this.bookUrl == null ? 0 : this.bookUrl.hashCode());
     }
 
     @Override
     public final String toString() {
-        String str = this.bookUrl;
         StringBuilder sbP = logging.LogFormatter.startBuilder("WorkFeedbackRequestDto(type=", this.type, ", description=", this.description, ", categories=");
         sbP.append(this.categories);
         sbP.append(", bookUrl=");
-        sbP.append(str);
+        sbP.append(this.bookUrl);
         sbP.append(")");
         return sbP.toString();
     }

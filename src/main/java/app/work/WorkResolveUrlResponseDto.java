@@ -47,8 +47,7 @@ public final class WorkResolveUrlResponseDto {
         // For example, workId hash 1, source hash 2 and a null URL give ((1*31+2)*31 + 0)*31 =
         // 31713.
         int result = ((this.workId.hashCode() * 31) + this.source.hashCode()) * 31;
-        String str = this.normalizedUrl;
-        int hash = str == null ? 0 : str.hashCode();
+        int hash = this.normalizedUrl == null ? 0 : this.normalizedUrl.hashCode();
         // The preview is always null and contributes 0.
         return (result + hash) * 31;
     }

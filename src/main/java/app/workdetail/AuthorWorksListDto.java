@@ -52,17 +52,12 @@ public final class AuthorWorksListDto {
 
     @Override
     public final String toString() {
-        String str = this.workId;
-        String str2 = this.authorName;
-        List list = this.works;
-        int i = this.totalCount;
-        boolean z = this.fromCache;
-        StringBuilder p = logging.LogFormatter.startBuilder("AuthorWorksListDto(workId=", str, ", authorName=", str2, ", works=");
-        p.append(list);
+        StringBuilder p = logging.LogFormatter.startBuilder("AuthorWorksListDto(workId=", this.workId, ", authorName=", this.authorName, ", works=");
+        p.append(this.works);
         p.append(", totalCount=");
-        p.append(i);
+        p.append(this.totalCount);
         p.append(", fromCache=");
-        return app.ui.ComposerHelper.finishWithBoolean(")", p, z);
+        return app.ui.ComposerHelper.finishWithBoolean(")", p, this.fromCache);
     }
 
     @Override

@@ -20,8 +20,7 @@ public final class SeriesSuccess implements SeriesState {
 
     @Override
     public final int hashCode() {
-        String str = this.seriesTitle;
-        return this.volumes.hashCode() + (str == null ? 0 : str.hashCode()) * 31;
+        return this.volumes.hashCode() + (this.seriesTitle == null ? 0 : this.seriesTitle.hashCode()) * 31;
     }
 
     @Override
