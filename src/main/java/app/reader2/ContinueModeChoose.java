@@ -8,7 +8,7 @@ import net.fenriria.app.R;
 public final class ContinueModeChoose extends ReaderOptionBase {
     public static final ContinueModeChoose CHOOSE = new ContinueModeChoose("choose", R.string.setting_reading_continue_choose);
 
-    public ContinueModeChoose(String str, int i) {
-        super(str, i);
+    public ContinueModeChoose(String value, int name) {
+        super(value, name);
     }
 }

@@ -8,7 +8,7 @@ import net.fenriria.app.R;
 public final class ContinueModeContinue extends ReaderOptionBase {
     public static final ContinueModeContinue CONTINUE = new ContinueModeContinue("continue", R.string.reading_continue_mode_continue);
 
-    public ContinueModeContinue(String str, int i) {
-        super(str, i);
+    public ContinueModeContinue(String value, int name) {
+        super(value, name);
     }
 }

@@ -8,7 +8,7 @@ import net.fenriria.app.R;
 public final class ContinueModeRestart extends ReaderOptionBase {
     public static final ContinueModeRestart RESTART = new ContinueModeRestart("restart", R.string.reading_continue_mode_restart);
 
-    public ContinueModeRestart(String str, int i) {
-        super(str, i);
+    public ContinueModeRestart(String value, int name) {
+        super(value, name);
     }
 }

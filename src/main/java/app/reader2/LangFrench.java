@@ -8,7 +8,7 @@ import net.fenriria.app.R;
 public final class LangFrench extends SettingItem {
     public static final LangFrench FRENCH = new LangFrench("fr", R.string.setting_reading_translate_target_lang_fr);
 
-    public LangFrench(String str, int i) {
-        super(str, i);
+    public LangFrench(String value, int name) {
+        super(value, name);
     }
 }

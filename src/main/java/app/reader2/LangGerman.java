@@ -8,7 +8,7 @@ import net.fenriria.app.R;
 public final class LangGerman extends SettingItem {
     public static final LangGerman GERMAN = new LangGerman("de", R.string.setting_reading_translate_target_lang_de);
 
-    public LangGerman(String str, int i) {
-        super(str, i);
+    public LangGerman(String value, int name) {
+        super(value, name);
     }
 }

@@ -8,7 +8,7 @@ import net.fenriria.app.R;
 public final class LangItalian extends SettingItem {
     public static final LangItalian ITALIAN = new LangItalian("it", R.string.setting_reading_translate_target_lang_it);
 
-    public LangItalian(String str, int i) {
-        super(str, i);
+    public LangItalian(String value, int name) {
+        super(value, name);
     }
 }

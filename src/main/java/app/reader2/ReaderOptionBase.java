@@ -6,7 +6,7 @@ import app.inject.SettingOption;
  * Abstract base for reader options. It adds nothing to SettingOption beyond its constructor.
  */
 public abstract class ReaderOptionBase extends SettingOption {
-    public ReaderOptionBase(String str, int i) {
-        super(str, i);
+    public ReaderOptionBase(String value, int name) {
+        super(value, name);
     }
 }

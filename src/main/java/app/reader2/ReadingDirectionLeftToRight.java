@@ -8,7 +8,7 @@ import net.fenriria.app.R;
 public final class ReadingDirectionLeftToRight extends ReadDirection {
     public static final ReadingDirectionLeftToRight LEFT_TO_RIGHT = new ReadingDirectionLeftToRight("left_to_right", R.string.setting_reading_direction_Left);
 
-    public ReadingDirectionLeftToRight(String str, int i) {
-        super(str, i);
+    public ReadingDirectionLeftToRight(String value, int name) {
+        super(value, name);
     }
 }

@@ -9,7 +9,7 @@ import net.fenriria.app.R;
 public final class TargetLangChinese extends SettingItem {
     public static final TargetLangChinese ZH = new TargetLangChinese("zh", R.string.setting_reading_translate_target_lang_zh);
 
-    public TargetLangChinese(String str, int i) {
-        super(str, i);
+    public TargetLangChinese(String value, int name) {
+        super(value, name);
     }
 }

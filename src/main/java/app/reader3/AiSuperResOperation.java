@@ -8,7 +8,7 @@ public final class AiSuperResOperation extends app.reader3.ReaderOption {
      */
     public static final AiSuperResOperation INSTANCE = new AiSuperResOperation("ai_super_res", R.string.operation_ai_super_res);
 
-    public AiSuperResOperation(String str, int titleRes) {
-        super(str, titleRes);
+    public AiSuperResOperation(String value, int titleRes) {
+        super(value, titleRes);
     }
 }

@@ -8,7 +8,7 @@ public final class BrightnessOperation extends app.reader3.ReaderOption {
      */
     public static final BrightnessOperation INSTANCE = new BrightnessOperation("brightness", R.string.operation_brightness);
 
-    public BrightnessOperation(String str, int titleRes) {
-        super(str, titleRes);
+    public BrightnessOperation(String value, int titleRes) {
+        super(value, titleRes);
     }
 }

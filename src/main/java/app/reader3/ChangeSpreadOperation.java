@@ -8,7 +8,7 @@ public final class ChangeSpreadOperation extends app.reader3.ReaderOption {
      */
     public static final ChangeSpreadOperation INSTANCE = new ChangeSpreadOperation("change_spread", R.string.operation_change_spread);
 
-    public ChangeSpreadOperation(String str, int titleRes) {
-        super(str, titleRes);
+    public ChangeSpreadOperation(String value, int titleRes) {
+        super(value, titleRes);
     }
 }

@@ -8,7 +8,7 @@ public final class CloseOperation extends app.reader3.ReaderOption {
      */
     public static final CloseOperation INSTANCE = new CloseOperation("close", R.string.operation_close);
 
-    public CloseOperation(String str, int titleRes) {
-        super(str, titleRes);
+    public CloseOperation(String value, int titleRes) {
+        super(value, titleRes);
     }
 }

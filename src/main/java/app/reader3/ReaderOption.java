@@ -6,7 +6,7 @@ import app.inject.SettingOption;
  * Passes its string and resource id straight to SettingOption.
  */
 public abstract class ReaderOption extends SettingOption {
-    public ReaderOption(String str, int i) {
-        super(str, i);
+    public ReaderOption(String value, int name) {
+        super(value, name);
     }
 }

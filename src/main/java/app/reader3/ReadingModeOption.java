@@ -8,7 +8,7 @@ import net.fenriria.app.R;
 public final class ReadingModeOption extends ReaderOption {
     public static final ReadingModeOption READING_MODE = new ReadingModeOption("reading_mode", R.string.setting);
 
-    public ReadingModeOption(String str, int i) {
-        super(str, i);
+    public ReadingModeOption(String value, int name) {
+        super(value, name);
     }
 }

@@ -8,7 +8,7 @@ import net.fenriria.app.R;
 public final class TranslateOption extends ReaderOption {
     public static final TranslateOption TRANSLATE = new TranslateOption("translate", R.string.operation_translate);
 
-    public TranslateOption(String str, int i) {
-        super(str, i);
+    public TranslateOption(String value, int name) {
+        super(value, name);
     }
 }
