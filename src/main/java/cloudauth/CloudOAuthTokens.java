@@ -16,33 +16,31 @@ public final class CloudOAuthTokens {
     public final String refreshToken;
 
     /**
-     * Default-mask constructor: bit 4 replaces str3 with null, and displayName is always null. For
-     * example, i=4 gives (str, str2, null, null).
+     * Default-mask constructor: bit 4 replaces accountId with null, and displayName is always null. For
+     * example, mask=4 gives (accessToken, refreshToken, null, null).
      */
-    public CloudOAuthTokens(String str, String str2, String str3, int i) {
-        this(str, str2, (i & 4) != 0 ? null : str3, (String) null);
+    public CloudOAuthTokens(String accessToken, String refreshToken, String accountId, int mask) {
+        this(accessToken, refreshToken, (mask & 4) != 0 ? null : accountId, (String) null);
     }
 
     /**
      * accessToken always comes from the source. Mask bits 2, 4 and 8 keep the source's
-     * refreshToken, accountId and displayName in place of str, str2 and str3. So i=14 yields an
+     * refreshToken, accountId and displayName in place of the given ones. So mask=14 yields an
      * exact copy.
      */
-    public static CloudOAuthTokens copy(CloudOAuthTokens cloudOAuthTokens, String str, String str2, String str3, int i) {
-        String str4 = cloudOAuthTokens.accessToken;
-        if ((i & 2) != 0) {
-            str = cloudOAuthTokens.refreshToken;
+    public static CloudOAuthTokens copy(CloudOAuthTokens source, String refreshToken, String accountId, String displayName, int mask) {
+        String accessToken = source.accessToken;
+        if ((mask & 2) != 0) {
+            refreshToken = source.refreshToken;
         }
-        String str5 = str;
-        if ((i & 4) != 0) {
-            str2 = cloudOAuthTokens.accountId;
+        if ((mask & 4) != 0) {
+            accountId = source.accountId;
         }
-        String str6 = str2;
-        if ((i & 8) != 0) {
-            str3 = cloudOAuthTokens.displayName;
+        if ((mask & 8) != 0) {
+            displayName = source.displayName;
         }
-        Intrinsics.checkNotNullParameter(str4, "accessToken");
-        return new CloudOAuthTokens(str4, str5, str6, str3);
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        return new CloudOAuthTokens(accessToken, refreshToken, accountId, displayName);
     }
 
     @Override // java.lang.Object
