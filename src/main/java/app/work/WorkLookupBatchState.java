@@ -33,20 +33,20 @@ public final class WorkLookupBatchState {
 
     /**
      * Bit 1 of the mask keeps hits; without it hits become the empty list. bestMatchPercent is
-     * always kept and loading always comes from z. Bit 8 keeps loaded; without it loaded becomes
+     * always kept and loading always comes from the argument. Bit 8 keeps loaded; without it loaded becomes
      * true. For example, mask 9 changes only loading.
      */
-    public static WorkLookupBatchState copy$default(WorkLookupBatchState workLookupBatchState, boolean z, int i2) {
-        List list;
-        if ((i2 & 1) != 0) {
-            list = workLookupBatchState.hits;
+    public static WorkLookupBatchState copy$default(WorkLookupBatchState source, boolean loading, int mask) {
+        List hits;
+        if ((mask & 1) != 0) {
+            hits = source.hits;
         } else {
-            list = EmptyList.INSTANCE;
+            hits = EmptyList.INSTANCE;
         }
-        int i = workLookupBatchState.bestMatchPercent;
-        boolean z2 = (i2 & 8) != 0 ? workLookupBatchState.loaded : true;
-        Intrinsics.checkNotNullParameter(list, "hits");
-        return new WorkLookupBatchState(list, i, z, z2);
+        int bestMatchPercent = source.bestMatchPercent;
+        boolean loaded = (mask & 8) != 0 ? source.loaded : true;
+        Intrinsics.checkNotNullParameter(hits, "hits");
+        return new WorkLookupBatchState(hits, bestMatchPercent, loading, loaded);
     }
 
     public final boolean equals(Object obj) {
