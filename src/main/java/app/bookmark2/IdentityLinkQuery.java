@@ -11,10 +11,10 @@ public final class IdentityLinkQuery implements kotlin.jvm.functions.Function1 {
     public final long $hubLocalId;
     public final String $provider;
 
-    public IdentityLinkQuery(int i, long j, String str) {
-        this.$r8$classId = i;
-        this.$hubLocalId = j;
-        this.$provider = str;
+    public IdentityLinkQuery(int classId, long hubLocalId, String provider) {
+        this.$r8$classId = classId;
+        this.$hubLocalId = hubLocalId;
+        this.$provider = provider;
     }
 
     @Override
