@@ -64,15 +64,15 @@ public final class IdentityLinkQuery implements kotlin.jvm.functions.Function1 {
                         int columnIndexOrThrow8 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "updatedAtEpochMs");
                         // Steps once because of LIMIT 1. With no row the result stays null.
                         if (prepare2.step()) {
-                            long j = prepare2.getLong(columnIndexOrThrow);
-                            long j2 = prepare2.getLong(columnIndexOrThrow2);
+                            long localId = prepare2.getLong(columnIndexOrThrow);
+                            long hubLocalId = prepare2.getLong(columnIndexOrThrow2);
                             // Text columns become null when stored as NULL. Ids and timestamps are
                             // read as longs directly.
-                            String string = prepare2.isNull(columnIndexOrThrow3) ? null : prepare2.getText(columnIndexOrThrow3);
-                            String string2 = prepare2.isNull(columnIndexOrThrow4) ? null : prepare2.getText(columnIndexOrThrow4);
-                            String string3 = prepare2.isNull(columnIndexOrThrow5) ? null : prepare2.getText(columnIndexOrThrow5);
-                            String string4 = prepare2.isNull(columnIndexOrThrow6) ? null : prepare2.getText(columnIndexOrThrow6);
-                            hubUserIdentityLink = new HubUserIdentityLink(j, j2, string, string2, string3, string4, prepare2.getLong(columnIndexOrThrow7), prepare2.getLong(columnIndexOrThrow8));
+                            String rowProvider = prepare2.isNull(columnIndexOrThrow3) ? null : prepare2.getText(columnIndexOrThrow3);
+                            String providerSubject = prepare2.isNull(columnIndexOrThrow4) ? null : prepare2.getText(columnIndexOrThrow4);
+                            String unionKey = prepare2.isNull(columnIndexOrThrow5) ? null : prepare2.getText(columnIndexOrThrow5);
+                            String status = prepare2.isNull(columnIndexOrThrow6) ? null : prepare2.getText(columnIndexOrThrow6);
+                            hubUserIdentityLink = new HubUserIdentityLink(localId, hubLocalId, rowProvider, providerSubject, unionKey, status, prepare2.getLong(columnIndexOrThrow7), prepare2.getLong(columnIndexOrThrow8));
                         }
                     } catch (Throwable th2) {
                         prepare2.close();
