@@ -92,19 +92,19 @@ public final class MapDraggableAnchors {
      * Smallest position, or NaN when there are no anchors. Callers must test for NaN, not null.
      */
     public final float minAnchorValue() {
-        Iterable iterableValues = this.anchors.values();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iterableValues, "<this>");
-        Iterator it = iterableValues.iterator();
-        Float compNext = null;
+        Iterable positions = this.anchors.values();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(positions, "<this>");
+        Iterator it = positions.iterator();
+        Float minOrNull = null;
         if (it.hasNext()) {
-            float fFloatValue = ((Number) it.next()).floatValue();
+            float min = ((Number) it.next()).floatValue();
             while (it.hasNext()) {
-                fFloatValue = Math.min(fFloatValue, ((Number) it.next()).floatValue());
+                min = Math.min(min, ((Number) it.next()).floatValue());
             }
-            compNext = Float.valueOf(fFloatValue);
+            minOrNull = Float.valueOf(min);
         }
-        if (compNext != null) {
-            return compNext.floatValue();
+        if (minOrNull != null) {
+            return minOrNull.floatValue();
         }
         return Float.NaN;
     }

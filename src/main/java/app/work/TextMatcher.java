@@ -32,18 +32,18 @@ public abstract class TextMatcher {
     public static final int bestMatchPercent(String keyword, WorkLookupHitDto hit) {
         Intrinsics.checkNotNullParameter(keyword, "keyword");
         Intrinsics.checkNotNullParameter(hit, "hit");
-        java.util.List listBuilderL = CollectionsKt.createListBuilder();
-        listBuilderL.add(Double.valueOf(similarity(keyword, hit.title)));
+        java.util.List scores = CollectionsKt.createListBuilder();
+        scores.add(Double.valueOf(similarity(keyword, hit.title)));
         String titleCn = hit.getTitleCn();
         if (titleCn != null && !StringsKt.isBlank(titleCn)) {
-            listBuilderL.add(Double.valueOf(similarity(keyword, titleCn)));
+            scores.add(Double.valueOf(similarity(keyword, titleCn)));
         }
-        Double dValueOf = null;
-        for (Object value : CollectionsKt.build(listBuilderL)) {
-            double dMax = ((Number) value).doubleValue();
-            dValueOf = Double.valueOf(dValueOf != null ? Math.max(dValueOf.doubleValue(), dMax) : dMax);
+        Double best = null;
+        for (Object value : CollectionsKt.build(scores)) {
+            double score = ((Number) value).doubleValue();
+            best = Double.valueOf(best != null ? Math.max(best.doubleValue(), score) : score);
         }
-        return RangesKt.coerceIn(MathKt.roundToInt((dValueOf != null ? dValueOf.doubleValue() : 0.0d) * 100), 0, 100);
+        return RangesKt.coerceIn(MathKt.roundToInt((best != null ? best.doubleValue() : 0.0d) * 100), 0, 100);
     }
 
     /**
