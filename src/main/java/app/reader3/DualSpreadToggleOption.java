@@ -6,11 +6,11 @@ import net.fenriria.app.R;
 public final class DualSpreadToggleOption extends SettingOption {
     public final boolean shifted;
 
-    public DualSpreadToggleOption(boolean z) {
+    public DualSpreadToggleOption(boolean shifted) {
         // Key and label both follow the flag: "shifted" takes the shifted label, otherwise
         // "default" takes the default label.
-        super(z ? "shifted" : "default", z ? R.string.setting_reading_dual_spread_shifted : R.string.setting_reading_dual_spread_default);
-        this.shifted = z;
+        super(shifted ? "shifted" : "default", shifted ? R.string.setting_reading_dual_spread_shifted : R.string.setting_reading_dual_spread_default);
+        this.shifted = shifted;
     }
 
     public final boolean equals(Object obj) {

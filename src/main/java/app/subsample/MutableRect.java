@@ -19,14 +19,14 @@ public final class MutableRect {
     }
 
     public final void recalculate() {
-        float f = this.left;
-        float f2 = this.top;
-        Float.floatToRawIntBits(f);
-        Float.floatToRawIntBits(f2);
-        float f3 = this.right - this.left;
-        float f4 = this.bottom - this.top;
-        Float.floatToRawIntBits(f3);
-        Float.floatToRawIntBits(f4);
+        float left = this.left;
+        float top = this.top;
+        Float.floatToRawIntBits(left);
+        Float.floatToRawIntBits(top);
+        float width = this.right - this.left;
+        float height = this.bottom - this.top;
+        Float.floatToRawIntBits(width);
+        Float.floatToRawIntBits(height);
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class SuccessMessage extends MessageBase {
      * Builds a message with the "success" key, label and icon. The null check on the text runs
      * after the superclass has stored it.
      */
-    public SuccessMessage(String str) {
-        super("success", R.string.message_success, R.drawable.message_success, str);
-        Intrinsics.checkNotNullParameter(str, "message");
+    public SuccessMessage(String message) {
+        super("success", R.string.message_success, R.drawable.message_success, message);
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

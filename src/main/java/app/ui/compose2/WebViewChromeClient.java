@@ -14,8 +14,8 @@ public final class WebViewChromeClient extends WebChromeClient {
     public WebViewState state;
 
     @Override
-    public final void onProgressChanged(WebView webView, int i10) {
-        super.onProgressChanged(webView, i10);
+    public final void onProgressChanged(WebView webView, int newProgress) {
+        super.onProgressChanged(webView, newProgress);
         WebViewState webViewState = this.state;
         if (webViewState == null) {
             Intrinsics.throwUninitializedPropertyAccessException("state");
@@ -29,7 +29,7 @@ public final class WebViewChromeClient extends WebChromeClient {
         WebViewState webViewState2 = this.state;
         if (webViewState2 != null) {
             // Progress arrives as 0 to 100 and is stored as a fraction, e.g. 45 becomes 0.45.
-            webViewState2.progressState.setValue(new LoadingState.Loading(i10 / 100.0f));
+            webViewState2.progressState.setValue(new LoadingState.Loading(newProgress / 100.0f));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("state");
             throw null;
@@ -50,12 +50,12 @@ public final class WebViewChromeClient extends WebChromeClient {
     }
 
     @Override
-    public final void onReceivedTitle(WebView webView, String str) {
-        super.onReceivedTitle(webView, str);
+    public final void onReceivedTitle(WebView webView, String title) {
+        super.onReceivedTitle(webView, title);
         WebViewState webViewState = this.state;
         if (webViewState != null) {
             // The page title goes into dialogState.
-            webViewState.dialogState.setValue(str);
+            webViewState.dialogState.setValue(title);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("state");
             throw null;
