@@ -7,5 +7,5 @@ import app.inject.SettingOption;
  * mode.
  */
 public abstract class ReadDirection extends SettingOption {
-    public ReadDirection(String n, int l) { super(n, l); }
+    public ReadDirection(String value, int name) { super(value, name); }
 }

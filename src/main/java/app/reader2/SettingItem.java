@@ -12,7 +12,7 @@ public abstract class SettingItem extends SettingOption {
         DEFAULT_MODE = new TargetLanguageLookup();
     }
 
-    public SettingItem(final String s, final int n) {
-        super(s, n);
+    public SettingItem(final String value, final int name) {
+        super(value, name);
     }
 }

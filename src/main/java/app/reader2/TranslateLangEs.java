@@ -7,5 +7,5 @@ import net.fenriria.app.R;
  */
 public final class TranslateLangEs extends SettingItem {
     public static final TranslateLangEs SPANISH = new TranslateLangEs("es", R.string.setting_reading_translate_target_lang_es);
-    public TranslateLangEs(String n, int l) { super(n, l); }
+    public TranslateLangEs(String value, int name) { super(value, name); }
 }

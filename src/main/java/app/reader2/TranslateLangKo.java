@@ -8,5 +8,5 @@ public final class TranslateLangKo extends SettingItem {
      * Takes the stored code "ko" and the string resource used as its label.
      */
     public static final TranslateLangKo KOREAN = new TranslateLangKo("ko", R.string.setting_reading_translate_target_lang_ko);
-    public TranslateLangKo(String n, int l) { super(n, l); }
+    public TranslateLangKo(String value, int name) { super(value, name); }
 }

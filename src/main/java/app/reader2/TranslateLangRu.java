@@ -7,5 +7,5 @@ import net.fenriria.app.R;
  */
 public final class TranslateLangRu extends SettingItem {
     public static final TranslateLangRu RUSSIAN = new TranslateLangRu("ru", R.string.setting_reading_translate_target_lang_ru);
-    public TranslateLangRu(String n, int l) { super(n, l); }
+    public TranslateLangRu(String value, int name) { super(value, name); }
 }

@@ -7,5 +7,5 @@ import net.fenriria.app.R;
  */
 public final class TranslateLangTh extends SettingItem {
     public static final TranslateLangTh THAI = new TranslateLangTh("th", R.string.setting_reading_translate_target_lang_th);
-    public TranslateLangTh(String n, int l) { super(n, l); }
+    public TranslateLangTh(String value, int name) { super(value, name); }
 }
