@@ -9,9 +9,9 @@ import java.util.List;
 public final class WorkFavoriteSyncRequestDto {
     public final List favorites;
 
-    public WorkFavoriteSyncRequestDto(List list) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "favorites");
-        this.favorites = list;
+    public WorkFavoriteSyncRequestDto(List favorites) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favorites, "favorites");
+        this.favorites = favorites;
     }
 
     @Override

@@ -32,13 +32,13 @@ public final class WorkLookupResponseDto {
      * Builds a new instance that keeps keyword, sourceBatch and bestMatchScore from the source and
      * takes the given list as hits.
      */
-    public static WorkLookupResponseDto copyWithHits(WorkLookupResponseDto workLookupResponseDto, List list) {
-        String keyword = workLookupResponseDto.keyword;
-        String sourceBatch = workLookupResponseDto.getSourceBatch();
-        double bestMatchScore = workLookupResponseDto.getBestMatchScore();
-        workLookupResponseDto.getClass();
+    public static WorkLookupResponseDto copyWithHits(WorkLookupResponseDto source, List hits) {
+        String keyword = source.keyword;
+        String sourceBatch = source.getSourceBatch();
+        double bestMatchScore = source.getBestMatchScore();
+        source.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyword, "keyword");
-        return new WorkLookupResponseDto(keyword, list, sourceBatch, bestMatchScore);
+        return new WorkLookupResponseDto(keyword, hits, sourceBatch, bestMatchScore);
     }
 
     public double getBestMatchScore() {

@@ -20,9 +20,9 @@ public final class ZipShort implements Cloneable, Serializable {
         this.value = (int) ByteUtils.fromLittleEndian(bytes, startPosition, 2);
     }
 
-    public static byte[] toBytes(int i) {
+    public static byte[] toBytes(int value) {
         byte[] buf = new byte[2];
-        writeShort(i, buf, 0);
+        writeShort(value, buf, 0);
         return buf;
     }
 
@@ -33,8 +33,8 @@ public final class ZipShort implements Cloneable, Serializable {
     /**
      * Writes two bytes at offset, so buf must have room for offset + 2.
      */
-    public static void writeShort(int i, byte[] buf, int offset) {
-        ByteUtils.toLittleEndian(buf, i, offset, 2);
+    public static void writeShort(int value, byte[] buf, int offset) {
+        ByteUtils.toLittleEndian(buf, value, offset, 2);
     }
 
     public final byte[] getBytes() {
