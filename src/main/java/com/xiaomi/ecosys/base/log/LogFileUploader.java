@@ -232,7 +232,7 @@ public class LogFileUploader implements Runnable {
             return (Boolean) proxyResult.result;
         }
 
-        boolean z = true;
+        boolean uploaded = true;
         String content2 = content.replaceAll("\n", "&&");
         if (isFromFile) {
             type = "file_log";
@@ -263,9 +263,9 @@ public class LogFileUploader implements Runnable {
             uploadresult = LogClient.getInstance().upload(uploadrequest);
         }
         if (uploadresult == null || uploadresult.getStatus() != NetworkSuccessStatus.OK) {
-            z = false;
+            uploaded = false;
         }
-        return z;
+        return uploaded;
     }
 
     private String decrypt(String src) {
