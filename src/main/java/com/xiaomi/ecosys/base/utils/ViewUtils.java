@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -40,17 +41,16 @@ public class ViewUtils {
             if (win != null) {
                 win.setContentView(view);
                 WindowManager.LayoutParams params = win.getAttributes();
-                // -1 is MATCH_PARENT.
-                params.width = -1;
+                params.width = WindowManager.LayoutParams.MATCH_PARENT;
                 params.horizontalMargin = 0.0f;
                 params.verticalMargin = 0.0f;
                 win.setAttributes(params);
                 win.getDecorView().setPadding(0, 0, 0, 0);
                 win.getDecorView().setBackgroundColor(0);
                 String str = Client.UA;
-                // 80 is Gravity.BOTTOM, used for a null user agent or one without "PAD" in any
-                // case. 17 is Gravity.CENTER, used when "PAD" is present.
-                win.setGravity((str == null || !str.toUpperCase().contains("PAD")) ? 80 : 17);
+                // BOTTOM for a null user agent or one without "PAD" in any case, CENTER when "PAD"
+                // is present.
+                win.setGravity((str == null || !str.toUpperCase().contains("PAD")) ? Gravity.BOTTOM : Gravity.CENTER);
             }
         }
     }
