@@ -47,10 +47,10 @@ public class ViewUtils {
                 win.setAttributes(params);
                 win.getDecorView().setPadding(0, 0, 0, 0);
                 win.getDecorView().setBackgroundColor(0);
-                String str = Client.UA;
+                String ua = Client.UA;
                 // BOTTOM for a null user agent or one without "PAD" in any case, CENTER when "PAD"
                 // is present.
-                win.setGravity((str == null || !str.toUpperCase().contains("PAD")) ? Gravity.BOTTOM : Gravity.CENTER);
+                win.setGravity((ua == null || !ua.toUpperCase().contains("PAD")) ? Gravity.BOTTOM : Gravity.CENTER);
             }
         }
     }
