@@ -20,7 +20,7 @@ public final class CloudOAuthTokens {
      * example, mask=4 gives (accessToken, refreshToken, null, null).
      */
     public CloudOAuthTokens(String accessToken, String refreshToken, String accountId, int mask) {
-        this(accessToken, refreshToken, (mask & 4) != 0 ? null : accountId, (String) null);
+        this(accessToken, refreshToken, (mask & 4) != 0 ? null : accountId, null);
     }
 
     /**

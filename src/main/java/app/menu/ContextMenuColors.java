@@ -46,7 +46,7 @@ public final class ContextMenuColors {
         FormatKt.appendColor(this.textColor, ", iconColor=", sb);
         FormatKt.appendColor(this.iconColor, ", disabledTextColor=", sb);
         FormatKt.appendColor(this.disabledTextColor, ", disabledIconColor=", sb);
-        sb.append((Object) Color2.asString(this.disabledIconColor));
+        sb.append(Color2.asString(this.disabledIconColor));
         sb.append(')');
         return sb.toString();
     }
