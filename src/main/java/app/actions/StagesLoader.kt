@@ -3,10 +3,10 @@ package app.actions
 import app.translate.TranslateStagesCache
 
 class StagesLoader(
-    private val stagesUrl: String,
+    private val stagesId: String,
     private val language: String,
     private val stagesCache: TranslateStagesCache,
-    private val stagesJson: String?,
+    private val stagesJsonUrl: String?,
     private val progressCallback: suspend (Int) -> Unit,
     private val localStages: String?
 ) {
@@ -15,7 +15,7 @@ class StagesLoader(
      * given, the per-URL cache, then a download. Every non-download hit reports 100 itself.
      */
     suspend fun load(): ByteArray {
-        val sid = stagesUrl.trim()
+        val sid = stagesId.trim()
         // A blank language falls back to "zh", sharing cache entries with an explicit "zh".
         val langKey = language.trim().ifEmpty { "zh" }
         if (sid.isNotEmpty()) {
@@ -27,7 +27,7 @@ class StagesLoader(
                 return out
             }
         }
-        val url = stagesJson?.trim().orEmpty()
+        val url = stagesJsonUrl?.trim().orEmpty()
         if (url.isEmpty()) {
             val json = localStages?.trim().orEmpty()
             if (json.isEmpty()) throw IllegalStateException("No stagesJsonUrl / stagesJson / local stages cache")
