@@ -50,12 +50,12 @@ public final class Cloud115Entry {
 
     @Override
     public final String toString() {
-        StringBuilder sbP = LogFormatter.builderOf("", this.fileId, ", name=", this.name, ", pathDisplay=");
-        sbP.append(this.pathDisplay);
-        sbP.append(", isFolder=");
-        sbP.append(this.isFolder);
-        sbP.append(", size=");
-        sbP.append(this.size);
-        return ComposerHelper.finishWith(sbP, ", mtimeMillis=", this.mtimeMillis, ")");
+        StringBuilder sb = LogFormatter.builderOf("", this.fileId, ", name=", this.name, ", pathDisplay=");
+        sb.append(this.pathDisplay);
+        sb.append(", isFolder=");
+        sb.append(this.isFolder);
+        sb.append(", size=");
+        sb.append(this.size);
+        return ComposerHelper.finishWith(sb, ", mtimeMillis=", this.mtimeMillis, ")");
     }
 }

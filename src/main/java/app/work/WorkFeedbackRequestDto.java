@@ -47,11 +47,11 @@ public final class WorkFeedbackRequestDto {
 
     @Override
     public final String toString() {
-        StringBuilder sbP = logging.LogFormatter.startBuilder("WorkFeedbackRequestDto(type=", this.type, ", description=", this.description, ", categories=");
-        sbP.append(this.categories);
-        sbP.append(", bookUrl=");
-        sbP.append(this.bookUrl);
-        sbP.append(")");
-        return sbP.toString();
+        StringBuilder sb = logging.LogFormatter.startBuilder("WorkFeedbackRequestDto(type=", this.type, ", description=", this.description, ", categories=");
+        sb.append(this.categories);
+        sb.append(", bookUrl=");
+        sb.append(this.bookUrl);
+        sb.append(")");
+        return sb.toString();
     }
 }

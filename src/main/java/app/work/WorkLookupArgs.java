@@ -46,7 +46,7 @@ public final class WorkLookupArgs {
 
     @Override
     public final String toString() {
-        StringBuilder sbBuildStrings = LogFormatter.startBuilder("WorkLookupArgs(bookUrl=", this.bookUrl, ", title=", this.title, ", author=");
-        return strings.StringBuilders.appendFour(sbBuildStrings, this.author, ", previousWorkId=", this.previousWorkId, ")");
+        StringBuilder sb = LogFormatter.startBuilder("WorkLookupArgs(bookUrl=", this.bookUrl, ", title=", this.title, ", author=");
+        return strings.StringBuilders.appendFour(sb, this.author, ", previousWorkId=", this.previousWorkId, ")");
     }
 }

@@ -52,12 +52,12 @@ public final class AuthorWorksListDto {
 
     @Override
     public final String toString() {
-        StringBuilder p = logging.LogFormatter.startBuilder("AuthorWorksListDto(workId=", this.workId, ", authorName=", this.authorName, ", works=");
-        p.append(this.works);
-        p.append(", totalCount=");
-        p.append(this.totalCount);
-        p.append(", fromCache=");
-        return app.ui.ComposerHelper.finishWithBoolean(")", p, this.fromCache);
+        StringBuilder sb = logging.LogFormatter.startBuilder("AuthorWorksListDto(workId=", this.workId, ", authorName=", this.authorName, ", works=");
+        sb.append(this.works);
+        sb.append(", totalCount=");
+        sb.append(this.totalCount);
+        sb.append(", fromCache=");
+        return app.ui.ComposerHelper.finishWithBoolean(")", sb, this.fromCache);
     }
 
     @Override
