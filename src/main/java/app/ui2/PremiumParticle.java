@@ -19,14 +19,14 @@ public final class PremiumParticle {
      * The argument order differs from the field order: twinklePhase and baseAlpha come before
      * colorKind, which is last.
      */
-    public PremiumParticle(float f, float f2, float f3, float f4, float f5, float f6, int i) {
-        this.normX = f;
-        this.normY = f2;
-        this.riseSpeed = f3;
-        this.radiusFactor = f4;
-        this.twinklePhase = f5;
-        this.baseAlpha = f6;
-        this.colorKind = i;
+    public PremiumParticle(float normX, float normY, float riseSpeed, float radiusFactor, float twinklePhase, float baseAlpha, int colorKind) {
+        this.normX = normX;
+        this.normY = normY;
+        this.riseSpeed = riseSpeed;
+        this.radiusFactor = radiusFactor;
+        this.twinklePhase = twinklePhase;
+        this.baseAlpha = baseAlpha;
+        this.colorKind = colorKind;
     }
 
     @Override
@@ -50,10 +50,9 @@ public final class PremiumParticle {
     public final int hashCode() {
         int iHashCode = Float.hashCode(this.normX);
         int iC = FloatAnimationHelper.hashStep(this.normY, iHashCode * 31, 31);
-        float f = this.riseSpeed;
         // Fields are folded with 31 in the order normX, normY, riseSpeed, radiusFactor,
         // twinklePhase, baseAlpha, then colorKind is added. Keep this set matching equals.
-        return Integer.hashCode(this.colorKind) + FloatAnimationHelper.hashStep(this.baseAlpha, FloatAnimationHelper.hashStep(this.twinklePhase, FloatAnimationHelper.hashStep(this.radiusFactor, FloatAnimationHelper.hashStep(f, iC, 31), 31), 31), 31);
+        return Integer.hashCode(this.colorKind) + FloatAnimationHelper.hashStep(this.baseAlpha, FloatAnimationHelper.hashStep(this.twinklePhase, FloatAnimationHelper.hashStep(this.radiusFactor, FloatAnimationHelper.hashStep(this.riseSpeed, iC, 31), 31), 31), 31);
     }
 
     @Override

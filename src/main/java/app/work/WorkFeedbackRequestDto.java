@@ -42,18 +42,16 @@ public final class WorkFeedbackRequestDto {
         // The fold follows the field order: type, description, categories, then bookUrl added
         // last.
         int hash = format.FormatKt.hashObject(this.categories, format.FormatKt.hashString(this.type.hashCode() * 31, 31, this.description), 31);
-        String str = this.bookUrl;
-        return hash + (str == null ? 0 : str.hashCode());
+        return hash + (this.bookUrl == null ? 0 : this.bookUrl.hashCode());
     }
 
     @Override
     public final String toString() {
-        String str = this.bookUrl;
-        StringBuilder sbP = logging.LogFormatter.startBuilder("WorkFeedbackRequestDto(type=", this.type, ", description=", this.description, ", categories=");
-        sbP.append(this.categories);
-        sbP.append(", bookUrl=");
-        sbP.append(str);
-        sbP.append(")");
-        return sbP.toString();
+        StringBuilder sb = logging.LogFormatter.startBuilder("WorkFeedbackRequestDto(type=", this.type, ", description=", this.description, ", categories=");
+        sb.append(this.categories);
+        sb.append(", bookUrl=");
+        sb.append(this.bookUrl);
+        sb.append(")");
+        return sb.toString();
     }
 }

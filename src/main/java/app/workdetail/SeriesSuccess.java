@@ -13,15 +13,14 @@ public final class SeriesSuccess implements SeriesState {
      */
     public final Object volumes;
 
-    public SeriesSuccess(String str, List list) {
-        this.seriesTitle = str;
-        this.volumes = list;
+    public SeriesSuccess(String seriesTitle, List volumes) {
+        this.seriesTitle = seriesTitle;
+        this.volumes = volumes;
     }
 
     @Override
     public final int hashCode() {
-        String str = this.seriesTitle;
-        return this.volumes.hashCode() + (str == null ? 0 : str.hashCode()) * 31;
+        return this.volumes.hashCode() + (this.seriesTitle == null ? 0 : this.seriesTitle.hashCode()) * 31;
     }
 
     @Override
