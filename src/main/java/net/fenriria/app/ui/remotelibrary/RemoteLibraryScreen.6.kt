@@ -109,8 +109,8 @@ private fun CoroutineScope.renameConfirmed(renameTarget: MutableState<FileObject
     }
 }
 
-private fun openArchiveConfirmed(file: FileObject, bookPasswordBuilder: MutableState<String>, context: Context, listener1: (Boolean) -> Unit, scope: ReaderViewModel, coroutineScope: CoroutineScope, appModel: AppViewModel, remoteLibraryModel: RemoteLibraryViewModel, connectionName: String, remoteCurrentPath: String, globalState: AppHomeState, scrollState: MutableState<Boolean>, scrollState1: MutableState<Boolean>, scrollState2: MutableState<FileObject?>) {
+private fun openArchiveConfirmed(file: FileObject, bookPasswordBuilder: MutableState<String>, context: Context, onSmbRemoteOpenChange: (Boolean) -> Unit, readerViewModel: ReaderViewModel, coroutineScope: CoroutineScope, appModel: AppViewModel, remoteLibraryModel: RemoteLibraryViewModel, connectionName: String, remoteCurrentPath: String, globalState: AppHomeState, rememberPassword: MutableState<Boolean>, passwordDialogError: MutableState<Boolean>, passwordDialogFile: MutableState<FileObject?>) {
     // The password is read once, here, so later edits to the builder do not change this open
     // attempt.
-    openArchiveAfterPrecheck(context, listener1, scope, coroutineScope, appModel, remoteLibraryModel, connectionName, remoteCurrentPath, globalState, scrollState, scrollState1, scrollState2, file, bookPasswordBuilder.value)
+    openArchiveAfterPrecheck(context, onSmbRemoteOpenChange, readerViewModel, coroutineScope, appModel, remoteLibraryModel, connectionName, remoteCurrentPath, globalState, rememberPassword, passwordDialogError, passwordDialogFile, file, bookPasswordBuilder.value)
 }
