@@ -22,7 +22,7 @@ internal class PrecheckZipArchiveAction(
         val t0 = SystemClock.elapsedRealtime()
         // 67108864 bytes is 64 × 1024 × 1024 (64 MiB). Files this size or larger skip the check
         // and return without error.
-        if (file.size >= 67108864L) {
+        if (file.size >= RemoteLibraryViewModel.SMB_ZIP_SKIP_STREAM_PROBE_BYTES) {
             Logger.i(
                 "[SMB][Precheck] skip stream probe (file >= 67108864B) size=${file.size} name=${file.name} — opening without network ZIP scan",
             )

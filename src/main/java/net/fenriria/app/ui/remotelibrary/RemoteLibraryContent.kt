@@ -317,7 +317,7 @@ internal fun openArchiveAfterPrecheck(
     val zipFormat = ArchiveReaderFactory.simpleCheckArchiveFormat(archive.name) == SimpleArchiveFormat.ZIP
     val streamed = archive.opensAsRemoteStreamedArchive()
     // Remote ZIPs of 64 MiB or more get the "skip large" precheck text.
-    val skipLargeZip = streamed && zipFormat && archive.size >= 64L * 1024 * 1024
+    val skipLargeZip = streamed && zipFormat && archive.size >= RemoteLibraryViewModel.SMB_ZIP_SKIP_STREAM_PROBE_BYTES
     if (streamed) {
         pauseGlideForSmbTransfer(listContext)
         onSmbRemoteOpenChange(true)
