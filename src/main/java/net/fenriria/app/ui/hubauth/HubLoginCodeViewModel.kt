@@ -45,7 +45,7 @@ class HubLoginCodeViewModel @Inject constructor(
 
     init {
         // Resend stays locked for the first 60 seconds of the screen.
-        restartCountdown(60)
+        restartCountdown(HubLoginCodeConfig.resendCooldownSeconds)
     }
 
     fun dismissError() { _ui.update { it.copy(error = null) } }
@@ -207,7 +207,7 @@ class HubLoginCodeViewModel @Inject constructor(
             // error and every branch clears sendingResend, so a failed send leaves resend
             // available at once.
             if (_ui.value.error == null && !_ui.value.sendingResend) {
-                restartCountdown(60)
+                restartCountdown(HubLoginCodeConfig.resendCooldownSeconds)
             }
         }
     }
