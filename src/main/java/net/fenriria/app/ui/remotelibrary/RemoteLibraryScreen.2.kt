@@ -1,6 +1,5 @@
 package net.fenriria.app.ui.remotelibrary
 
-import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
@@ -80,7 +79,7 @@ fun RemoteLibraryScreen(
     LaunchedEffect(isRemoteOpenTransition.value) {
         // Glide failures are only logged, so a pause or resume error never escapes this effect.
         runCatching {
-            val glide = Glide.with(activity as Activity)
+            val glide = Glide.with(activity)
             if (isRemoteOpenTransition.value) glide.pauseRequests() else glide.resumeRequests()
         }.exceptionOrNull()?.let { e ->
             Logger.w("[RemoteLibrary] Glide pause/resume: ${e.message}")
