@@ -72,13 +72,13 @@ internal fun BreadcrumbsControl(
             // The drag offset shifts every child left by the same amount.
             val xOffset = state.dragOffset.value.roundToInt()
             var xPos = 0
-            var maxHeight2 = 0
+            var maxChildHeight = 0
             // Measure each child
             var placeables: MutableList<Placeable> = mutableListOf()
             measurables.forEachIndexed { index, measurable ->
                 val placeable = measurable.measure(placeableConstraints)
 
-                if (placeable.height > maxHeight2) maxHeight2 = placeable.height
+                if (placeable.height > maxChildHeight) maxChildHeight = placeable.height
                 // Every item after the first adds its width minus its own height, so items
                 // overlap. Example: widths 100 and 80, heights 20 give xPositions 100 and 160.
                 xPos += if (index == 0) placeable.width else (placeable.width - placeable.height)
@@ -89,11 +89,11 @@ internal fun BreadcrumbsControl(
 
             state.itemDimensions = xPositions
             state.contentWidth = xPos
-            state.updatePressedScale(maxHeight2, this)
+            state.updatePressedScale(maxChildHeight, this)
 
             var sum =0
             // Set the size of the layout as big as it can
-            layout(constraints.maxWidth, maxHeight2) {
+            layout(constraints.maxWidth, maxChildHeight) {
                 // Place children in the parent layout
                 for (index in placeables.indices) {
                     placeables[index].placeRelative(
