@@ -666,11 +666,11 @@ class RemoteLibraryViewModel @Inject constructor(
     private suspend fun removeBookForDeletedRemoteFile(file: FileObject) {
         val primary = file.stableStorageUri()
         val legacy = file.uri()
-        val b1 = appDatabase.bookDao().getByUrl(primary)
-        if (b1 != null) appDatabase.bookDao().delete(b1)
+        val primaryBook = appDatabase.bookDao().getByUrl(primary)
+        if (primaryBook != null) appDatabase.bookDao().delete(primaryBook)
         if (legacy != primary) {
-            val b2 = appDatabase.bookDao().getByUrl(legacy)
-            if (b2 != null) appDatabase.bookDao().delete(b2)
+            val legacyBook = appDatabase.bookDao().getByUrl(legacy)
+            if (legacyBook != null) appDatabase.bookDao().delete(legacyBook)
         }
     }
 
