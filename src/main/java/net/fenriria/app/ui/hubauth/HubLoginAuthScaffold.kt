@@ -86,14 +86,14 @@ fun HubLoginAuthScreenLayout(
   val colors = MaterialTheme.colors
   val topBarBg = colors.hubLoginTopBarContainer
   val topBarContent = colors.hubLoginTopBarTitle
-  val c0 = colors.surface
+  val surfaceColor = colors.surface
   // With these stops, the top 40% shows the image, 40–54% fades in, and the rest is solid surface
   // colour.
   val gradTopToSurface = Brush.verticalGradient(
     0f to Color.Transparent,
     HubLoginSurfaceFadeStartY to Color.Transparent,
-    HubLoginSurfaceFadeEndY to c0,
-    1f to c0,
+    HubLoginSurfaceFadeEndY to surfaceColor,
+    1f to surfaceColor,
   )
   Box(Modifier.fillMaxSize()) {
     // The background image and gradient are recorded into the layer that glass panels sample. The
