@@ -24,8 +24,8 @@ public enum PaymentStatus {
 
   private final int value;
 
-  private PaymentStatus(int i) {
-    this.value = i;
+  private PaymentStatus(int value) {
+    this.value = value;
   }
 
   public static EnumEntries<PaymentStatus> getEntries() {

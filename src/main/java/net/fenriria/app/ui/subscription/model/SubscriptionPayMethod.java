@@ -15,8 +15,8 @@ public enum SubscriptionPayMethod {
    */
   private final String wireValue;
 
-  private SubscriptionPayMethod(String str) {
-    this.wireValue = str;
+  private SubscriptionPayMethod(String wireValue) {
+    this.wireValue = wireValue;
   }
 
   public static EnumEntries<SubscriptionPayMethod> getEntries() {
