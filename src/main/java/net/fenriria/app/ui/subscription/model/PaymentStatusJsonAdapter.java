@@ -36,7 +36,7 @@ public final class PaymentStatusJsonAdapter extends TypeAdapter<PaymentStatus> {
         if (!trimmed.isEmpty()) {
           try {
             result = PaymentStatus.valueOf(trimmed);
-          } catch (Throwable th) {
+          } catch (Throwable e) {
             result = null;
           }
           // Not a constant name: fall back to the numeric wire value.
@@ -44,10 +44,10 @@ public final class PaymentStatusJsonAdapter extends TypeAdapter<PaymentStatus> {
             // For example, "4" maps to Successful, while "9" or "abc" yields Invalid.
             Number parsed = StringsKt.toIntOrNull(trimmed);
             if (parsed != null) {
-              int intValue = parsed.intValue();
-              for (PaymentStatus paymentStatus2 : PaymentStatus.values()) {
-                if (paymentStatus2.getValue() == intValue) {
-                  return paymentStatus2;
+              int code = parsed.intValue();
+              for (PaymentStatus status : PaymentStatus.values()) {
+                if (status.getValue() == code) {
+                  return status;
                 }
               }
             }
@@ -59,10 +59,10 @@ public final class PaymentStatusJsonAdapter extends TypeAdapter<PaymentStatus> {
       case NUMBER:
         // nextInt throws for a fractional number such as 4.5, so only whole codes reach the
         // lookup.
-        int nextInt = in.nextInt();
-        for (PaymentStatus paymentStatus : PaymentStatus.values()) {
-          if (paymentStatus.getValue() == nextInt) {
-            return paymentStatus;
+        int code = in.nextInt();
+        for (PaymentStatus status : PaymentStatus.values()) {
+          if (status.getValue() == code) {
+            return status;
           }
         }
         return PaymentStatus.Invalid;
