@@ -24,7 +24,7 @@ public final class PaymentStatusJsonAdapter extends TypeAdapter<PaymentStatus> {
       in.skipValue();
       return PaymentStatus.Invalid;
     }
-    Object result;
+    PaymentStatus result;
     switch (peek) {
       case NULL:
         in.nextNull();
@@ -53,7 +53,7 @@ public final class PaymentStatusJsonAdapter extends TypeAdapter<PaymentStatus> {
             }
             return PaymentStatus.Invalid;
           }
-          return (PaymentStatus) result;
+          return result;
         }
         return PaymentStatus.Invalid;
       case NUMBER:
