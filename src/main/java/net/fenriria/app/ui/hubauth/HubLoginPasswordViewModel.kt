@@ -197,7 +197,7 @@ class HubLoginPasswordViewModel @Inject constructor(
             // A successful reply without both a token and a user cannot sign in, so it is shown as
             // a network error.
             if (token.isNullOrBlank() || user == null) {
-                _ui.update { state0 -> state0.copy(loggingIn = false, error = HubLoginPasswordError.Network) }
+                _ui.update { state -> state.copy(loggingIn = false, error = HubLoginPasswordError.Network) }
                 return@launch
             }
             // The session is saved before loginSucceeded is set, so anything reacting to success
