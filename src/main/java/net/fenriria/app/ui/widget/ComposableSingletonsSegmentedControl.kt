@@ -46,17 +46,17 @@ internal val segmentedControlPreview: @Composable (() -> Unit) =  {
                 SegmentText(text = it)
             }
 
-            val segments2 = remember {
+            val longSegments = remember {
                 // The long third label shows segments with unequal text lengths.
                 listOf("Foo", "Bar", "Some very long string")
             }
-            var selected2 by remember {
-                mutableStateOf(segments2.first())
+            var longSelected by remember {
+                mutableStateOf(longSegments.first())
             }
             SegmentedControl(
-                items = segments2,
-                selectedItem = selected2,
-                onItemSelection = { value, _ -> selected2 = value },
+                items = longSegments,
+                selectedItem = longSelected,
+                onItemSelection = { value, _ -> longSelected = value },
             ) {
                 SegmentText(text = it)
             }
