@@ -9,7 +9,7 @@ object ComposableSingletons_RemoteTopAppBarKt {
   /**
    * No receiver and nothing captured, so one shared back-arrow icon serves every caller.
    */
-  val `lambda-4`: @Composable () -> Unit = {
+  val backArrowIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
   }
 }
