@@ -528,7 +528,7 @@ private fun operations(
     operation: ReadingOperation,
     appHomeState: AppHomeState,
     brightnessVisible: MutableState<Boolean>,
-    previewSliderView: MutableState<Boolean>,
+    previewSliderVisible: MutableState<Boolean>,
     readingSettingVisible: MutableState<Boolean>,
 ) {
     when (operation) {
@@ -547,7 +547,7 @@ private fun operations(
             }
         }
         ReadingOperation.ReadingMode -> readingSettingVisible.value = !readingSettingVisible.value
-        ReadingOperation.Preview -> previewSliderView.value = !previewSliderView.value
+        ReadingOperation.Preview -> previewSliderVisible.value = !previewSliderVisible.value
     }
 }
 
