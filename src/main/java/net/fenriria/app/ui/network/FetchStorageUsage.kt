@@ -9,10 +9,10 @@ internal suspend fun fetchStorageUsage(
     host: String,
     account: String,
     password: String,
-    portInputDelegate: MutableState<String>,
+    portInput: MutableState<String>,
 ): SmbNativeClient.StorageUsage? {
     // The port is read from the field's current text when the query starts, not when the screen
     // was built.
-    val connectAddr = SMBHybridFileProvider.smbConnectAddress(host, portInputDelegate.value)
+    val connectAddr = SMBHybridFileProvider.smbConnectAddress(host, portInput.value)
     return SmbNativeClient.queryStorageUsage(connectAddr, account, password)
 }

@@ -14,13 +14,13 @@ import net.fenriria.app.ui.widget.MessageType
 internal suspend fun testSmbConnection(
     viewModel: AppViewModel,
     context: Context,
-    ipInputDelegate: MutableState<String>,
-    testingConnectionDelegate: MutableState<Boolean>,
-    accountInputDelegate: MutableState<String>,
-    passwordInputDelegate: MutableState<String>,
-    portInputDelegate: MutableState<String>,
+    ipInput: MutableState<String>,
+    testingConnection: MutableState<Boolean>,
+    accountInput: MutableState<String>,
+    passwordInput: MutableState<String>,
+    portInput: MutableState<String>,
 ) {
-    val host = ipInputDelegate.value.trim()
+    val host = ipInput.value.trim()
     // A blank host returns before the testing flag is set, so there is no progress state to reset.
     if (host.isBlank()) {
         viewModel.showMessage(MessageType.Error("Please input ip address"))
@@ -28,16 +28,16 @@ internal suspend fun testSmbConnection(
     }
     // This is set just before the try so the finally block always clears it, even when the query
     // throws.
-    testingConnectionDelegate.value = true
+    testingConnection.value = true
     try {
         // Empty credentials fall back to an anonymous guest login.
-        val useGuestDefaults = accountInputDelegate.value.isBlank() && passwordInputDelegate.value.isBlank()
-        val account = if (useGuestDefaults) "guest" else accountInputDelegate.value
-        val password = if (useGuestDefaults) "" else passwordInputDelegate.value
+        val useGuestDefaults = accountInput.value.isBlank() && passwordInput.value.isBlank()
+        val account = if (useGuestDefaults) "guest" else accountInput.value
+        val password = if (useGuestDefaults) "" else passwordInput.value
         // The network query runs on the IO dispatcher. The messages and state writes below run
         // back on the caller's context.
         val usage = withContext(Dispatchers.IO) {
-            fetchStorageUsage(host, account, password, portInputDelegate)
+            fetchStorageUsage(host, account, password, portInput)
         }
         if (usage != null) {
             viewModel.showMessage(
@@ -60,6 +60,6 @@ internal suspend fun testSmbConnection(
     } catch (e: Exception) {
         viewModel.showMessage(MessageType.Error(e.message ?: "Connection test failed"))
     } finally {
-        testingConnectionDelegate.value = false
+        testingConnection.value = false
     }
 }
