@@ -214,7 +214,7 @@ fun LocalTopAppBar(
                                     localLibraryMenuOperations.forEach {
                                         DropdownMenuItem(
                                             state = showMore,
-                                            operation = it as BaseOperation,
+                                            operation = it,
                                             clickListener =
                                                 remember(
                                                     onSortMenuClick,

@@ -4,7 +4,6 @@ import android.util.SparseArray
 import com.orhanobut.logger.Logger
 import java.io.File
 import java.io.InputStream
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
@@ -118,7 +117,7 @@ abstract class JBindingArchiveReader : ContentReader {
         val arc = archive ?: return@withContext
         val home = createBookCacheHomeDirectory(bookCacheDirectory)
         coroutineScope {
-            val callback = RetryExtractPageCallback(home, hashtable, this as CoroutineScope, onPageUpdate, emitExtractDownloadingProgress)
+            val callback = RetryExtractPageCallback(home, hashtable, this, onPageUpdate, emitExtractDownloadingProgress)
             try {
                 synchronized(SevenZipJBindingSync) { arc.extract(intArrayOf(page.index), false, callback) }
             } finally {
