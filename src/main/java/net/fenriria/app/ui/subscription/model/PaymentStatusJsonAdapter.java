@@ -24,7 +24,7 @@ public final class PaymentStatusJsonAdapter extends TypeAdapter<PaymentStatus> {
       in.skipValue();
       return PaymentStatus.Invalid;
     }
-    Object result;
+    PaymentStatus result;
     switch (peek) {
       case NULL:
         in.nextNull();
@@ -36,7 +36,7 @@ public final class PaymentStatusJsonAdapter extends TypeAdapter<PaymentStatus> {
         if (!trimmed.isEmpty()) {
           try {
             result = PaymentStatus.valueOf(trimmed);
-          } catch (Throwable th) {
+          } catch (Throwable e) {
             result = null;
           }
           // Not a constant name: fall back to the numeric wire value.
@@ -44,25 +44,25 @@ public final class PaymentStatusJsonAdapter extends TypeAdapter<PaymentStatus> {
             // For example, "4" maps to Successful, while "9" or "abc" yields Invalid.
             Number parsed = StringsKt.toIntOrNull(trimmed);
             if (parsed != null) {
-              int intValue = parsed.intValue();
-              for (PaymentStatus paymentStatus2 : PaymentStatus.values()) {
-                if (paymentStatus2.getValue() == intValue) {
-                  return paymentStatus2;
+              int code = parsed.intValue();
+              for (PaymentStatus status : PaymentStatus.values()) {
+                if (status.getValue() == code) {
+                  return status;
                 }
               }
             }
             return PaymentStatus.Invalid;
           }
-          return (PaymentStatus) result;
+          return result;
         }
         return PaymentStatus.Invalid;
       case NUMBER:
         // nextInt throws for a fractional number such as 4.5, so only whole codes reach the
         // lookup.
-        int nextInt = in.nextInt();
-        for (PaymentStatus paymentStatus : PaymentStatus.values()) {
-          if (paymentStatus.getValue() == nextInt) {
-            return paymentStatus;
+        int code = in.nextInt();
+        for (PaymentStatus status : PaymentStatus.values()) {
+          if (status.getValue() == code) {
+            return status;
           }
         }
         return PaymentStatus.Invalid;
