@@ -28,17 +28,23 @@ import org.robolectric.shadows.ShadowBiometricManager
 @Config(instrumentedPackages = [APP_START_SANDBOX])
 class BiometricGateTest {
 
+    private fun biometricManager() = Shadow.extract<ShadowBiometricManager>(
+        ApplicationProvider.getApplicationContext<Context>().getSystemService(BiometricManager::class.java))
+
     /** Agrees to the privacy dialog and turns biometrics on through the app's own toggle. */
-    private fun startWithBiometricsOn(): Pair<ActivityController<MainActivity>, AppViewModel> {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java))
-            .setCanAuthenticate(true)
+    private fun startAndTurnBiometricsOn(): Pair<ActivityController<MainActivity>, AppViewModel> {
         val controller = run { TestAndroidKeyStore.install(); Robolectric.buildActivity(MainActivity::class.java).setup() }
         assertTrue(ScreenDriver.settle(15000) { ScreenDriver.shows(StartApp.AGREE) })
         ScreenDriver.click(StartApp.AGREE)
         val viewModel = ViewModelProvider(controller.get())[AppViewModel::class.java]
         assertTrue(ScreenDriver.settle(15000) { viewModel.appHomeState != null })
         viewModel.biometricSupport()
+        return controller to viewModel
+    }
+
+    private fun startWithBiometricsOn(): Pair<ActivityController<MainActivity>, AppViewModel> {
+        biometricManager().setCanAuthenticate(true)
+        val (controller, viewModel) = startAndTurnBiometricsOn()
         assertTrue(ScreenDriver.settle(5000) { viewModel.useBiometric.value })
         return controller to viewModel
     }
@@ -78,15 +84,8 @@ class BiometricGateTest {
 
     @Test
     fun turningBiometricsOnWithNoneEnrolledOpensEnrollment() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java))
-            .setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
-        val controller = run { TestAndroidKeyStore.install(); Robolectric.buildActivity(MainActivity::class.java).setup() }
-        assertTrue(ScreenDriver.settle(15000) { ScreenDriver.shows(StartApp.AGREE) })
-        ScreenDriver.click(StartApp.AGREE)
-        val viewModel = ViewModelProvider(controller.get())[AppViewModel::class.java]
-        assertTrue(ScreenDriver.settle(15000) { viewModel.appHomeState != null })
-        viewModel.biometricSupport()
+        biometricManager().setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
+        val (controller, _) = startAndTurnBiometricsOn()
         ScreenDriver.settle(500)
         val started = generateSequence { shadowOf(controller.get()).nextStartedActivity }.toList()
         assertTrue(started.any { it.action == Settings.ACTION_BIOMETRIC_ENROLL })
