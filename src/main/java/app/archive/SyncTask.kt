@@ -183,9 +183,9 @@ class SyncTask private constructor(
             isReading = enabled,
             sourceLang = hints.sourceLang ?: "auto",
             targetLang = hints.targetLang ?: "zh",
-            sourceComicId = hints.sourceId,
+            sourceComicId = hints.comicId,
             sourcePlatform = hints.sourcePlatform ?: "fenriria-android",
-            sourceEpisodeId = hints.comicId,
+            sourceEpisodeId = hints.sourceId,
             sourceUrl = hints.sourceUrl ?: sourceUrl,
             coverImageUrl = hints.coverImageUrl,
         )
