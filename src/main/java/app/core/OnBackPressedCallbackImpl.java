@@ -53,7 +53,7 @@ public final class OnBackPressedCallbackImpl extends OnBackPressedCallback {
             b1 fm = (b1) fragmentState.e;
             fm.x(true);
             if (fm.h.b)
-               app.theme.O();
+               fm.O();
             else {
                fm.g.b().a();
             }
