@@ -512,8 +512,9 @@ final public class DispatchTask implements Runnable {
                             cleanupRef.cleanUp((TrackedReference) ((ReferenceQueue<?>) cleanupRef.referenceQueue).remove());
                         }
                     } catch (InterruptedException ignore) {
-                        // Resume the loop.
+                        // Keep the interrupt for the caller and stop.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
