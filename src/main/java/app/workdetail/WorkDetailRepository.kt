@@ -85,6 +85,7 @@ class WorkDetailRepository(
                     workDetailApi.getWorkResources(
                         workId = workId,
                         sources = scopes,
+                        cursor = cursor,
                     )
                 },
             )
