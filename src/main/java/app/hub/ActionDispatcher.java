@@ -276,7 +276,7 @@ public final class ActionDispatcher extends BoundFunctionReference implements Fu
                 KeyEvent keyEvent = ((ComposeKeyEvent) obj).nativeKeyEvent;
                 TextLayoutRequest textLayoutRequest = (TextLayoutRequest) this.receiver;
                 SelectionState selectionState = textLayoutRequest.visualTransformation;
-                boolean z = textLayoutRequest.singleLine;
+                boolean z = textLayoutRequest.editable;
                 CommitTextCommand textEvents;
                 // Action 0 is ACTION_DOWN. Only key presses that produce a non-control character
                 // count as typed text.
@@ -309,7 +309,7 @@ public final class ActionDispatcher extends BoundFunctionReference implements Fu
                     textEvents = null;
                 }
                 boolean z2 = false;
-                // Typed text is committed only when the singleLine flag is true; otherwise the
+                // Typed text is committed only when the field is editable; otherwise the
                 // event is reported as not consumed.
                 if (textEvents != null) {
                     if (!z) {
