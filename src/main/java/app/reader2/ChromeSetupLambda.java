@@ -183,7 +183,7 @@ public final class ChromeSetupLambda implements ij.e_2 {
             boolean changed2 = changed | composer2.i(navigator) | composer2.g(state) | composer2.g(pagerSource);
             ij.a_2 onToggleChrome = this.onToggleChrome;
             boolean changedFunction = changed2 | composer2.g(onToggleChrome);
-            Object content5 = net.fenriria.app.R();
+            Object content5 = composer2.R();
             if (changedFunction || content5 == k1.j.a) {
                 ReaderOperationHandler handler = new ReaderOperationHandler(context, bookmarked, translated, scrolled, annotated, highlighted, reader, navigator, pagerSource, onToggleChrome, state);
                 composer2.o0(handler);
