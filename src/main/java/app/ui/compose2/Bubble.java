@@ -19,7 +19,7 @@ public final class Bubble {
         // -1 marks "not placed yet". BubbleView picks x on the first draw that sees it.
         this.x = -1.0f;
         this.y = -1.0f;
-        // alpha is on a 0 to 100 scale and starts fully opaque.
+        // alpha is the paint alpha (0 to 255). It starts at 100 and the fade takes it to 0.
         this.alpha = 100;
         this.visible = true;
         // emitted turns true once the bubble's animators have been started.

@@ -84,10 +84,10 @@ public final class BubbleView extends View {
                 int maxX = getWidth() - i11;
                 bubble.x = Random2.defaultSource.nextIntRange(i11, maxX);
             }
-            this.strokePaint.setAlpha(bubble.alpha);
-            this.fillPaint.setAlpha(bubble.alpha);
             this.strokePaint.setColor(i10);
             this.fillPaint.setColor(i10);
+            this.strokePaint.setAlpha(bubble.alpha);
+            this.fillPaint.setAlpha(bubble.alpha);
             canvas.drawCircle(bubble.x, bubble.y, bubble.radius, this.strokePaint);
             canvas.drawCircle(bubble.x, bubble.y, bubble.radius, this.fillPaint);
             float f10 = bubble.x;
