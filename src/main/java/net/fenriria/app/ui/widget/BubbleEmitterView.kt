@@ -88,12 +88,12 @@ class BubbleEmitterView(context: Context, attrs: AttributeSet? = null, defStyleA
                 bubble.x = Random.nextInt(radiusInt, width - radiusInt).toFloat()
             }
 
-            paintStroke.alpha = bubble.alpha
-            paintFill.alpha = bubble.alpha
             // The bubble's colour replaces whatever stroke and fill colours were set on these
-            // paints.
+            // paints, alpha included, so its fading alpha is set after it.
             paintStroke.color = bubble.color
             paintFill.color = bubble.color
+            paintStroke.alpha = bubble.alpha
+            paintFill.alpha = bubble.alpha
 
             c.drawCircle(bubble.x, bubble.y, bubble.radius, paintStroke)
             c.drawCircle(bubble.x, bubble.y, bubble.radius, paintFill)

@@ -21,8 +21,10 @@ import net.fenriria.app.transfer.TransferCoordinator
 import net.fenriria.app.ui.navigation.Screen
 import net.fenriria.app.ui.navigation.rememberAppHomeState
 import net.fenriria.app.ui.theme.FenriRiaTheme
+import net.fenriria.app.ui.widget.BubbleEmitterView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The settings screens on a view model built from the app's own store, database and directories. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,5 +91,18 @@ class SettingsScreensTest {
             else -> emptyList()
         }
         assertEquals(site, shadowOf(webViews(compose.activity.window.decorView).single()).lastLoadedUrl)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aboutBubblesAreDrawnAtTheirFadingAlpha() {
+        val view = BubbleEmitterView(app).apply { setEmissionDelay(0); layout(0, 0, 300, 600) }
+        view.emitBubble(40, android.graphics.Color.RED)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val bitmap = android.graphics.Bitmap.createBitmap(300, 600, android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        val red = (0 until 300 * 600).map { bitmap.getPixel(it % 300, it / 300) }.filter { android.graphics.Color.red(it) == 255 && android.graphics.Color.green(it) == 0 }
+        // The fade runs from 100 down to 0, so even a fresh bubble is see-through.
+        assertTrue(red.maxOf { android.graphics.Color.alpha(it) } < 255)
     }
 }
