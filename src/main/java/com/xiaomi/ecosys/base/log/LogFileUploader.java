@@ -77,6 +77,7 @@ public class LogFileUploader implements Runnable {
             try {
                 oaid = URLBase64.encode(AESEncryption.encryptAesEcb(oaid, "".getBytes("UTF-8")));
             } catch (Exception e) {
+                return null;
             }
         }
 
@@ -84,6 +85,7 @@ public class LogFileUploader implements Runnable {
             try {
                 body = URLBase64.encode(AESEncryption.encryptAesEcb(body, "".getBytes("UTF-8")));
             } catch (Exception e2) {
+                return null;
             }
         }
 
@@ -252,7 +254,11 @@ public class LogFileUploader implements Runnable {
 
 
         LogRecordBatch logbatch = new LogRecordBatch();
-        logbatch.getRecords().add(buildLogEntry("", LogConfig.getLogTag(), logTag, content2, type, fuid, System.currentTimeMillis(), uploadIndex));
+        LogRecord logEntry = buildLogEntry("", LogConfig.getLogTag(), logTag, content2, type, fuid, System.currentTimeMillis(), uploadIndex);
+        if (logEntry == null) {
+            return false;
+        }
+        logbatch.getRecords().add(logEntry);
         UploadResult uploadresult;
         if (requests == null || requests.size() <= 0) {
             uploadresult = LogClient.getInstance().upload(logbatch);
