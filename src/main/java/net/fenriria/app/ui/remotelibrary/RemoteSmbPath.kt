@@ -12,11 +12,7 @@ fun smbPathSegmentsFromUriString(uriString: String): List<String> {
             u.encodedPath!!.trimStart('/').split('/').map { Uri.decode(it) }.filter { it.isNotEmpty() }
         else -> u.pathSegments ?: emptyList()
     }
-    // Collapse consecutive duplicate segments
-    return fromPath.fold(mutableListOf<String>()) { acc, seg ->
-        if (acc.lastOrNull() != seg) acc.add(seg)
-        acc
-    }
+    return fromPath
 }
 
 fun smbPathSegmentsFromFileObject(fileObject: FileObject?): List<String> {

@@ -121,4 +121,23 @@ class RemoteLibraryViewModelTest {
             assertEquals(emptyList<String>(), names())
         }
     }
+
+    @Test
+    fun aFolderNamedLikeItsParentKeepsItsPathSegment() = runBlocking {
+        val name = "twin-${System.nanoTime()}"
+        val outer = File(serverRoot, "smb/books/$name")
+        File(outer, "$name/inner.txt").apply { parentFile!!.mkdirs() }.writeText("inner")
+        try {
+            openShare()
+            await("outer listed") { name in names() }
+            vm.openDirectory(entry(name))
+            vm.openDirectory(entry(name))
+            await("inner listed") { "inner.txt" in names() && !vm.connecting.value }
+            // books / twin / twin: keeping two segments opens the outer twin.
+            vm.navigateToPathSegment(2)
+            await("outer listed again") { names() == listOf(name) }
+        } finally {
+            outer.deleteRecursively()
+        }
+    }
 }
