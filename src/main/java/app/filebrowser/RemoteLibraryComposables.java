@@ -109,10 +109,10 @@ public abstract class RemoteLibraryComposables {
                         if (sj.l_2.p0(queryParameter)) {
                             queryParameter = "/";
                         }
-                        String strM0 = sj.l_2.M0(new char[]{}, queryParameter);
+                        String strM0 = sj.l_2.M0(new char[]{'/'}, queryParameter);
                         if (!sj.l_2.p0(strM0)) {
                             list = new ArrayList();
-                            for (Object obj : sj.l_2.B0(new char[]{}, strM0)) {
+                            for (Object obj : sj.l_2.B0(new char[]{'/'}, strM0)) {
                                 if (((String) obj).length() > 0) {
                                     ((ArrayList) list).add(obj);
                                 }
@@ -130,10 +130,10 @@ public abstract class RemoteLibraryComposables {
                         if (sj.l_2.p0(queryParameter2)) {
                             queryParameter2 = "/";
                         }
-                        String strM02 = sj.l_2.M0(new char[]{}, queryParameter2);
+                        String strM02 = sj.l_2.M0(new char[]{'/'}, queryParameter2);
                         if (!sj.l_2.p0(strM02)) {
                             list = new ArrayList();
-                            for (Object obj2 : sj.l_2.B0(new char[]{}, strM02)) {
+                            for (Object obj2 : sj.l_2.B0(new char[]{'/'}, strM02)) {
                                 if (((String) obj2).length() > 0) {
                                     ((ArrayList) list).add(obj2);
                                 }
@@ -154,10 +154,10 @@ public abstract class RemoteLibraryComposables {
                             if (sj.l_2.p0(queryParameter3)) {
                                 queryParameter3 = "/";
                             }
-                            String strM03 = sj.l_2.M0(new char[]{}, queryParameter3);
+                            String strM03 = sj.l_2.M0(new char[]{'/'}, queryParameter3);
                             if (!sj.l_2.p0(strM03)) {
                                 list = new ArrayList();
-                                for (Object obj3 : sj.l_2.B0(new char[]{}, strM03)) {
+                                for (Object obj3 : sj.l_2.B0(new char[]{'/'}, strM03)) {
                                     if (((String) obj3).length() > 0) {
                                         ((ArrayList) list).add(obj3);
                                     }
