@@ -5,8 +5,6 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import net.fenriria.app.model.FileObject;
 
 public abstract class UriPathUtils {
@@ -80,14 +78,6 @@ public abstract class UriPathUtils {
                 }
             }
         }
-        // collapse consecutive duplicate segments
-        ArrayList arrayList2 = new ArrayList();
-        for (Object obj : segments) {
-            String str3 = (String) obj;
-            if (!Intrinsics.areEqual(vi.m_2.n0(arrayList2), str3)) {
-                arrayList2.add(str3);
-            }
-        }
-        return arrayList2;
+        return segments;
     }
 }
