@@ -41,8 +41,8 @@ public abstract class UriPathUtils {
         Uri parse = Uri.parse(uri);
         String path = parse.getPath();
         if (path != null && !sj.l_2.p0(path) && !path.equals("/")) {
-            String trimmed = sj.l_2.Q0(new char[]{}, path);
-            Iterable parts = sj.l_2.B0(new char[]{}, trimmed);
+            String trimmed = sj.l_2.Q0(new char[]{'/'}, path);
+            Iterable parts = sj.l_2.B0(new char[]{'/'}, trimmed);
             ArrayList arrayList = new ArrayList();
             segments = arrayList;
             for (Object part : parts) {
@@ -54,8 +54,8 @@ public abstract class UriPathUtils {
             String encodedPath = parse.getEncodedPath();
             if (encodedPath != null && !sj.l_2.p0(encodedPath)) {
                 String encodedPath2 = parse.getEncodedPath();
-                String trimmed = sj.l_2.Q0(new char[]{}, encodedPath2);
-                Iterable parts = sj.l_2.B0(new char[]{}, trimmed);
+                String trimmed = sj.l_2.Q0(new char[]{'/'}, encodedPath2);
+                Iterable parts = sj.l_2.B0(new char[]{'/'}, trimmed);
                 ArrayList decoded = new ArrayList(vi.n_2.Q(parts, 10));
                 for (Object part : parts) {
                     decoded.add(Uri.decode((String) part));
