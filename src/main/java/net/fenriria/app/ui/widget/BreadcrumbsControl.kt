@@ -1,6 +1,9 @@
 package net.fenriria.app.ui.widget
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -14,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.zIndex
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.Placeable
@@ -140,6 +144,17 @@ internal fun BreadcrumbsControl(
                                 // called.
                                 state.onElementSelected.invoke(it, index)
                                 true
+                            }
+                        }
+                        .pointerInput(it, index) {
+                            // The down is left unconsumed for the control's drag; a press that
+                            // scrolled the elements selects nothing.
+                            awaitEachGesture {
+                                awaitFirstDown(requireUnconsumed = false)
+                                val offset = state.dragOffset.value
+                                if (waitForUpOrCancellation() != null && state.dragOffset.value == offset) {
+                                    state.onElementSelected.invoke(it, index)
+                                }
                             }
                         },
                     contentAlignment = Alignment.Center
