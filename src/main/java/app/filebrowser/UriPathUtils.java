@@ -5,8 +5,6 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import net.fenriria.app.model.FileObject;
 
 public abstract class UriPathUtils {
@@ -43,8 +41,8 @@ public abstract class UriPathUtils {
         Uri parse = Uri.parse(uri);
         String path = parse.getPath();
         if (path != null && !sj.l_2.p0(path) && !path.equals("/")) {
-            String trimmed = sj.l_2.Q0(new char[]{}, path);
-            Iterable parts = sj.l_2.B0(new char[]{}, trimmed);
+            String trimmed = sj.l_2.Q0(new char[]{'/'}, path);
+            Iterable parts = sj.l_2.B0(new char[]{'/'}, trimmed);
             ArrayList arrayList = new ArrayList();
             segments = arrayList;
             for (Object part : parts) {
@@ -56,8 +54,8 @@ public abstract class UriPathUtils {
             String encodedPath = parse.getEncodedPath();
             if (encodedPath != null && !sj.l_2.p0(encodedPath)) {
                 String encodedPath2 = parse.getEncodedPath();
-                String trimmed = sj.l_2.Q0(new char[]{}, encodedPath2);
-                Iterable parts = sj.l_2.B0(new char[]{}, trimmed);
+                String trimmed = sj.l_2.Q0(new char[]{'/'}, encodedPath2);
+                Iterable parts = sj.l_2.B0(new char[]{'/'}, trimmed);
                 ArrayList decoded = new ArrayList(vi.n_2.Q(parts, 10));
                 for (Object part : parts) {
                     decoded.add(Uri.decode((String) part));
@@ -80,14 +78,6 @@ public abstract class UriPathUtils {
                 }
             }
         }
-        // collapse consecutive duplicate segments
-        ArrayList arrayList2 = new ArrayList();
-        for (Object obj : segments) {
-            String str3 = (String) obj;
-            if (!Intrinsics.areEqual(vi.m_2.n0(arrayList2), str3)) {
-                arrayList2.add(str3);
-            }
-        }
-        return arrayList2;
+        return segments;
     }
 }
