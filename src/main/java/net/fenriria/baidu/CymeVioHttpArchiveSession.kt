@@ -38,8 +38,7 @@ internal class CymeVioHttpArchiveSession(
             resolvedUrl?.let { return it }
             val api = CymeVioOpenApi(client) { accessTokenProvider().orEmpty() }
             // Raw dlink comes from the cache first; a freshly fetched one is cached. If both are
-            // null this throws, and since it is called outside pread's try, the exception reaches
-            // pread's caller.
+            // null this throws, and pread's try turns the exception into a failed read (-1).
             val raw = CymeVioDlinkCache.getRawDlink(fsId)
                 ?: api.fetchDlink(fsId)?.also { CymeVioDlinkCache.putRawDlink(fsId, it) }
                 ?: error("CymeVio: empty dlink for fsid=$fsId")
@@ -62,8 +61,8 @@ internal class CymeVioHttpArchiveSession(
         val toRead = min(length.toLong(), size - fileOffset).toInt()
         val lastByte = fileOffset + toRead - 1
         for (attempt in 1..3) {
-            val url = ensureDownloadUrl()
             try {
+                val url = ensureDownloadUrl()
                 val t0 = System.currentTimeMillis()
                 val result = OkHttpRangePread.readRange(client, url, fileOffset, size, buffer, toRead) { b ->
                     b.header("User-Agent", "pan.baidu.com")

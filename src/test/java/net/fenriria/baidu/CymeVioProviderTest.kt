@@ -77,4 +77,12 @@ class CymeVioProviderTest {
         val good = ProviderManager().getOrCreate(Server(id = 6, protocolType = "cymevio", password = pan.newRefreshToken()), ServerCredentials(null, null))
         assertTrue(good.listFiles(Uri.parse(CymeVioUri.build(6, "/missing", 0, 0, 0))).isEmpty())
     }
+
+    @Test
+    fun aFileGoneFromThePanReadsAsAFailedRead() {
+        val provider = ProviderManager().getOrCreate(Server(id = 7, protocolType = "cymevio", password = pan.newRefreshToken()), ServerCredentials(null, null)) as CymeVioFileProvider
+        provider.openHttpArchiveSession(Uri.parse(CymeVioUri.build(7, "/library/gone.bin", 5000, 100, 0)))!!.use {
+            assertEquals(-1, it.pread(ByteArray(100), 0, 100))
+        }
+    }
 }
