@@ -45,7 +45,7 @@ public final class Cloud115Entry {
 
     @Override
     public final int hashCode() {
-        return Long.hashCode(this.mtimeMillis) + FloatAnimationHelper.hashLong(FloatAnimationHelper.hashBoolean(FormatKt.hashString(FormatKt.hashString(this.fileId.hashCode() * 31, 31, this.name), 31, this.pathDisplay), 31, this.isFolder), 31, this.size);
+        return Long.hashCode(this.mtimeMillis) + FloatAnimationHelper.hashLong(FloatAnimationHelper.hashBoolean(FormatKt.hashString(FormatKt.hashString((this.fileId == null ? 0 : this.fileId.hashCode()) * 31, 31, this.name), 31, this.pathDisplay), 31, this.isFolder), 31, this.size);
     }
 
     @Override
