@@ -144,11 +144,10 @@ internal class PdfBookSource(
                 page.use {
                     val w = page.width
                     val h = page.height
-                    // Fit the longer edge into MAX_EDGE_PX, never below 1x and never above MAX_SCALE.
+                    // Fit the longer edge into MAX_EDGE_PX, never above MAX_SCALE.
                     val scale = minOf(MAX_EDGE_PX.toFloat() / w, MAX_EDGE_PX.toFloat() / h, MAX_SCALE)
-                        .coerceAtLeast(1f)
                     // For a 612x792 page the scale is min(3.35, 2.59, 4) = 2.59, giving 1584x2048.
-                    // For 3000x4000 the scale is 0.51, raised to 1, so it renders at 3000x4000.
+                    // For 3000x4000 the scale is 0.512, giving 1536x2048.
                     val renderW = (w * scale).toInt().coerceAtLeast(1)
                     val renderH = (h * scale).toInt().coerceAtLeast(1)
                     // The bitmap is filled with white first because rendering only paints what the
@@ -187,7 +186,6 @@ internal class PdfBookSource(
                     val pw = page.pageWidthPoint.coerceAtLeast(1)
                     val ph = page.pageHeightPoint.coerceAtLeast(1)
                     val scale = minOf(MAX_EDGE_PX.toFloat() / pw, MAX_EDGE_PX.toFloat() / ph, MAX_SCALE)
-                        .coerceAtLeast(1f)
                     val renderW = (pw * scale).toInt().coerceAtLeast(1)
                     val renderH = (ph * scale).toInt().coerceAtLeast(1)
                     val bitmap = Bitmap.createBitmap(renderW, renderH, Bitmap.Config.ARGB_8888)
