@@ -212,16 +212,12 @@ internal class PdfBookSource(
             totalBytes = document.totalSize(uri)
             val pageCount = when (val handle = document) {
                 is PdfRendererHandle -> {
-                    // This throws if the content resolver returns no descriptor, and no pages are
-                    // built in that case.
-                    handle.descriptor = handle.app.contentResolver.openFileDescriptor(uri, "r")!!
                     handle.renderer = PdfRenderer(handle.descriptor)
                     handle.renderer?.pageCount ?: 0
                 }
 
                 is PdfDocumentHolder -> {
-                    handle.document = handle.core.openDocument(handle.pfd, null)
-                    handle.core.getPageCount(handle.document)
+                    handle.document.getPageCount()
                 }
             }
 
