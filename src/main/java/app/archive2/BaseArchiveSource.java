@@ -16,9 +16,9 @@ import net.fenriria.app.model.ArchivePage;
 import net.fenriria.app.model.FileObject;
 import net.fenriria.app.model.FileType;
 
-import collections.CollectionsKt;
-import coroutines.Continuation;
-import flow.Flow;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 
 /**
