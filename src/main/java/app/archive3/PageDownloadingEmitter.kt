@@ -1,6 +1,7 @@
 package app.archive3
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.isActive
 import net.fenriria.app.model.ArchivePage
 import net.fenriria.app.model.BookPageStatus
@@ -10,11 +11,13 @@ class PageDownloadingEmitter(
     private val page: ArchivePage,
 ) {
 
+    @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke(scope: CoroutineScope) {
+        val emitter = context.collector as ProducerScope<Pair<Int, ArchivePage>>
         // No update is sent once the emitter is no longer active.
-        if (context.emitter.isActive) {
+        if (emitter.isActive) {
             // Timing comes from the callback, so every page reports the same start time.
-            context.emitter.send(
+            emitter.send(
                 Pair(
                     page.indexInArray,
                     page.copy(

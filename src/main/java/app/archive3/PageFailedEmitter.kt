@@ -1,6 +1,7 @@
 package app.archive3
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.isActive
 import net.sf.sevenzipjbinding.ExtractOperationResult
 import net.fenriria.app.model.ArchivePage
@@ -11,12 +12,14 @@ class PageFailedEmitter(
     private val page: ArchivePage,
     private val result: ExtractOperationResult
 ) {
+    @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke(scope: CoroutineScope) {
+        val emitter = context.collector as ProducerScope<Pair<Int, ArchivePage>>
         // A closed emitter gets no failure update.
-        if (context.emitter.isActive) {
+        if (emitter.isActive) {
             // The operation result is put into errorInfo, so the failure reason travels with the
             // page.
-            context.emitter.send(
+            emitter.send(
                 Pair(
                     page.indexInArray,
                     page.copy(
