@@ -93,9 +93,9 @@ class ReaderViewModelTest {
     }
 
     @Test fun pdfPagesRendered() {
-        val widths = openAndPage(newViewModel(), book("a.pdf", FileType.PdfFile) { ReaderTestBooks.pdf(it, 200f to 300f, 400f to 300f) })
-        // Longer side fitted to 2048 px, at most 4x the page's points.
-        assertEquals(listOf(800, 1600), widths)
+        val widths = openAndPage(newViewModel(), book("a.pdf", FileType.PdfFile) { ReaderTestBooks.pdf(it, 200f to 300f, 400f to 300f, 4096f to 3072f) })
+        // Longer side fitted to 2048 px, at most 4x the page's points; a larger page is shrunk.
+        assertEquals(listOf(800, 1600, 2048), widths)
     }
 
     @Test fun passwordZipRefusesWrongPasswordAndOpensWithRight() {

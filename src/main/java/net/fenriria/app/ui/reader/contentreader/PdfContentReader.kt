@@ -210,11 +210,10 @@ class PdfContentReader private constructor(
             val wPt = page.width
             val hPt = page.height
             val maxSide = 2048f
-            // Fits the longer side to 2048 px, clamped to 1x..4x of the page's point size. For
+            // Fits the longer side to 2048 px, at most 4x of the page's point size. For
             // example, 595×842 gives min(3.44, 2.43) = 2.43, so 1446×2048. A 100×100 page would
-            // get 20.48, capped to 4 for 400×400. A side already above 2048 stays at 1x and is not
-            // shrunk.
-            val scale = min(maxSide / wPt, maxSide / hPt).coerceAtMost(4f).coerceAtLeast(1f)
+            // get 20.48, capped to 4 for 400×400. A side already above 2048 is shrunk to 2048.
+            val scale = min(maxSide / wPt, maxSide / hPt).coerceAtMost(4f)
             val targetW = (wPt * scale).toInt().coerceAtLeast(1)
             val targetH = (hPt * scale).toInt().coerceAtLeast(1)
             val bmp = Bitmap.createBitmap(targetW, targetH, Bitmap.Config.ARGB_8888)
