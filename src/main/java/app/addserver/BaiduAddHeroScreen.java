@@ -57,7 +57,7 @@ public abstract class BaiduAddHeroScreen {
         if (composerImpl.U(changed & 1, (changed & 4793491) != 4793490)) {
             boolean dark = ((a1.z0_2) composerImpl.k(a1.a1_2.a)).i();
             boolean darkChanged = composerImpl.h(dark);
-            Object it = net.fenriria.app.R();
+            Object it = composerImpl.R();
             // The palette is remembered per dark-theme flag
             if (darkChanged || it == k1.j.a) {
                 // Both palettes pass seven colours in ReaderState's constructor order, and only
