@@ -72,7 +72,7 @@ public abstract class DropboxAddContent {
             p2_2 colorSchemeLocal = a1.a1_2.a;
             boolean zIsDark = ((a1.z0_2) composerImpl.k(colorSchemeLocal)).i();
             boolean themeChanged = composerImpl.h(zIsDark);
-            Object cached = net.fenriria.app.R();
+            Object cached = composerImpl.R();
             // Colors are remembered and rebuilt only when the theme flag changes.
             if (themeChanged || cached == k1.j.a) {
                 // The two palettes share the third color. Changing one palette does not update the
@@ -634,7 +634,7 @@ public abstract class DropboxAddContent {
                 // bit. Then the clear action is rebuilt around the new callback instead of reusing
                 // the remembered one that wraps the old callback.
                 boolean callbackChanged = (dirty & 0x380) == 256;
-                Object clearAction = net.fenriria.app.R();
+                Object clearAction = composerImpl.R();
                 if (callbackChanged || clearAction == k1.j.a) {
                     clearAction = new a2_2(4, onNameChange);
                     composerImpl.o0(clearAction);
