@@ -114,7 +114,7 @@ public abstract class ServerItemViews
         // The test is false only when every parameter took its low value and bit 0 is clear.
         if (composer2.U(flags & 1, (flags & 0x493) != 1170)) {
             // 状态
-            Object slotProgressVisible = net.fenriria.app.R();
+            Object slotProgressVisible = composer2.R();
             // This k1.j.a sentinel is also used to test the edit and delete slots below.
             k1.c_2 slotProgressVisibleMark = k1.j.a;
             if (slotProgressVisible == slotProgressVisibleMark) {
@@ -214,7 +214,7 @@ public abstract class ServerItemViews
             // 行为分发
             final p2.a_2 appViewModel = (p2.a_2) composer2.k(b3.t1_2.l);
             boolean editInvalid = composer2.i(appViewModel);
-            Object slotEdit = net.fenriria.app.R();
+            Object slotEdit = composer2.R();
             // The edit callback is rebuilt when appViewModel changes or the slot still holds the
             // sentinel.
             if (editInvalid || slotEdit == slotProgressVisibleMark) {
@@ -239,7 +239,7 @@ public abstract class ServerItemViews
             // The delete callback captures clickListener and server, so it is rebuilt when either
             // one changes.
             boolean deleteInvalid = ((flags & 0x70) == 32 && isNetworkStorage) | composer2.i(server);
-            Object slotDelete = net.fenriria.app.R();
+            Object slotDelete = composer2.R();
             if (deleteInvalid || slotDelete == slotProgressVisibleMark) {
                 slotDelete = new a1.n6_2(clickListener, server, 20);
                 composer2.o0(slotDelete);
