@@ -27,7 +27,7 @@ public final class ServerContinuation extends aj.c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // Called statically with null as the second argument, and this object as the continuation.
-        return ServerViewModel.enrichDropboxServers(this.viewModel, null, this);
+        // Called with null as the first argument, and this object as the continuation.
+        return this.viewModel.enrichDropboxServers(null, this);
     }
 }

@@ -25,8 +25,8 @@ public final class ServerScanContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // This sets the sign bit of label, then re-enters enrichGoogleDriveServers with this
-        // object as its continuation and a null second argument.
+        // object as its continuation and a null first argument.
         this.label |= Integer.MIN_VALUE;
-        return ServerViewModel.enrichGoogleDriveServers(this.viewModel, null, this);
+        return this.viewModel.enrichGoogleDriveServers(null, this);
     }
 }

@@ -25,8 +25,8 @@ public final class ServerSyncContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // This sets the sign bit of label, then re-enters enrichOneDriveServers with this object
-        // as its continuation and a null second argument.
+        // as its continuation and a null first argument.
         this.label |= Integer.MIN_VALUE;
-        return ServerViewModel.enrichOneDriveServers(this.viewModel, null, this);
+        return this.viewModel.enrichOneDriveServers(null, this);
     }
 }

@@ -67,7 +67,7 @@ class ServerViewModel(
         viewModelScope.launch { loadServerList() }
     }
 
-    private suspend fun enrichGoogleDriveServers(servers: List<Server>) {
+    suspend fun enrichGoogleDriveServers(servers: List<Server>) {
         val defaultName = context.getString(R.string.network_storage_google_drive)
         // One timestamp is taken before the loop, so every server in this pass is checked against
         // the same time.
@@ -109,7 +109,7 @@ class ServerViewModel(
         }
     }
 
-    private suspend fun enrichDropboxServers(servers: List<Server>) {
+    suspend fun enrichDropboxServers(servers: List<Server>) {
         val defaultName = context.getString(R.string.network_storage_dropbox)
         val now = System.currentTimeMillis()
         for (server in servers) {
@@ -148,7 +148,7 @@ class ServerViewModel(
         }
     }
 
-    private suspend fun enrichOneDriveServers(servers: List<Server>) {
+    suspend fun enrichOneDriveServers(servers: List<Server>) {
         val defaultName = context.getString(R.string.network_storage_onedrive)
         val now = System.currentTimeMillis()
         for (server in servers) {
@@ -187,7 +187,7 @@ class ServerViewModel(
         }
     }
 
-    private suspend fun enrichBaiduServers(servers: List<Server>) {
+    suspend fun enrichBaiduServers(servers: List<Server>) {
         val defaultName = context.getString(R.string.baidu_netdisk_root)
         val now = System.currentTimeMillis()
         for (server in servers) {
