@@ -216,7 +216,7 @@ public final class PageBookmarkListScreen implements ij.e_2 {
             q.I(setModifier, columnMaterialized, composer);
             PageBookmarkListItem listItem = this.item;
             // The trimmed bookmark title is tested, not the raw one.
-            String entityTitle = sj.l_2.L0(listItem.entity.bookTitle).toString();
+            String entityTitle = sj.l_2.L0(listItem.entity.title).toString();
             // Falls back to the item's book title when the bookmark's own title is blank
             String displayTitle = sj.l_2.p0(entityTitle) ? listItem.bookTitle : entityTitle;
             p2_2 localTypography = k9_2.b;
