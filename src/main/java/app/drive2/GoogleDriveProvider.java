@@ -88,7 +88,7 @@ public final class GoogleDriveProvider implements FileSource, SessionFactory {
         String pathFromQuery = UploadExecutor.pathOf(fileUri);
         // 路径为空白或为 root 时视为根目录
         String path = StringUtils.trim(pathFromQuery).toString();
-        String id = StringUtils.trimChars(new char[]{}, path);
+        String id = StringUtils.trimChars(new char[]{'/'}, path);
         if (StringUtils.isBlank(id) || id.equals("root")) {
             id = "root";
         }
@@ -154,7 +154,7 @@ public final class GoogleDriveProvider implements FileSource, SessionFactory {
             pathTrimmed = "";
         }
         String path = StringUtils.trim(StringUtils.isBlank(pathTrimmed) ? "/" : pathTrimmed).toString();
-        String id = StringUtils.trimChars(new char[]{}, path);
+        String id = StringUtils.trimChars(new char[]{'/'}, path);
         if (StringUtils.isBlank(id) || id.equals("root")) {
             id = "root";
         }
@@ -216,7 +216,7 @@ public final class GoogleDriveProvider implements FileSource, SessionFactory {
             }
             String path = StringUtils.isBlank(parentPath) ? "/" : parentPath;
             String parentId = StringUtils.trim(path).toString();
-            String id = StringUtils.trimChars(new char[]{}, parentId);
+            String id = StringUtils.trimChars(new char[]{'/'}, parentId);
             boolean blankId = StringUtils.isBlank(id);
             if (blankId || id.equals("root")) {
                 id = "root";
@@ -224,7 +224,7 @@ public final class GoogleDriveProvider implements FileSource, SessionFactory {
             
             DriveHelper dic = createTokenProvider();
             String parentId2 = StringUtils.trim(id).toString();
-            String id2 = StringUtils.trimChars(new char[]{}, parentId2);
+            String id2 = StringUtils.trimChars(new char[]{'/'}, parentId2);
             boolean blankId2 = StringUtils.isBlank(id2);
             if (blankId2 || id2.equals("root")) {
                 id2 = "root";
@@ -233,7 +233,7 @@ public final class GoogleDriveProvider implements FileSource, SessionFactory {
             ArrayList<GoogleDriveEntry> out = new ArrayList<>();
             String pageToken = null;
             do {
-                Uri.Builder b = Uri.parse("https://www.googleapis.com/drive/v3/files").buildUpon().appendQueryParameter("", "'" + id2 + "' in parents and trashed=false").appendQueryParameter("fields", "nextPageToken,files(id,name,mimeType,size,modifiedTime,parents)").appendQueryParameter("pageSize", "200").appendQueryParameter("supportsAllDrives", "true").appendQueryParameter("includeItemsFromAllDrives", "true");
+                Uri.Builder b = Uri.parse("https://www.googleapis.com/drive/v3/files").buildUpon().appendQueryParameter("q", "'" + id2 + "' in parents and trashed=false").appendQueryParameter("fields", "nextPageToken,files(id,name,mimeType,size,modifiedTime,parents)").appendQueryParameter("pageSize", "200").appendQueryParameter("supportsAllDrives", "true").appendQueryParameter("includeItemsFromAllDrives", "true");
                 if (pageToken != null) {b.appendQueryParameter("pageToken", pageToken);}
                 String url = b.build().toString();
                 RequestBuilder req = RequestUtils.newRequest(url);
@@ -256,7 +256,7 @@ public final class GoogleDriveProvider implements FileSource, SessionFactory {
                         for (int i = 0; i < length; i++) {
                             JSONObject file = files.getJSONObject(i);
                             String mime = file.optString("mimeType");
-                            String fileId = file.optString("");
+                            String fileId = file.optString("id");
                             String name = file.optString("name");
                             boolean isFolder = Intrinsics.areEqual(mime, "application/vnd.google-apps.folder");
                             Long sizeText = StringsKt.toLongOrNull(file.optString("size"));
@@ -335,7 +335,7 @@ public final class GoogleDriveProvider implements FileSource, SessionFactory {
             if (parentPath == null) {parentPath = "";}
             String path = StringUtils.isBlank(parentPath) ? "/" : parentPath;
             String parentId = StringUtils.trim(path).toString();
-            String id = StringUtils.trimChars(new char[]{}, parentId);
+            String id = StringUtils.trimChars(new char[]{'/'}, parentId);
             boolean b = StringUtils.isBlank(id);
             if (b || id.equals("root")) {id = "root";}
             
@@ -392,7 +392,7 @@ public final class GoogleDriveProvider implements FileSource, SessionFactory {
                     return getRootFileObject();
                 }
                 String trimmedParent = StringUtils.trim(parentFolderId).toString();
-                String folderId = StringUtils.trimChars(new char[]{}, trimmedParent);
+                String folderId = StringUtils.trimChars(new char[]{'/'}, trimmedParent);
                 if (StringUtils.isBlank(folderId) || folderId.equals("root")) {
                     folderId = "root";
                 }
