@@ -534,7 +534,7 @@ public final class UploadJob extends SuspendBlock implements BinaryFunction {
                                                     String collectionUrl = webDav.buildCollectionUrl(parentDir);
                                                     RequestBuilder builder = new RequestBuilder();
                                                     builder.url(collectionUrl);
-                                                    builder.method("", null);
+                                                    builder.method("MKCOL", null);
                                                     builder.header("Authorization", webDav.authorizationHeader());
                                                     HttpRequest request = new HttpRequest(builder);
                                                     int created;
