@@ -330,15 +330,15 @@ class WebDavFileProvider(
         return out
     }
 
-    /** 将 href 转为服务器绝对路径；不以 origin 开头时做 URL 解码。 */
+    /** 将 href 转为服务器绝对路径，并做一次 URL 解码。 */
     private fun hrefToPath(href: String): String {
         val h = href.trim()
         val base = origin.trimEnd('/')
         if (h.startsWith(base)) {
-            return h.removePrefix(base).ifBlank { "/" }
+            return decodeUrlPath(h.removePrefix(base))
         }
         if (h.startsWith("http://") || h.startsWith("https://")) {
-            return decodeUrlPath(Uri.parse(h).path ?: "/")
+            return decodeUrlPath(Uri.parse(h).encodedPath ?: "/")
         }
         if (h.startsWith("/")) {
             return decodeUrlPath(h)
@@ -357,12 +357,12 @@ class WebDavFileProvider(
     }
 
     /**
-     * 将服务器绝对路径解码后转为逻辑路径：origin 带挂载前缀（如 /dav）时剥掉该前缀，结果总以 / 开头。
+     * 将（已解码的）服务器绝对路径转为逻辑路径：origin 带挂载前缀（如 /dav）时剥掉该前缀，结果总以 / 开头。
      */
     private fun toLogicalWebDavPath(serverAbsolutePath: String): String {
         val raw = serverAbsolutePath.trim()
         if (raw.isBlank()) return "/"
-        val decoded = decodeUrlPath(raw).trimEnd('/')
+        val decoded = raw.trimEnd('/')
         if (decoded.isBlank()) return "/"
         val prefix = originMountPath().trimEnd('/')
         if (prefix.isEmpty()) {

@@ -46,6 +46,18 @@ class WebDavProviderTest {
     }
 
     @Test
+    fun aNameWithAPercentSignIsListedAndReadAsItIs() {
+        val dir = File("/tmp/fenriria-servers/dav/files/percent").apply { mkdirs() }
+        File(dir, "100% done.txt").writeText("done\n")
+        val dav = WebDavFileProvider.fromServer(server("fenriria-pw"))
+        val files = dav.listFiles(Uri.parse(WebDavUri.build(7, "/percent", 0, 0)))
+        assertEquals(listOf("100% done.txt"), files.map { it.name })
+        val local = File.createTempFile("percent", ".txt")
+        assertTrue(dav.readFileToLocal(Uri.parse(files.single().uri()), local))
+        assertEquals("done\n", local.readText())
+    }
+
+    @Test
     fun wrongPasswordAndMissingPathGiveNothing() {
         val wrong = WebDavFileProvider.fromServer(server("wrong"))
         assertTrue(wrong.listFiles(Uri.parse(WebDavUri.build(7, "/library", 0, 0))).isEmpty())
