@@ -98,8 +98,8 @@ public final class HubMediaUrls {
     }
     int initFlag = IntentUtils.initFlag;
     String base = StringUtils.trim("https://api.hubservice.example/").toString();
-    String root = StringUtils.trimEndChars(new char[] {}, base);
-    String path = StringUtils.trimStartChars(new char[] {}, raw);
+    String root = StringUtils.trimEndChars(new char[] {'/'}, base);
+    String path = StringUtils.trimStartChars(new char[] {'/'}, raw);
     return remapLocalhostToEmulatorHost(UiUtils.concatThree(root, "/", path));
   }
 }

@@ -25,8 +25,8 @@ object HubMediaUrls {
                 "$scheme:$t"
             }
             else -> {
-                val base = hubApiBaseUrl().trim().trimEnd(*charArrayOf())
-                "$base/${t.trimStart(*charArrayOf())}"
+                val base = hubApiBaseUrl().trim().trimEnd('/')
+                "$base/${t.trimStart('/')}"
             }
         }
         return remapLocalhostToEmulatorHost(absolute)

@@ -59,6 +59,11 @@ class HubAccountSettingsBackendTest {
     }
 
     @Test
+    fun aRelativeMediaPathJoinsTheHubBaseWithOneSlash() {
+        assertEquals(rig.server.baseUrl() + "media/avatar/1", HubMediaUrls.resolveAgainstHubApiBase("/media/avatar/1"))
+    }
+
+    @Test
     fun refreshWithTheHubUnreachableReportsFailure() {
         rig.signUp("offline@example.org")
         rig.server.stop()
