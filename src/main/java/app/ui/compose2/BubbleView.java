@@ -78,11 +78,12 @@ public final class BubbleView extends View {
             UUID uuid = bubble.uuid;
             int i11 = (int) (f * 2);
             // x is picked once, between one diameter and width minus one diameter. Example: radius
-            // 20 in a 400 px view gives 40 to 360.
+            // 20 in a 400 px view gives 40 to 360. A bubble too large for that range is placed in
+            // the middle.
             if (bubble.x == -1.0f) {
                 RandomBase randomBase = Random2.defaultSource;
                 int maxX = getWidth() - i11;
-                bubble.x = Random2.defaultSource.nextIntRange(i11, maxX);
+                bubble.x = maxX > i11 ? Random2.defaultSource.nextIntRange(i11, maxX) : getWidth() / 2.0f;
             }
             this.strokePaint.setColor(i10);
             this.fillPaint.setColor(i10);

@@ -83,9 +83,9 @@ class BubbleEmitterView(context: Context, attrs: AttributeSet? = null, defStyleA
 
             if (bubble.x == NO_VALUE) {
                 // Keeps x at least one diameter from each side. For example, radius 10 and width
-                // 300 give x in [20, 280). nextInt throws unless width is greater than twice the
-                // diameter.
-                bubble.x = Random.nextInt(radiusInt, width - radiusInt).toFloat()
+                // 300 give x in [20, 280). A bubble too large for that, where width is at most twice
+                // the diameter, is placed in the middle.
+                bubble.x = if (width > radiusInt * 2) Random.nextInt(radiusInt, width - radiusInt).toFloat() else width / 2f
             }
 
             // The bubble's colour replaces whatever stroke and fill colours were set on these

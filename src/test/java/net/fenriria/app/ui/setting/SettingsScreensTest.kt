@@ -105,4 +105,16 @@ class SettingsScreensTest {
         // The fade runs from 100 down to 0, so even a fresh bubble is see-through.
         assertTrue(red.maxOf { android.graphics.Color.alpha(it) } < 255)
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aboutBubbleWiderThanHalfTheViewIsDrawnInItsMiddle() {
+        // The About screen's largest bubble (strength 179) in a view 160 px wide.
+        val view = BubbleEmitterView(app).apply { setEmissionDelay(0); layout(0, 0, 160, 600) }
+        view.emitBubble(179, android.graphics.Color.RED)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val bitmap = android.graphics.Bitmap.createBitmap(160, 600, android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        assertEquals(android.graphics.Color.RED, bitmap.getPixel(80, 0) or 0xFF000000.toInt())
+    }
 }
