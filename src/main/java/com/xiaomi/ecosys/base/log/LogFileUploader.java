@@ -362,7 +362,11 @@ public class LogFileUploader implements Runnable {
 
                             logTag = resolveEventName(logTag, line);
 
-                            killReason = resolveKillReason(line, true);
+                            // Lines without a reason keep the one found; a later binder death still gives killGame.
+                            String lineKillReason = resolveKillReason(line, TextUtils.isEmpty(killReason));
+                            if (!TextUtils.isEmpty(lineKillReason)) {
+                                killReason = lineKillReason;
+                            }
 
                             line = lineNumberReader.readLine();
                         }

@@ -166,7 +166,9 @@ public class RuntimeLogWriter implements Runnable {
 
                 event = LogFileUploader.resolveEventName(event, line);
 
-                killReason = LogFileUploader.resolveKillReason(line, false);
+                if (TextUtils.isEmpty(killReason)) {
+                    killReason = LogFileUploader.resolveKillReason(line, false);
+                }
             }
 
             if (!TextUtils.isEmpty(uploadIndex)) {
