@@ -117,9 +117,8 @@ public final class UserDao_Impl implements UserDao {
 
   @Override
   public Object findUser(final long accountId, final Continuation<? super User> $completion) {
-    // Matches the embedded account's id column, not the accountId column. The argument must
-    // therefore be the id held in Account.
-    final String _sql = "SELECT * FROM user WHERE id = (?)";
+    // Matches the accountId column, the table's primary key.
+    final String _sql = "SELECT * FROM user WHERE accountId = (?)";
     return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
