@@ -96,11 +96,7 @@ class SettingsScreensTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aboutBubblesAreDrawnAtTheirFadingAlpha() {
-        val view = BubbleEmitterView(app).apply { setEmissionDelay(0); layout(0, 0, 300, 600) }
-        view.emitBubble(40, android.graphics.Color.RED)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val bitmap = android.graphics.Bitmap.createBitmap(300, 600, android.graphics.Bitmap.Config.ARGB_8888)
-        view.draw(android.graphics.Canvas(bitmap))
+        val bitmap = drawnBubble(300, 40)
         val red = (0 until 300 * 600).map { bitmap.getPixel(it % 300, it / 300) }.filter { android.graphics.Color.red(it) == 255 && android.graphics.Color.green(it) == 0 }
         // The fade runs from 100 down to 0, so even a fresh bubble is see-through.
         assertTrue(red.maxOf { android.graphics.Color.alpha(it) } < 255)
@@ -110,11 +106,17 @@ class SettingsScreensTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aboutBubbleWiderThanHalfTheViewIsDrawnInItsMiddle() {
         // The About screen's largest bubble (strength 179) in a view 160 px wide.
-        val view = BubbleEmitterView(app).apply { setEmissionDelay(0); layout(0, 0, 160, 600) }
-        view.emitBubble(179, android.graphics.Color.RED)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val bitmap = android.graphics.Bitmap.createBitmap(160, 600, android.graphics.Bitmap.Config.ARGB_8888)
-        view.draw(android.graphics.Canvas(bitmap))
+        val bitmap = drawnBubble(160, 179)
         assertEquals(android.graphics.Color.RED, bitmap.getPixel(80, 0) or 0xFF000000.toInt())
+    }
+
+    /** A red bubble of the given strength, emitted and drawn in a view of the given width. */
+    private fun drawnBubble(width: Int, strength: Int): android.graphics.Bitmap {
+        val view = BubbleEmitterView(app).apply { setEmissionDelay(0); layout(0, 0, width, 600) }
+        view.emitBubble(strength, android.graphics.Color.RED)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val bitmap = android.graphics.Bitmap.createBitmap(width, 600, android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        return bitmap
     }
 }
