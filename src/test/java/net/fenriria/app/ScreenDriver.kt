@@ -107,11 +107,14 @@ object ScreenDriver {
 
     fun shows(text: String): Boolean = texts().any { it.contains(text) }
 
-    /** Clicks the clickable element whose (merged) text contains [text]. */
+    /** Clicks the clickable element whose (merged) text contains [text], waiting while it is disabled, as a finger would. */
     fun click(text: String) {
-        val node = nodes().lastOrNull { n ->
-            n.config.getOrNull(SemanticsActions.OnClick) != null && textsOf(n).any { it.contains(text) }
-        } ?: error("Nothing clickable shows \"$text\"; on screen: ${texts()}")
+        fun target() = nodes().lastOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && SemanticsProperties.Disabled !in n.config &&
+                textsOf(n).any { it.contains(text) }
+        }
+        val node = target() ?: run { settle(20_000) { target() != null }; target() }
+            ?: error("Nothing clickable shows \"$text\"; on screen: ${texts()}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
