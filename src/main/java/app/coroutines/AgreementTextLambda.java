@@ -65,7 +65,7 @@ public final class AgreementTextLambda implements ij.e_2 {
                     // it gets all three so it can resolve which link was tapped.
                     boolean termsChanged = textChanged | composerImpl.g(onTerms);
                     boolean invalid = termsChanged | composerImpl.g(onPrivacy);
-                    Object onClick = net.fenriria.app.R();
+                    Object onClick = composerImpl.R();
                     if (invalid || onClick == k1.j.a) {
                         onClick = new LambdaDispatch(annotated, onTerms, onPrivacy, 17);
                         composerImpl.o0(onClick);

@@ -44,7 +44,7 @@ public final class ComposeBlocks implements Function3 {
                     boolean shouldRun = (changed & 0x11) != 16;
                     k1.h0_2 composerImpl = (k1.h0_2) composer;
                     if (composerImpl.U(changed & 1, shouldRun)) {
-                        Object rememberedExpanded = net.fenriria.app.R();
+                        Object rememberedExpanded = composerImpl.R();
                         k1.c_2 empty = k1.j.a;
                         if (rememberedExpanded == empty) {
                             rememberedExpanded = k1.q.A(Boolean.FALSE);
@@ -71,7 +71,7 @@ public final class ComposeBlocks implements Function3 {
                                 1, AppThemeKt.highlightColor((a1.z0_2) composerImpl.k(colorSchemeKey)), shape);
                         boolean enabled = this.enabled;
                         boolean keysChanged = composerImpl.h(enabled) | composerImpl.g(onSave);
-                        Object rememberedClick = net.fenriria.app.R();
+                        Object rememberedClick = composerImpl.R();
                         if (keysChanged || rememberedClick == empty) {
                             rememberedClick = new ClickAction(enabled, onSave, mutableState, 0);
                             composerImpl.o0(rememberedClick);
@@ -111,7 +111,7 @@ public final class ComposeBlocks implements Function3 {
                                     56, 60);
                             List readerMenuOperations = RemoteLibraryComposables.defaultMenuOperations;
                             boolean booleanValue = (Boolean) mutableState.getValue();
-                            Object rememberedDismiss = net.fenriria.app.R();
+                            Object rememberedDismiss = composerImpl.R();
                             if (rememberedDismiss == empty) {
                                 rememberedDismiss = new SetFlagAction(mutableState, 10);
                                 composerImpl.o0(rememberedDismiss);
@@ -219,14 +219,14 @@ public final class ComposeBlocks implements Function3 {
                     boolean isRtl = composerImpl.k(b3.t1_2.n) == y3.m_2.Rtl;
                     boolean reverseDirection = (a0.i2_2) orientationState.getValue() == a0.i2_2.Vertical || !isRtl;
                     boolean stateChanged = composerImpl.g(textFieldScrollState);
-                    Object rememberedCallback = net.fenriria.app.R();
+                    Object rememberedCallback = composerImpl.R();
                     k1.c_2 empty = k1.j.a;
                     if (stateChanged || rememberedCallback == empty) {
                         rememberedCallback = new a0.e0_2(28, textFieldScrollState);
                         composerImpl.o0(rememberedCallback);
                     }
                     k1.y0_2 callbackState = k1.q.G((ij.c_2) rememberedCallback, composerImpl);
-                    Object rememberedState = net.fenriria.app.R();
+                    Object rememberedState = composerImpl.R();
                     if (rememberedState == empty) {
                         m3_2 deltaHandler = new m3_2(callbackState, 0);
                         a0.s scrollableState = new a0.s(deltaHandler);
@@ -235,7 +235,7 @@ public final class ComposeBlocks implements Function3 {
                     }
                     l3_2 source = (l3_2) rememberedState;
                     boolean keysChanged = composerImpl.g(source) | composerImpl.g(textFieldScrollState);
-                    Object rememberedSnapConfig = net.fenriria.app.R();
+                    Object rememberedSnapConfig = composerImpl.R();
                     if (keysChanged || rememberedSnapConfig == empty) {
                         rememberedSnapConfig = new o0.f1_2(source, textFieldScrollState);
                         composerImpl.o0(rememberedSnapConfig);

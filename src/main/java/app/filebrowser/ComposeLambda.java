@@ -138,7 +138,7 @@ public final class ComposeLambda implements ij.f_2 {
                     k1.q.I(a3.h_2.f, boxMeasurePolicy, composer);
                     k1.q.I(a3.h_2.e, currentCompositionContext, composer);
                     a3.f_2 setCompositeKeyHash = a3.h_2.g;
-                    if (composerImpl.S || !jj.l_2.a(net.fenriria.app.R(), compositeKeyHashCode)) {
+                    if (composerImpl.S || !jj.l_2.a(composerImpl.R(), compositeKeyHashCode)) {
                         a1.d_2.y(compositeKeyHashCode, composerImpl, compositeKeyHashCode, setCompositeKeyHash);
                     }
                     k1.q.I(a3.h_2.d, modifier, composer);

@@ -16,8 +16,8 @@ public final class FileListContinuation extends ContinuationImpl {
     public Server secondServer;
 
     public FileListContinuation(RemoteLibraryViewModel remoteLibraryViewModel, ContinuationImpl continuation) {
-        this.outer = remoteLibraryViewModel;
         super(continuation);
+        this.outer = remoteLibraryViewModel;
     }
 
     @Override

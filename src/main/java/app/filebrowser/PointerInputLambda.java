@@ -46,7 +46,7 @@ public final class PointerInputLambda implements PointerInputEventHandler {
     public final Object invoke(u2.x_2 pointerScope, yi.c_2 continuation) {
         switch (branch) {
             case 0:
-                Object o = a0.f4_2.d(pointerScope, new PressStateCoroutine(this.navigator, (ij.c_2) this.file, (FileObject) this.fileState, this.scope, null), null, continuation, 11);
+                Object o = a0.f4_2.d(pointerScope, new PressStateCoroutine(this.navigator, (ij.c_2) this.file, (FileObject) this.fileState, this.scope), null, continuation, 11);
                 // The suspension marker must be returned unchanged so the caller can resume. Any
                 // other result is replaced by ui.q.a.
                 if (o == zi.a_2.COROUTINE_SUSPENDED) {

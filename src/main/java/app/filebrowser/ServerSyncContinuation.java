@@ -17,8 +17,8 @@ public final class ServerSyncContinuation extends ContinuationImpl {
     public final RemoteLibraryViewModel viewModel;
 
     public ServerSyncContinuation(RemoteLibraryViewModel viewModel, ContinuationImpl continuation) {
-        this.viewModel = viewModel;
         super(continuation);
+        this.viewModel = viewModel;
     }
 
     @Override // app.coroutines.jvm.ContinuationImpl

@@ -263,7 +263,7 @@ public final class TranslationDetailContent implements Function2 {
             // k1.j.a. Otherwise the instance stored on an earlier pass is reused, so the clickable
             // modifier gets the same Function0 across recompositions.
             boolean hostChanged = composerImpl.g(host);
-            Object menuAction = net.fenriria.app.R();
+            Object menuAction = composerImpl.R();
             if (hostChanged || menuAction == k1.j.a) {
                 menuAction = new HubMenuActions(host, 16);
                 composerImpl.o0(menuAction);
