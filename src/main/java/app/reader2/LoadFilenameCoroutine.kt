@@ -50,7 +50,7 @@ class LoadFilenameCoroutine(
         viewModel.currentBook = null
         viewModel.hasNextPage = true
         viewModel.busyState.value = false
-        viewModel.errorState.emit(IdleState)
+        viewModel.errorState.emit(IdleState.INSTANCE)
         // Wait for the previous jobs to finish before the page source is released
         val primary = primaryTask
         if (primary != null) {

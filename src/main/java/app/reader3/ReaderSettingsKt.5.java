@@ -30,6 +30,8 @@ import app.ui2.ReaderStateUpdater;
 import app.ui2.StateUpdateFunction;
 import text.DocumentQueries;
 import app.theme.AppThemeKt;
+import app.workdetail.WorkScreenLambdas;
+import content.ContentLambda;
 import viewmodel.ReaderViewModel;
 
 /**
@@ -41,6 +43,17 @@ public abstract class ReaderSettingsKt {
     public static final u1.d_2 SpinnerContent;
     public static final u1.d_2 RetryButtonContent;
     public static final u1.d_2 ArchiveErrorContent;
+
+    static {
+        ContentLambda emptyLambda = new ContentLambda(13);
+        EmptyPlaceholder = new u1.d_2(emptyLambda, 529793231, false);
+        ContentLambda retryLambda = new ContentLambda(14);
+        RetryButtonContent = new u1.d_2(retryLambda, 1481734237, false);
+        WorkScreenLambdas archiveErrorLambda = new WorkScreenLambdas(25);
+        ArchiveErrorContent = new u1.d_2(archiveErrorLambda, -1265474469, false);
+        ContentLambda spinnerLambda = new ContentLambda(15);
+        SpinnerContent = new u1.d_2(spinnerLambda, 256375481, false);
+    }
 
     /**
      * Settings section for reading mode, direction, dual page, dual spread and auto dual page.
@@ -93,7 +106,7 @@ public abstract class ReaderSettingsKt {
             // The updater is rebuilt when readingSettings changed or a different viewModel
             // instance arrives. Otherwise the stored updater is reused.
             boolean z = (dirty & 14) == 4 | zChangedInstance;
-            Object objRememberedValue = net.fenriria.app.R();
+            Object objRememberedValue = composerImpl.R();
             k1.c_2 empty = k1.j.a;
             // Rebuilding is also needed on first composition, when the slot holds only the empty
             // marker.
@@ -143,7 +156,7 @@ public abstract class ReaderSettingsKt {
             String strResolveString3 = DocumentQueries.getString(composerImpl, R.string.setting_reading_direction_horizontal_only);
             boolean zChangedInstance2 = composerImpl.i(viewModel);
             boolean z2 = zChangedInstance2 | (dirty & 14) == 4;
-            Object objRememberedValue2 = net.fenriria.app.R();
+            Object objRememberedValue2 = composerImpl.R();
             if (z2 || objRememberedValue2 == empty) {
                 objRememberedValue2 = new ReaderStateUpdater(11, readingSettings, viewModel);
                 composerImpl.o0(objRememberedValue2);
@@ -161,7 +174,7 @@ public abstract class ReaderSettingsKt {
             String strResolveString5 = DocumentQueries.getString(composerImpl, R.string.setting_reading_dual_page_horizontal_only);
             boolean zChangedInstance3 = composerImpl.i(viewModel);
             boolean z3 = zChangedInstance3 | (dirty & 14) == 4;
-            Object objRememberedValue3 = net.fenriria.app.R();
+            Object objRememberedValue3 = composerImpl.R();
             if (z3 || objRememberedValue3 == empty) {
                 objRememberedValue3 = new ReaderStateUpdater(12, readingSettings, viewModel);
                 composerImpl.o0(objRememberedValue3);
@@ -193,7 +206,7 @@ public abstract class ReaderSettingsKt {
                 DualSpreadToggleOption dualSpreadToggleOption = new DualSpreadToggleOption(readingSettings.dualSpread);
                 boolean zChangedInstance4 = composerImpl.i(viewModel);
                 boolean z4 = zChangedInstance4 | (dirty & 14) == 4;
-                Object objRememberedValue4 = net.fenriria.app.R();
+                Object objRememberedValue4 = composerImpl.R();
                 if (z4 || objRememberedValue4 == empty) {
                     objRememberedValue4 = new ReaderStateUpdater(13, readingSettings, viewModel);
                     composerImpl.o0(objRememberedValue4);
@@ -216,7 +229,7 @@ public abstract class ReaderSettingsKt {
             boolean z5 = readingSettings.autoDualPageWide;
             String strResolveString11 = DocumentQueries.getString(composerImpl, R.string.setting_reading_auto_dual_page_wide_hint);
             boolean z6 = (dirty & 14) == 4 | composerImpl.i(viewModel);
-            Object objRememberedValue5 = net.fenriria.app.R();
+            Object objRememberedValue5 = composerImpl.R();
             if (z6 || objRememberedValue5 == empty) {
                 objRememberedValue5 = new ReaderStateUpdater(14, readingSettings, viewModel);
                 composerImpl.o0(objRememberedValue5);
@@ -271,7 +284,7 @@ public abstract class ReaderSettingsKt {
         int dirty = (composerImpl.i(screenState) ? 4 : 2) | changed;
         if (composerImpl.U(dirty & 1, (dirty & 3) != 2)) {
             k1.o2_2 progressState = k1.q.n(screenState.loadProgress, composerImpl);
-            Object objRememberedValue = net.fenriria.app.R();
+            Object objRememberedValue = composerImpl.R();
             k1.c_2 empty = k1.j.a;
             // The visibility state starts at false, so a load already in progress on first display
             // fades in rather than appearing at once.
@@ -294,7 +307,7 @@ public abstract class ReaderSettingsKt {
             } else {
                 composerImpl.d0(1666573488);
                 boolean zChanged = composerImpl.g(transition);
-                currentState = net.fenriria.app.R();
+                currentState = composerImpl.R();
                 if (zChanged || currentState == empty) {
                     y1.f_2 snapshot = y1.p_2.e();
                     ij.c_2 readObserver = snapshot != null ? snapshot.e() : null;
@@ -317,7 +330,7 @@ public abstract class ReaderSettingsKt {
             Float f = zBooleanValue ? 1.0f : 0.0f;
             composerImpl.q(false);
             boolean zChanged2 = composerImpl.g(transition);
-            Object objRememberedValue2 = net.fenriria.app.R();
+            Object objRememberedValue2 = composerImpl.R();
             if (zChanged2 || objRememberedValue2 == empty) {
                 objRememberedValue2 = k1.q.r(new StateGetter(transition, 16));
                 composerImpl.o0(objRememberedValue2);
@@ -327,7 +340,7 @@ public abstract class ReaderSettingsKt {
             Float f2 = zBooleanValue2 ? 1.0f : 0.0f;
             composerImpl.q(false);
             boolean zChanged3 = composerImpl.g(transition);
-            Object objRememberedValue3 = net.fenriria.app.R();
+            Object objRememberedValue3 = composerImpl.R();
             if (zChanged3 || objRememberedValue3 == empty) {
                 objRememberedValue3 = k1.q.r(new StateGetter(transition, 17));
                 composerImpl.o0(objRememberedValue3);
@@ -343,7 +356,7 @@ public abstract class ReaderSettingsKt {
             float progress = ((Number) progressState.getValue()).floatValue();
             a2.p_2 modifierD2 = h2_2.d(a2.m_2.a, 1.0f);
             boolean zChanged4 = composerImpl.g(alpha);
-            Object objRememberedValue4 = net.fenriria.app.R();
+            Object objRememberedValue4 = composerImpl.R();
             if (zChanged4 || objRememberedValue4 == empty) {
                 objRememberedValue4 = new z7_2(alpha, 5);
                 composerImpl.o0(objRememberedValue4);
@@ -378,7 +391,7 @@ public abstract class ReaderSettingsKt {
                 z = true;
             }
             boolean z3 = z | z2;
-            Object objRememberedValue = net.fenriria.app.R();
+            Object objRememberedValue = composerImpl.R();
             if (z3 || objRememberedValue == k1.j.a) {
                 objRememberedValue = new PointerGestureHandler(2, gestureValue, onGesture);
                 composerImpl.o0(objRememberedValue);

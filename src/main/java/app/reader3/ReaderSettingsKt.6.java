@@ -71,7 +71,7 @@ public abstract class ReaderSettingsKt {
             // Remembered values are read back in a fixed order. The empty marker means first
             // composition, so the value is built once and stored. Reordering or removing any
             // remember shifts every later slot.
-            Object lifecycleValue = net.fenriria.app.R();
+            Object lifecycleValue = composerImpl.R();
             k1.c_2 empty = k1.j.a;
             if (lifecycleValue == empty) {
                 lifecycleValue = new ReaderLifecycleOwner();
@@ -82,7 +82,7 @@ public abstract class ReaderSettingsKt {
             // 458752 masks the reverseScrolling slot, and 131072 is the "changed" pattern there.
             // The effect is rebuilt when the owner instance or reverseScrolling changes.
             boolean lifecycleChanged = composerImpl.i(lifecycleOwner) | (changed & 458752) == 131072;
-            Object effect = net.fenriria.app.R();
+            Object effect = composerImpl.R();
             if (lifecycleChanged || effect == empty) {
                 effect = new DispatchFunction(lifecycleOwner, 3, reverseScrolling);
                 composerImpl.o0(effect);
@@ -90,7 +90,7 @@ public abstract class ReaderSettingsKt {
 
             // Keeps the image loader's lifecycle in step with the reverseScrolling flag.
             k1.q.c(Boolean.valueOf(reverseScrolling), (ij.c_2) effect, composerImpl);
-            Object ratioValue = net.fenriria.app.R();
+            Object ratioValue = composerImpl.R();
             if (ratioValue == empty) {
                 // Starts at 0.75. The same state object goes to the content and, when scaleToFill
                 // is set, to the box modifier.
@@ -102,7 +102,7 @@ public abstract class ReaderSettingsKt {
             // The request is rebuilt only when image, context or lifecycleOwner changes. A new
             // imageLoader or contentScale reuses the old request.
             boolean requestChanged = composerImpl.g(image) | composerImpl.g(context) | composerImpl.g(lifecycleOwner);
-            Object requestValue = net.fenriria.app.R();
+            Object requestValue = composerImpl.R();
             if (requestChanged || requestValue == empty) {
                 a8.h_2 requestBuilder = new a8.h_2(context);
                 requestBuilder.c = image;
@@ -241,7 +241,7 @@ public abstract class ReaderSettingsKt {
             // visible is read here rather than compared. A change in its value is picked up
             // through the state read, not through the flags.
             boolean isVisible = (Boolean) visible.getValue();
-            Object enterOffset = net.fenriria.app.R();
+            Object enterOffset = composerImpl.R();
             k1.c_2 empty = k1.j.a;
             if (enterOffset == empty) {
                 enterOffset = new TranslateLambda(8);
@@ -251,7 +251,7 @@ public abstract class ReaderSettingsKt {
             v.p0_2 enterTransition = v.k0_2.i((ij.c_2) enterOffset);
             // The exit offset gets its own slot even though it is built the same way as the enter
             // offset. Merging the two would shift later slots.
-            Object exitOffset = net.fenriria.app.R();
+            Object exitOffset = composerImpl.R();
             if (exitOffset == empty) {
                 exitOffset = new TranslateLambda(8);
                 composerImpl.o0(exitOffset);

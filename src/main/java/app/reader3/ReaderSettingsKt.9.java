@@ -38,7 +38,7 @@ public abstract class ReaderSettingsKt {
             k1.y0_2 uiState = k1.q.n(viewModel.uiState, composerImpl);
             bj.b_2 tabs = SettingsTab.entries;
             boolean tabsChanged = composerImpl.i(tabs);
-            Object pageCount = net.fenriria.app.R();
+            Object pageCount = composerImpl.R();
             k1.c_2 empty = k1.j.a;
             // The page-count lambda is rebuilt only when the tab entries change or nothing has
             // been stored yet.
@@ -47,7 +47,7 @@ public abstract class ReaderSettingsKt {
                 composerImpl.o0(pageCount);
             }
             k0.c0_2 pagerState = k0.f0_2.b((ij.a_2) pageCount, composerImpl, 0);
-            Object rememberedScope = net.fenriria.app.R();
+            Object rememberedScope = composerImpl.R();
             // The coroutine scope is stored once with no key and reused on every later pass.
             if (rememberedScope == empty) {
                 rememberedScope = k1.q.p(yi.i_2.a, composerImpl);
@@ -115,7 +115,7 @@ public abstract class ReaderSettingsKt {
             k1.q.I(setModifier, columnMaterialized, composerImpl);
             int currentPage = ((k1.f1_2) pagerState.d.c).g();
             boolean selectChanged = composerImpl.i(coroutineScope) | composerImpl.g(pagerState);
-            Object onSelect = net.fenriria.app.R();
+            Object onSelect = composerImpl.R();
             // The tab click handler is rebuilt when the coroutine scope or the pager state
             // changes.
             if (selectChanged || onSelect == empty) {
@@ -189,7 +189,7 @@ public abstract class ReaderSettingsKt {
             }
             int cardWidth = wide != 0 ? 420 : 296;
             float widthFraction = wide != 0 ? 0.92F : 0.86F;
-            Object visibleHolder = net.fenriria.app.R();
+            Object visibleHolder = composerImpl.R();
             k1.c_2 empty = k1.j.a;
             if (visibleHolder == empty) {
                 // visible starts as false and is created once; the same holder is passed to
@@ -198,7 +198,7 @@ public abstract class ReaderSettingsKt {
                 composerImpl.o0(visibleHolder);
             }
             k1.y0_2 visible = (k1.y0_2) visibleHolder;
-            Object revealEffect = net.fenriria.app.R();
+            Object revealEffect = composerImpl.R();
             if (revealEffect == empty) {
                 revealEffect = new RevealEffect(visible, null, 1);
                 composerImpl.o0(revealEffect);
@@ -495,7 +495,7 @@ public abstract class ReaderSettingsKt {
                     // is rebuilt when onSelect changed or the option differs; otherwise the stored
                     // one is reused.
                     boolean clickChanged = (finalDirty & 0x70000) == 131072 | composerImpl.i(option);
-                    Object onClick = net.fenriria.app.R();
+                    Object onClick = composerImpl.R();
                     if (clickChanged || onClick == k1.j.a) {
                         onClick = new y.o_2(onSelect, option, 7);
                         composerImpl.o0(onClick);

@@ -62,9 +62,9 @@ internal class ReadingStatsRepository(
             SwitchLambda(
                 database,
                 ReadingDailyStatEntity(
-                    dayKey = dayKey,
-                    totalSeconds = nextSeconds,
-                    updatedAtEpochMs = timestampMs,
+                    nextSeconds,
+                    timestampMs,
+                    dayKey,
                 ),
                 3,
             ),
@@ -118,10 +118,10 @@ internal class ReadingStatsRepository(
             // Both sources are read as seconds and floored to whole minutes, so 119 seconds shows
             // as 1 minute.
             DailyReadingMinutes(
-                dayKey = key,
-                minutes = (totalSeconds / 60L).toInt(),
-                weekdayLabel = weekdayLabels[date.dayOfWeek.value - 1],
-                isToday = date == today,
+                key,
+                (totalSeconds / 60L).toInt(),
+                weekdayLabels[date.dayOfWeek.value - 1],
+                date == today,
             )
         }
         val todayKey = today.format(dateFormatter)
@@ -143,10 +143,10 @@ internal class ReadingStatsRepository(
             false,
         ) as Number
         return ReadingOverviewStats(
-            todaySeconds = todaySeconds,
-            sevenDaySeconds = sevenDaySeconds,
-            booksRead = booksRead.toInt(),
-            days = days,
+            todaySeconds,
+            sevenDaySeconds,
+            booksRead.toInt(),
+            days,
         )
     }
 
@@ -155,20 +155,20 @@ internal class ReadingStatsRepository(
             .runInTransaction(RecentBooksQuery(limit), true, false)
         return books.map { book ->
             RecentReadingItem(
-                id = book.id,
-                author = "",
-                title = book.title,
-                url = book.url,
-                remoteServer = serverNameOf(book.url),
-                lastReadEpochMs = book.lastReadEpochMs,
-                buildVersion = book.readingIndex,
-                contentLength = book.pageCount,
-                coverImage = book.url.takeUnless { it.isBlank() },
-                loginHeader = null,
-                isMounted = true,
-                isOnline = true,
-                protocolType = ReadingProgressBookKey.protocolTypeOf(book.url),
-                formatName = null,
+                book.id,
+                "",
+                book.title,
+                book.url,
+                serverNameOf(book.url),
+                book.lastReadEpochMs,
+                book.readingIndex,
+                book.pageCount,
+                book.url.takeUnless { it.isBlank() },
+                null,
+                true,
+                true,
+                ReadingProgressBookKey.protocolTypeOf(book.url),
+                null,
             )
         }
     }
