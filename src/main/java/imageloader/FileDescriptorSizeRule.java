@@ -2,12 +2,10 @@ package imageloader;
 
 import android.os.SystemClock;
 
+import coil.size.Dimension;
+import coil.size.Size;
+
 import disk.DirectoryCache;
-
-import platform.TileDefaults;
-
-import size.Pixels;
-import size.SampleSizing;
 
 public final class FileDescriptorSizeRule implements SizeRule {
 	public static final FileDescriptorSizeRule INSTANCE = new FileDescriptorSizeRule();
@@ -35,11 +33,11 @@ public final class FileDescriptorSizeRule implements SizeRule {
 	}
 
 	@Override // imageloader.SizeRule
-	public boolean allows(SampleSizing sampleSizing) {
-		TileDefaults size = sampleSizing.width;
-		if ((size instanceof Pixels ? ((Pixels) size).px : Integer.MAX_VALUE) > 100) {
-			TileDefaults size2 = sampleSizing.height;
-			if ((size2 instanceof Pixels ? ((Pixels) size2).px : Integer.MAX_VALUE) > 100) {
+	public boolean allows(Size sampleSizing) {
+		Dimension size = sampleSizing.getWidth();
+		if ((size instanceof Dimension.Pixels ? ((Dimension.Pixels) size).px : Integer.MAX_VALUE) > 100) {
+			Dimension size2 = sampleSizing.getHeight();
+			if ((size2 instanceof Dimension.Pixels ? ((Dimension.Pixels) size2).px : Integer.MAX_VALUE) > 100) {
 				return true;
 			}
 		}

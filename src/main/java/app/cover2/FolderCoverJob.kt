@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.r_2
+import app.archive2.PdfBookSource
 import app.drive.AppLog
 import app.filebrowser.SuspendTaskLambda
 import app.inject.ReaderViewModel
@@ -11,6 +12,7 @@ import app.ui.compose2.ErrorMessage
 import app.ui.compose2.SuccessMessage
 import app.util.FileUtils
 import com.bumptech.glide.load.data.DataFetcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.fenriria.app.model.FileObject
@@ -35,9 +37,10 @@ object FolderCoverJob {
     }
 
     suspend fun setCoverFromFile(context: Context, sourceFile: File, fileObject: FileObject, store: FolderCoverStore, folder: FileObject): Boolean {
-        val generatedCover = withContext(Dispatchers.IO) {
-            FolderCoverResolver(fileObject, sourceFile, context)
-        } ?: return false
+        val generatedCover = withContext(
+            Dispatchers.IO,
+            FolderCoverResolver(fileObject, sourceFile, context, null) as suspend CoroutineScope.() -> File?
+        ) ?: return false
         // Generated covers inside the source directory are temporary and removed afterwards.
         val deleteGeneratedCover = generatedCover.parentFile == sourceFile && generatedCover.name.startsWith("folder_img_")
         var ok = false
@@ -65,9 +68,10 @@ object FolderCoverJob {
     }
 
     suspend fun extractPdfCover(state: ReaderState, fileObject: FileObject, archivePasswordKey: String, dataCallback: DataFetcher.DataCallback<InputStream>) {
-        val pdfBookSource = withContext(Dispatchers.IO) {
-            r_2(fileObject, state.context, null, 19)
-        }
+        val pdfBookSource = withContext(
+            Dispatchers.IO,
+            r_2(fileObject, state.context, null, 19) as suspend CoroutineScope.() -> PdfBookSource
+        )
         // The source is closed even if initialize or rendering throws. In that case the error
         // propagates and onDataReady is never called.
         try {

@@ -18,7 +18,7 @@ class FolderCoverResolver2(val store: FolderCoverStore) {
     ): CoverKey {
         if (folder.type != FileType.Directory) return CoverKey.PlaceholderVisual
         val folderKey = FolderCoverStore.keyOf(folder)
-        val coverVersion = store.versionState.value
+        val coverVersion = store.version.value
         // Any bump of the store version or the library list version changes the signature, so the
         // cache misses and the cover is resolved again.
         val signature = listOf(

@@ -15,8 +15,8 @@ public final class TranslateContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit of label is set before re-entering awaitValue with this continuation.
+        // The sign bit of label is set before re-entering e0 with this continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.awaitValue(0L, this);
+        return this.owner.e0(0L, this);
     }
 }

@@ -105,13 +105,14 @@ class ClientStages(
             put("skipRegionFill", true)
         }
         val regions = obj.optJSONArray("regions") ?: JSONArray()
-        // Auto yields null, so each region keeps its own fgColor.
+        // Auto, or any other color, yields null, so each region keeps its own fgColor.
         val fg = when (style.color) {
-            AutoTranslateColor -> null
-            WhiteTranslateColor -> "#FFFFFF"
-            BlackTranslateColor -> "#000000"
-            DarkRedTranslateColor -> "#8B0000"
-            DarkBlueTranslateColor -> "#003366"
+            is AutoTranslateColor -> null
+            is WhiteTranslateColor -> "#FFFFFF"
+            is BlackTranslateColor -> "#000000"
+            is DarkRedTranslateColor -> "#8B0000"
+            is DarkBlueTranslateColor -> "#003366"
+            else -> null
         }
         for (i in 0 until regions.length()) {
             val r = regions.optJSONObject(i) ?: continue

@@ -4,7 +4,7 @@ import java.io.File;
 
 import aj.c_2;
 
-/** packPages 的续运状态。 */
+/** packFolderArchive 的续运状态。 */
 public final class FileContinuation extends c_2 {
     public File file;
     public int label;
@@ -19,9 +19,9 @@ public final class FileContinuation extends c_2 {
     @Override
     public final Object invokeSuspend(Object value) {
         this.result = value;
-        // Sets the sign bit of label and keeps its lower bits. packPages gets file back through
+        // Sets the sign bit of label and keeps its lower bits. packFolderArchive gets file back through
         // this object, since every argument is null.
         this.label |= Integer.MIN_VALUE;
-        return owner.packPages(null, null, null, null, this);
+        return owner.packFolderArchive(null, null, null, null, this);
     }
 }
