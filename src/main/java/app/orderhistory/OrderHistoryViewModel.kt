@@ -21,7 +21,9 @@ class OrderHistoryViewModel(
     private val purchaseService: HubSubscriptionPurchaseService,
     private val hubSessionRepository: HubSessionRepository,
 ) : ViewModel() {
-    private val _uiState = MutableStateFlow(OrderHistoryUiState())
+    private val _uiState = MutableStateFlow(
+        OrderHistoryUiState(false, true, false, null, null, emptyList(), PageCursor.ALL, false, false),
+    )
     val uiState: StateFlow<OrderHistoryUiState> = _uiState.asStateFlow()
 
     private var ordersNextPage: Int = 0

@@ -18,6 +18,8 @@ import app.function.Function0;
 
 import jj.y_2;
 
+import kotlin.jvm.internal.Ref;
+
 import net.fenriria.app.FenriRiaApplication;
 
 public final class SplashSdkCallback implements TTAdSdk.Callback {
@@ -45,11 +47,11 @@ public final class SplashSdkCallback implements TTAdSdk.Callback {
         SplashAdManager.showStarted.set(true);
         SplashAdManager.INSTANCE.getClass();
         SplashAdManager.preloadSplash(this.application);
-        y_2 ref = new y_2(0);
+        Ref.ObjectRef ref = new Ref.ObjectRef();
         y_2 ref2 = new y_2(0);
         synchronized (SplashAdManager.cacheLock) {
             Function0 function0 = SplashAdManager.splashCallback;
-            ref.a = function0 == null ? new FallbackCallback(3) : function0;
+            ref.element = function0 == null ? new FallbackCallback(3) : function0;
             SplashAdManager.splashCallback = null;
             Reference reference = SplashAdManager.contextRef;
             SplashAdManager.contextRef = null;

@@ -1,7 +1,7 @@
 package app.work;
 
 /**
- * Holds the state of WorkCatalogFavoritesViewModel.loadFavoriteState across a suspension. L$0
+ * Holds the state of WorkCatalogFavoritesViewModel.updateLastBookUrl across a suspension. L$0
  * keeps a string and label records where to resume.
  */
 public final class SuspendContinuation extends aj.c_2 {
@@ -22,6 +22,6 @@ public final class SuspendContinuation extends aj.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The method is re-entered with this object as its continuation. The null arguments are
         // not the original inputs.
-        return WorkCatalogFavoritesViewModel.loadFavoriteState(this.this$0, null, null, this);
+        return this.this$0.updateLastBookUrl(null, null, this);
     }
 }

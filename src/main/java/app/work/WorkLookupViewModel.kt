@@ -170,7 +170,7 @@ internal class WorkLookupViewModel(private val repository: WorkCatalogRepository
         val filteredHits = response.hits.sortedWith(
             compareByDescending { hit: WorkLookupHitDto -> TextMatcher.bestMatchPercent(query, hit) }
         )
-        val trimmedResponse = response.copyWithHits(filteredHits)
+        val trimmedResponse = WorkLookupResponseDto.copyWithHits(response, filteredHits)
         // The server score is a fraction, so 0.834 becomes 83, clamped to 0..100. If it is 0 or
         // less, the highest local match percent is used instead, or 0 when there are no hits.
         val score = if (trimmedResponse.bestMatchScore > 0.0) {
