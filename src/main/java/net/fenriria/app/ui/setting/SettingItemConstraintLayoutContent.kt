@@ -36,10 +36,10 @@ internal fun ConstraintLayoutScope.SettingItemConstraintLayoutContent(
     ref: Ref<CompositionSource>,
     startState: MutableState<ConstraintLayoutScope?>,
     endState: MutableState<ConstraintLayoutScope?>,
-    state: SettingItemState,
+    state: SettingItemState<Any?>,
     lineHeight: Int,
     contentView: (@Composable (data: Any?, modifier: Modifier) -> Unit)?,
-    onItemClicked: ((SettingItemState) -> Unit)?,
+    onItemClicked: ((SettingItemState<Any?>) -> Unit)?,
     showTrailingArrow: Boolean,
     channel: Channel<ConstraintLayoutScope>
 ) {
