@@ -34,7 +34,7 @@ internal fun ContactConstraintContent(
     rawContactMutableStateFlow: Channel<RawConstraintSet>,
     rawContactLeftStart: MutableState<RawConstraintSet?>,
     rawContactRightEnd: MutableState<RawConstraintSet?>,
-    settingPage: SettingItemState,
+    settingPage: SettingItemState<Any?>,
     desContent: Any?
 ) {
     contentTracker.value = Unit
