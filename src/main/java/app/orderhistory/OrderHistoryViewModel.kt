@@ -65,20 +65,24 @@ class OrderHistoryViewModel(
         val spendSub = paidList.filter { it.commodityType == 2 }.sumOf { it.price.toLong() }
         val spendQuota = paidList.filter { it.commodityType == 1 }.sumOf { it.price.toLong() }
         val sum = MonthOrderSummary(
-            totalLabel = OrderHistoryUi.formatYuan(spendAll),
-            orderCount = list.size,
-            subscriptionLabel = OrderHistoryUi.formatYuan(spendSub),
-            quotaLabel = OrderHistoryUi.formatYuan(spendQuota),
+            OrderHistoryUi.formatYuan(spendAll),
+            list.size,
+            OrderHistoryUi.formatYuan(spendSub),
+            OrderHistoryUi.formatYuan(spendQuota),
         )
         _uiState.update { cur ->
-            cur.copy(summary = sum)
+            OrderHistoryUiState(
+                cur.hubLoggedIn, cur.loading, cur.loadingMore, cur.error, sum, cur.sections, cur.filter, cur.hasMore, cur.listEnded,
+            )
         }
     }
 
     suspend fun loadNextPage(resetOrders: Boolean) {
         val t = _uiState.value.filter
         if (!resetOrders) {
-            _uiState.update { it.copy(loadingMore = true) }
+            _uiState.update {
+                OrderHistoryUiState(it.hubLoggedIn, it.loading, true, it.error, it.summary, it.sections, it.filter, it.hasMore, it.listEnded)
+            }
         }
         // ordersNextPage advances only on success, so a failed page is requested again with the
         // same number.
@@ -112,13 +116,16 @@ class OrderHistoryViewModel(
                 }
                 val sections = byMonth.map { (ym, items) -> OrderHistoryMonthSection(ym, items) }
                 _uiState.update {
-                    it.copy(
-                        error = null,
-                        sections = sections,
-                        hasMore = slice.hasNext,
-                        loading = false,
-                        loadingMore = false,
-                        listEnded = filteredList.isEmpty() && !slice.hasNext,
+                    OrderHistoryUiState(
+                        it.hubLoggedIn,
+                        false,
+                        false,
+                        null,
+                        it.summary,
+                        sections,
+                        it.filter,
+                        slice.hasNext,
+                        filteredList.isEmpty() && !slice.hasNext,
                     )
                 }
             },
@@ -126,10 +133,16 @@ class OrderHistoryViewModel(
                 Log.e(TAG, "loadNextPage failed", e)
                 _uiState.update {
                     // On failure, sections and ordersAll are kept, so earlier pages stay visible.
-                    it.copy(
-                        error = e.message ?: "加载失败",
-                        loading = false,
-                        loadingMore = false,
+                    OrderHistoryUiState(
+                        it.hubLoggedIn,
+                        false,
+                        false,
+                        e.message ?: "加载失败",
+                        it.summary,
+                        it.sections,
+                        it.filter,
+                        it.hasMore,
+                        it.listEnded,
                     )
                 }
             },
