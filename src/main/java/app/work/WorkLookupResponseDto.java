@@ -12,7 +12,7 @@ public final class WorkLookupResponseDto {
 
     public final String keyword;
 
-    public final List hits;
+    public final List<WorkLookupHitDto> hits;
 
     @SerializedName("sourceBatch")
     private final String sourceBatch;

@@ -167,7 +167,7 @@ internal class WorkLookupViewModel(private val repository: WorkCatalogRepository
     ) {
         // Best local match first. sortedWith is stable, so hits with equal percentages keep the
         // server's order.
-        val filteredHits = (response.hits as List<WorkLookupHitDto>).sortedWith(
+        val filteredHits = response.hits.sortedWith(
             compareByDescending { hit: WorkLookupHitDto -> TextMatcher.bestMatchPercent(query, hit) }
         )
         val trimmedResponse = WorkLookupResponseDto.copyWithHits(response, filteredHits)
@@ -178,7 +178,7 @@ internal class WorkLookupViewModel(private val repository: WorkCatalogRepository
         } else if (trimmedResponse.hits.isEmpty()) {
             0
         } else {
-            (trimmedResponse.hits as List<WorkLookupHitDto>).maxOf { hit ->
+            trimmedResponse.hits.maxOf { hit ->
                 TextMatcher.bestMatchPercent(query, hit)
             }
         }
