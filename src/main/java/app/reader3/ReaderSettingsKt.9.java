@@ -253,7 +253,7 @@ public abstract class ReaderSettingsKt {
         }
     }
 
-    public static final void optionGrid(String title, n2.f_2 icon, Integer iconRes, List options,
+    public static final void drawChunkedOptions(String title, n2.f_2 icon, Integer iconRes, List options,
             SettingOption selected, ij.c_2 onSelect, int columns, boolean enabled, String disabledHint,
             k1.k composer, int changed, int defaults) {
         k1.h0_2 composerImpl = (k1.h0_2) composer;
@@ -574,7 +574,7 @@ public abstract class ReaderSettingsKt {
         if (scopeUpdate != null) {
             // The restart receives the original changed and defaults together with the resolved
             // icon, iconRes and hint.
-            scopeUpdate.d = new OptionGridRestart(title, iconValue, iconResValue, options, selected, onSelect, columns,
+            scopeUpdate.d = new ReaderContentLambda(title, iconValue, iconResValue, options, selected, onSelect, columns,
                     enabled, hint, changed, defaults);
         }
     }
